@@ -1,0 +1,86 @@
+package app.attendance.daily;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ViewIds;
+import app.network.auth.ApiResult;
+
+import com.velrivex.samaya.data.model.DailyRawPunches;
+
+import f.f.c.u.h;
+
+import in.velrivex.samaya.R;
+
+import java.util.Collection;
+
+import l.o.a.e;
+
+import p.o.c.i;
+
+/**
+ * Shows a day's raw punches in rv_daily_punches once a result arrives. Results that are neither
+ * Success nor Error change nothing.
+ */
+public final class DailyPunchObserver<T> implements Observer {
+
+    public final DailyPunchFragment fragment;
+    public final View view;
+
+    public DailyPunchObserver(DailyPunchFragment dailyPunchFragment, View view) {
+        this.fragment = dailyPunchFragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        ApiResult result = (ApiResult) obj;
+        if (result instanceof ApiResult.Success) {
+            ProgressBar progressBar = (ProgressBar) this.view.findViewById(ViewIds.progressBar);
+            i.b(progressBar, "view.progressBar");
+            h.F(progressBar);
+            Collection punchRequestList = ((DailyRawPunches) ((ApiResult.Success) result).data).getPunchRequestList();
+            // A null or empty list only shows no_punch_available and returns, so the RecyclerView
+            // keeps whatever adapter it had.
+            if (punchRequestList == null || punchRequestList.isEmpty()) {
+                e activity = this.fragment.t();
+                String text = this.fragment.J(R.string.no_punch_available);
+                i.b(text, "getString(R.string.no_punch_available)");
+                h.z0(activity, text, 0);
+                return;
+            }
+            RecyclerView punchList = (RecyclerView) this.view.findViewById(ViewIds.rv_daily_punches);
+            i.b(punchList, "view.rv_daily_punches");
+            h.j0(punchList);
+            RecyclerView recyclerView = (RecyclerView) this.view.findViewById(ViewIds.rv_daily_punches);
+            i.b(recyclerView, "view.rv_daily_punches");
+            // The list is read from the result again; the check above has already made sure it is
+            // non-empty.
+            recyclerView.setAdapter(new PunchHistoryAdapter(((DailyRawPunches) ((ApiResult.Success) result).data).getPunchRequestList()));
+            LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(this.fragment.x(), R.anim.layout_rv_item_falldown);
+            RecyclerView recyclerView2 = (RecyclerView) this.view.findViewById(ViewIds.rv_daily_punches);
+            i.b(recyclerView2, "view.rv_daily_punches");
+            recyclerView2.setLayoutAnimation(loadLayoutAnimation);
+            return;
+        }
+        if (result instanceof ApiResult.Error) {
+            ProgressBar progressBar2 = (ProgressBar) this.view.findViewById(ViewIds.progressBar);
+            i.b(progressBar2, "view.progressBar");
+            h.F(progressBar2);
+            e activity = this.fragment.t();
+            ApiResult.Error failure = (ApiResult.Error) result;
+            // Falls back to toString() when the message is null, so the text passed on is never
+            // null.
+            String message = failure.error.getMessage();
+            if (message == null) {
+                message = failure.error.toString();
+            }
+            h.z0(activity, message, 0);
+        }
+    }
+}

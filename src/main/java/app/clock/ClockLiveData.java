@@ -1,0 +1,90 @@
+package app.clock;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.lifecycle.LiveData;
+
+import com.velrivex.samaya.data.model.ClockTick;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+
+import p.o.c.Intrinsics;
+
+public final class ClockLiveData extends LiveData<ClockTick> {
+    public final Context context;
+    public final BroadcastReceiver timeTickReceiver;
+
+    // Calendar fields: 9 = AM_PM, 10 = HOUR, 12 = MINUTE, 13 = SECOND
+    public final void publishTime() {
+        Calendar instance = Calendar.getInstance();
+        Intrinsics.b(instance, "calendar");
+        Date time = instance.getTime();
+        Intrinsics.b(time, "calendar.time");
+        String format = new SimpleDateFormat("EEE, d MMM yyyy").format(time);
+        Intrinsics.b(format, "dateFormat.format(date)");
+        String hour;
+        // Calendar.HOUR is 0 at twelve o'clock. Only the PM case shows "12", so midnight reads
+        // "00".
+        if (instance.get(9) == 1 && instance.get(10) == 0) {
+            hour = "12";
+        } else {
+            hour = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(instance.get(10))}, 1));
+            Intrinsics.b(hour, "java.lang.String.format(format, *args)");
+        }
+        String minute = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(instance.get(12))}, 1));
+        Intrinsics.b(minute, "java.lang.String.format(format, *args)");
+        // Seconds are not zero-padded, so 5 stays "5".
+        String second = String.valueOf(instance.get(13));
+        String amPm = instance.get(9) == 0 ? "AM" : "PM";
+        i(new ClockTick(format, hour, minute, second, amPm));
+    }
+
+    @Override
+    public void g() {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.TIME_TICK");
+        // TIME_TICK arrives only at each minute change, so publishing now avoids waiting up to a
+        // minute for the first value.
+        publishTime();
+        this.context.registerReceiver(this.timeTickReceiver, intentFilter);
+    }
+
+    @Override
+    public void h() {
+        // Must pair with the registration in g(), because unregistering a receiver that is not
+        // registered throws IllegalArgumentException.
+        this.context.unregisterReceiver(this.timeTickReceiver);
+    }
+
+    public ClockLiveData(Context context) {
+        if (context != null) {
+            this.context = context;
+            this.timeTickReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    if (context == null) {
+                        Intrinsics.f("context");
+                        throw null;
+                    }
+                    if (intent == null) {
+                        Intrinsics.f("intent");
+                        throw null;
+                    }
+                    // Only TIME_TICK triggers a publish; any other action is ignored.
+                    if (intent.getAction().equals("android.intent.action.TIME_TICK")) {
+                        publishTime();
+                    }
+                }
+            };
+        } else {
+            Intrinsics.f("context");
+            throw null;
+        }
+    }
+}

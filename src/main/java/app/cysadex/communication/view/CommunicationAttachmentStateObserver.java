@@ -1,0 +1,71 @@
+package app.cysadex.communication.view;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+
+import com.velrivex.samaya.ui.cysaDex.view.ViewCommunicationActivity;
+
+import f.f.c.u.h;
+
+import in.velrivex.samaya.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reflects the attachment download job in the communication screen's attachment card. Only RUNNING
+ * and SUCCEEDED act. A null WorkInfo or any other state leaves the card unchanged. Views are
+ * looked up on every change, so they must be present in the activity whenever this fires.
+ */
+public final class CommunicationAttachmentStateObserver<T> implements Observer<WorkInfo> {
+    public final ViewCommunicationActivity activity;
+
+    @Override
+    public final void onChanged(WorkInfo workInfo) {
+        if (workInfo != null) {
+            WorkInfo.State state = workInfo.getState();
+
+            if (state == WorkInfo.State.RUNNING) {
+                CardView cv_attachment = (CardView)activity.getViewById(R.id.cv_attachment);
+                Intrinsics.checkExpressionValueIsNotNull(cv_attachment, "cv_attachment");
+                // While the job runs the card is disabled, so its click listener does not fire.
+                cv_attachment.setEnabled(false);
+                TextView tv_attachment = (TextView)activity.getViewById(R.id.tv_attachment);
+                Intrinsics.checkExpressionValueIsNotNull(tv_attachment, "tv_attachment");
+                tv_attachment.setText(activity.getString(R.string.downloading_attachment));
+                ImageView iv_attachment = (ImageView)activity.getViewById(R.id.iv_attachment);
+                Intrinsics.checkExpressionValueIsNotNull(iv_attachment, "iv_attachment");
+                h.L(iv_attachment);
+                ProgressBar pb_attachment = (ProgressBar)activity.getViewById(R.id.pb_attachment);
+                Intrinsics.checkExpressionValueIsNotNull(pb_attachment, "pb_attachment");
+                h.j0(pb_attachment);
+            } else if (state == WorkInfo.State.SUCCEEDED) {
+                CardView cv_attachment = (CardView)activity.getViewById(R.id.cv_attachment);
+                Intrinsics.checkExpressionValueIsNotNull(cv_attachment, "cv_attachment");
+                // The card is re-enabled only here. After FAILED or CANCELLED it keeps whatever
+                // state RUNNING left.
+                cv_attachment.setEnabled(true);
+                TextView tv_attachment = (TextView)activity.getViewById(R.id.tv_attachment);
+                Intrinsics.checkExpressionValueIsNotNull(tv_attachment, "tv_attachment");
+                tv_attachment.setText(activity.getString(R.string.view_attachment));
+                ImageView imageView = (ImageView)activity.getViewById(R.id.iv_attachment);
+                // The eye icon marks that the file can now be opened.
+                imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_eye_view));
+                ImageView iv_attachment = (ImageView)activity.getViewById(R.id.iv_attachment);
+                Intrinsics.checkExpressionValueIsNotNull(iv_attachment, "iv_attachment");
+                h.j0(iv_attachment);
+                ProgressBar pb_attachment = (ProgressBar)activity.getViewById(R.id.pb_attachment);
+                Intrinsics.checkExpressionValueIsNotNull(pb_attachment, "pb_attachment");
+                h.F(pb_attachment);
+            }
+        }
+    }
+
+    public CommunicationAttachmentStateObserver(ViewCommunicationActivity activity) {
+        this.activity = activity;
+    }
+}

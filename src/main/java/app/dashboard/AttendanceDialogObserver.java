@@ -1,0 +1,59 @@
+package app.dashboard;
+
+import androidx.lifecycle.Observer;
+
+import app.manager.reportees.ReporteeSelectionDialog;
+import app.network.auth.ApiResult;
+
+import com.velrivex.samaya.ui.home.dashboard.DashboardFragment;
+
+import f.h.a.u_2;
+
+import java.util.Date;
+import java.util.List;
+
+import p.o.c.i;
+
+/**
+ * Opens ReporteeSelectionDialog from a loaded reportee list, passing the fragment's picasso,
+ * selected month and this flag.
+ */
+public final class AttendanceDialogObserver<T> implements Observer {
+
+    public final DashboardFragment fragment;
+    public final boolean flag;
+
+    public AttendanceDialogObserver(DashboardFragment dashboardFragment, boolean flag) {
+        this.fragment = dashboardFragment;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        ApiResult result = (ApiResult) obj;
+        // Every non-Success result, errors included, goes to handleResource with true.
+        if (!(result instanceof ApiResult.Success)) {
+            this.fragment.getActivityInstance().handleResource(result, true);
+            return;
+        }
+        this.fragment.getActivityInstance().hideProgress();
+        List list = (List) ((ApiResult.Success) result).data;
+        // A null list still hides progress but opens no dialog.
+        if (list != null) {
+            u_2 picasso = this.fragment.picasso;
+            // picasso and selectedMonth must be set on the fragment before a result arrives; if
+            // either is null, the call throws.
+            if (picasso == null) {
+                i.g("picasso");
+                throw null;
+            }
+            boolean flag = this.flag;
+            Date date = this.fragment.selectedMonth;
+            if (date == null) {
+                i.g("currentCalendarDate");
+                throw null;
+            }
+            new ReporteeSelectionDialog(list, picasso, flag, date, this.fragment).P0(this.fragment.w(), "DIALOG");
+        }
+    }
+}

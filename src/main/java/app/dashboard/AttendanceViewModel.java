@@ -1,0 +1,57 @@
+package app.dashboard;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.data.repo.auth.AuthRepository;
+import app.data.repo.employee.AttendanceRepository;
+import app.data.repo.manager.ReportingEmployeesRepository;
+import app.data.repo.punch.PunchRepository;
+import app.network.auth.ApiResult;
+
+import com.velrivex.samaya.data.db.employee.ProcessDetail;
+import com.velrivex.samaya.data.model.HourlyWorkedResponse;
+
+import java.util.Date;
+import java.util.List;
+
+import l.r.a0;
+
+import p.o.c.i;
+
+/**
+ * Keeps the manager and attendance repositories and the dashboard's result LiveData.
+ */
+public final class AttendanceViewModel extends ViewModel {
+
+    public final ReportingEmployeesRepository managerRepo;
+    public final AttendanceRepository employeeRepo;
+    /**
+     * The constructor leaves processDetails and hourlyWorked null; it creates only selectedDate.
+     */
+    public LiveData<ApiResult<List<ProcessDetail>>> processDetails;
+    public LiveData<ApiResult<HourlyWorkedResponse>> hourlyWorked;
+    public a0<Date> selectedDate;
+
+    public AttendanceViewModel(AuthRepository authRepository, PunchRepository punchRepository, ReportingEmployeesRepository reportingEmployeesRepository, AttendanceRepository attendanceRepository) {
+        // Every repository argument must be non-null. They are checked in parameter order, and the
+        // first null one throws before any field is set.
+        if (authRepository == null) {
+            i.f("loginRepo");
+            throw null;
+        } else if (punchRepository == null) {
+            i.f("punchRepo");
+            throw null;
+        } else if (reportingEmployeesRepository == null) {
+            i.f("managerRepo");
+            throw null;
+        } else if (attendanceRepository != null) {
+            this.managerRepo = reportingEmployeesRepository;
+            this.employeeRepo = attendanceRepository;
+            this.selectedDate = new a0<>();
+        } else {
+            i.f("employeeRepo");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.dashboard;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import app.attendance.daily.DailyPunchFragment;
+import app.network.auth.ApiResult;
+
+import com.velrivex.samaya.data.db.employee.ProcessDetail;
+import com.velrivex.samaya.ui.home.HomeActivity;
+import com.velrivex.samaya.ui.home.dashboard.DashboardFragment;
+
+import f.f.c.u.h;
+
+import in.velrivex.samaya.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import p.o.c.i;
+
+/**
+ * Opens DailyPunchFragment for this.date with the attendance fields taken from the loaded process
+ * detail.
+ */
+public final class ProcessDetailObserver<T> implements Observer {
+    public final DashboardFragment fragment;
+    public final Date date;
+
+    public ProcessDetailObserver(DashboardFragment dashboardFragment, Date date) {
+        this.fragment = dashboardFragment;
+        this.date = date;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        ApiResult result = (ApiResult) obj;
+        if (result instanceof ApiResult.Success) {
+            this.fragment.getActivityInstance().hideProgress();
+            ProcessDetail processDetail = (ProcessDetail) ((ApiResult.Success) result).data;
+            DashboardFragment dashboardFragment = this.fragment;
+            Date date = this.date;
+            if (dashboardFragment != null) {
+                if (DailyPunchFragment.Companion == null) {
+                    throw null;
+                } else if (!DailyPunchFragment.isShowing) {
+                    // date and the fragment's selectedAccountNo must both be non-null, or the call
+                    // throws.
+                    if (date != null) {
+                        String format = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                        i.b(format, "dateFormat.format(date)");
+                        DailyPunchFragment.Companion companion = DailyPunchFragment.Companion;
+                        String str = dashboardFragment.selectedAccountNo;
+                        if (str != null) {
+                            String str2 = null;
+                            // A null detail still opens the fragment; only ACCOUNT_NO and
+                            // CURRENT_DATE are then non-null.
+                            String attendanceStatusCode = processDetail != null ? processDetail.getAttendanceStatusCode() : null;
+                            String whBasedOnWHPolicy = processDetail != null ? processDetail.getWhBasedOnWHPolicy() : null;
+                            String localInPunchTime = processDetail != null ? processDetail.getLocalInPunchTime() : null;
+                            if (processDetail != null) {
+                                str2 = processDetail.getLocalOutPunchTime();
+                            }
+                            if (companion != null) {
+                                // Values are read back by these key strings, so renaming a key
+                                // here alone drops that value.
+                                Bundle bundle = new Bundle();
+                                bundle.putString("ACCOUNT_NO", str);
+                                bundle.putString("CURRENT_DATE", format);
+                                bundle.putString("ATTENDANCE_STATUS_CODE", attendanceStatusCode);
+                                bundle.putString("LOCAL_IN_PUNCH_TIME", localInPunchTime);
+                                bundle.putString("LOCAL_OUT_PUNCH_TIME", str2);
+                                bundle.putString("WORK_HOUR", whBasedOnWHPolicy);
+                                DailyPunchFragment dailyPunchFragment = new DailyPunchFragment();
+                                dailyPunchFragment.F0(bundle);
+                                dailyPunchFragment.P0(dashboardFragment.w(), "DailyRawFrag");
+                                return;
+                            }
+                            throw null;
+                        }
+                        i.g("selectedAccountNo");
+                        throw null;
+                    }
+                    i.f("date");
+                    throw null;
+                }
+            } else {
+                throw null;
+            }
+        } else if (result instanceof ApiResult.Error) {
+            this.fragment.getActivityInstance().hideProgress();
+            HomeActivity activityInstance = this.fragment.getActivityInstance();
+            String text = this.fragment.J(R.string.no_details);
+            i.b(text, "getString(R.string.no_details)");
+            h.z0(activityInstance, text, 0);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import javax.inject.Provider;
+
+public final class BaseUrlProvider implements Provider {
+    public final NetworkModule networkModule;
+
+    public BaseUrlProvider(NetworkModule networkModule) {
+        this.networkModule = networkModule;
+    }
+
+    @Override
+    public Object get() {
+        if (networkModule == null) {
+            throw null;
+        }
+        // Retrofit requires a base URL ending in a slash. Relative endpoint paths resolve against
+        // it.
+        f.f.c.u.h.k("https://mobile-api.example/api/mobile/",
+                "Cannot return null from a non-@Nullable @Provides method");
+        return "https://mobile-api.example/api/mobile/";
+    }
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+import app.data.api.EmployeeApiService;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Retrofit;
+
+public final class EmployeeApiProvider implements Provider {
+    public final NetworkModule networkModule;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public EmployeeApiProvider(NetworkModule networkModule, Provider<Retrofit> retrofitProvider) {
+        this.networkModule = networkModule;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        NetworkModule module = networkModule;
+        Retrofit retrofit = retrofitProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        if (retrofit == null) {
+            Intrinsics.f("retrofit");
+            throw null;
+        }
+        // retrofit.create builds a dynamic proxy for the interface. Each get() makes a new proxy
+        // over whichever Retrofit the provider returns, using that Retrofit's client and base URL.
+        Object service = retrofit.create(EmployeeApiService.class);
+        Intrinsics.b(service, "retrofit.create(EmployeeApiService::class.java)");
+        EmployeeApiService employeeApiService = (EmployeeApiService) service;
+        f.f.c.u.h.k(employeeApiService, "Cannot return null from a non-@Nullable @Provides method");
+        return employeeApiService;
+    }
+}

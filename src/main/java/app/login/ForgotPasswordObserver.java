@@ -1,0 +1,72 @@
+package app.login;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import app.network.auth.ApiResult;
+import app.location.base.BaseLocationActivity;
+
+import com.velrivex.samaya.data.model.ForgotPasswordResponse;
+import com.velrivex.samaya.ui.login.LoginActivity;
+
+import f.f.c.u.h;
+
+import in.velrivex.samaya.R;
+
+import l.r.b0;
+
+import p.o.c.i;
+
+/**
+ * Handles forgot-password results for the dialog it was given.
+ */
+public final class ForgotPasswordObserver<T> implements b0 {
+
+    /**
+     * observer impl
+     */
+    @Override
+    public void onChanged(Object t) {
+
+        ApiResult it = (ApiResult) t;
+
+        if (it instanceof ApiResult.Success) {
+            this.activity.hideProgress();
+            // Assumes the data is a ForgotPasswordResponse. A null response throws on the next
+            // line.
+            ForgotPasswordResponse response = (ForgotPasswordResponse) ((ApiResult.Success) it).data;
+            // A null error message counts as success. Only the success dialog gets a callback that
+            // closes the forgot-password dialog. A failure leaves it open.
+            if (response.getErrorMessage() == null) {
+                Activity activity = this.activity;
+                String title = activity.getString(R.string.success);
+                i.b(title, "getString(com.velrivex.samaya.R.string.success)");
+                String message = this.activity.getString(R.string.emailSentSuccessfully);
+                i.b(message, "getString(com.velrivex.sa\u2026ng.emailSentSuccessfully)");
+                DismissDialogAction callback = new DismissDialogAction(this);
+                h.l0(activity, title, message, false, null, callback, false, null, null, 236);
+            } else {
+                Activity activity = this.activity;
+                String title = activity.getString(R.string.failure);
+                i.b(title, "getString(com.velrivex.samaya.R.string.failure)");
+                // The message is only shown, never checked.
+                String message = String.valueOf(response.getErrorMessage());
+                h.l0(activity, title, message, false, null, null, false, null, null, 252);
+            }
+        } else {
+            // Every result other than Success goes to the shared handler. hideProgress is not
+            // called here.
+            BaseLocationActivity.handleResourceDefaults(this.activity, it, false, 2, null);
+        }
+
+    }
+
+    public ForgotPasswordObserver(LoginActivity activity_, AlertDialog dialog_) {
+        this.activity = activity_;
+        this.dialog = dialog_;
+
+    }
+
+    public final LoginActivity activity;
+    public final AlertDialog dialog;
+}

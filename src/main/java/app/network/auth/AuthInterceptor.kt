@@ -1,0 +1,65 @@
+package app.network.auth
+
+import android.content.SharedPreferences
+import app.helpers.ApiEndpoints
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.connection.RealConnection
+import okhttp3.internal.http.RealInterceptorChain
+import okio.Buffer
+
+class AuthInterceptor(private val prefs: SharedPreferences) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Throws ClassCastException for any other chain type; the concrete chain is needed for the
+        // four-argument proceed below.
+        val defaultImpl = chain as RealInterceptorChain
+        val request = chain.request()
+        System.nanoTime()
+
+        // Requests to any of these endpoints are sent without the user headers
+        val list = ApiEndpoints.API_ENDPOINT_HEADER.filter { endPoint ->
+            request.url().toString().contains(endPoint, ignoreCase = true)
+        }
+
+        val userAccount = prefs.getLong("USER_ACC_NO", 0)
+        val orgId = prefs.getLong("USER_ORG_ID", 0)
+        // User headers go only to non-excluded endpoints with a stored account, 0 meaning the key
+        // is missing; organization-id may still be 0.
+        var modifiedRequest = if (list.isEmpty()&& userAccount != 0L) {
+            request
+                .newBuilder()
+                .addHeader("user-account", userAccount.toString())
+                .addHeader("organization-id", orgId.toString())
+                .build()
+        } else {
+            request
+        }
+
+        // Added to every request, excluded endpoints included.
+        modifiedRequest = modifiedRequest
+            .newBuilder()
+            .addHeader("apiKey", "YOUR_API_KEY")
+            .build()
+
+        val requestBodyBuffer = Buffer()
+        modifiedRequest.body()?.writeTo(requestBodyBuffer)
+
+        val response = defaultImpl.proceed(
+            modifiedRequest,
+            defaultImpl.streamAllocation(),
+            defaultImpl.httpStream(),
+            defaultImpl.connection() as RealConnection?
+        )
+
+        // Load the whole response body into the source's buffer
+        val source = response.body()?.source()
+        // Reads the whole body into memory before returning.
+        source?.request(Long.MAX_VALUE)
+        source?.buffer()
+
+
+        return response
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.punch.face;
+
+import android.graphics.Bitmap;
+
+import app.punch.viewmodel.PunchViewModel;
+import app.punch.viewmodel.VideoAttackCheckCoroutine;
+
+import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity;
+import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity.CameraListenerAdapter;
+
+import f.f.c.u.h;
+
+import k.a.p0;
+
+import l.b.k.s_2;
+
+public final class FaceTrackerCallback implements f.g.a.c {
+
+    /**
+     * Starts the video attack check on the captured frame in the view model's scope.
+     */
+    @Override
+    public final void a(Bitmap it) {
+
+        // A null frame is ignored.
+        if (it != null) {
+            // The view model and the registration flag are read for each frame, so a change in the
+            // activity applies from the next frame.
+            PunchViewModel viewModel = FaceTrackerPreviewActivity.getPunchViewModel(this.owner.activity);
+            boolean isFaceRegistration = this.owner.activity.isFaceRegistration;
+            // Each frame starts its own check. Nothing here cancels or merges earlier ones.
+            h.S(s_2.S(viewModel), p0.b_3, null,
+                    new VideoAttackCheckCoroutine(viewModel, it, isFaceRegistration, null), 2, null);
+            return;
+        }
+        return;
+
+    }
+
+    public FaceTrackerCallback(CameraListenerAdapter owner_) {
+        this.owner = owner_;
+
+    }
+
+    public final CameraListenerAdapter owner;
+}

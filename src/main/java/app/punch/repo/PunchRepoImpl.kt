@@ -1,0 +1,488 @@
+package app.punch.repo
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.location.Geocoder
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import com.google.gson.Gson
+import com.velrivex.samaya.data.db.RemoteDbDataSource
+import com.velrivex.samaya.data.db.dao.GeofenceDetailDao
+import com.velrivex.samaya.data.db.dao.OfflinePhotoPunchDao
+import com.velrivex.samaya.data.db.punch.GeofenceDetails
+import com.velrivex.samaya.data.db.punch.OfflinePhotoPunch
+import com.velrivex.samaya.data.model.FaceRecognitionResponse
+import com.velrivex.samaya.data.model.GeofenceDetailsResponse
+import com.velrivex.samaya.data.model.SavePunchResponse
+import com.velrivex.samaya.data.model.savePunch.PunchRequest
+import com.velrivex.samaya.data.model.savePunch.SavePunchRequest
+import com.velrivex.samaya.data.model.savePunch.UserLocation
+import app.data.api.PunchApi
+import app.network.auth.ApiResult
+import app.network.auth.NetworkResource
+import app.helpers.SuspiciousDeviceNames
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import org.tensorflow.lite.NativeInterpreterWrapper
+import org.tensorflow.lite.Tensor
+import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.InputStreamReader
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.FloatBuffer
+import java.nio.IntBuffer
+import java.nio.LongBuffer
+import java.text.SimpleDateFormat
+import java.util.AbstractMap
+import java.util.Arrays
+import java.util.Date
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.PriorityQueue
+import java.util.concurrent.TimeUnit
+import retrofit2.Call
+
+/**
+ * Attendance repository backed by the punch API, Room DAOs, shared preferences and two bundled
+ * assets: model.tflite and labels.txt.
+ */
+class PunchRepoImpl(
+    private val api: PunchApi,
+    private val geofenceDao: GeofenceDetailDao,
+    private val accountId : String,
+    private val offlinePunchDao: OfflinePhotoPunchDao,
+    private val prefs: SharedPreferences,
+    private val gson: Gson,
+    private val context: Context
+) : AttendanceRepository {
+
+    /**
+     * Min-heap on score, so poll() drops the lowest entry. recognizeFace drains it at the end, so
+     * each call starts empty.
+     */
+    private val topLabels = PriorityQueue<Map.Entry<String, Float>>(MAX_RESULTS, PunchScoreComparator())
+    /**
+     * Holds one 224 x 224 frame (50176 packed pixels). It is shared by every recognizeFace call,
+     * so calls must not overlap.
+     */
+    private val intValues = IntArray(DIM_IMG_SIZE_X * DIM_IMG_SIZE_Y)
+
+    override suspend fun getAttendanceStatus(): s.b.a.c {
+        val inputStream = context.assets?.open("model.tflite")
+        // available() is only an estimate; the stream grows past the 8192-byte starting capacity
+        // as needed.
+        val buffer = ByteArrayOutputStream(Math.max(8192, inputStream!!.available()))
+        inputStream.copyTo(buffer)
+        val model = buffer.toByteArray()
+
+        // The whole model is copied into a direct buffer in native byte order.
+        val byteBuffer = ByteBuffer
+            .allocateDirect(model.size)
+            .order(ByteOrder.nativeOrder())
+            .put(model)
+
+        return s.b.a.c(byteBuffer)
+    }
+
+    override suspend fun savePunchOffline(offlinePhotoPunch: OfflinePhotoPunch) {
+        offlinePunchDao.deleteOfflinePhotoPunch(offlinePhotoPunch.photoUrl)
+        // The photo file is removed only when the URI path names an existing regular file.
+        File(Uri.parse(offlinePhotoPunch.photoUrl).path).let {
+            if(it.isFile && it.exists()) {it.delete()}
+        }
+    }
+
+    override suspend fun uploadPunchPhoto(
+        punch: OfflinePhotoPunch,
+        timeZoneId: String
+    ): Pair<MultipartBody.Part, HashMap<String, RequestBody>> {
+        val file = File(Uri.parse(punch.photoUrl).path)
+        val photo = MultipartBody.Part.createFormData(
+            "file", file.name,
+            RequestBody.create("image/jpeg".toMediaTypeOrNull(), file)
+        )
+
+        val userLocation = UserLocation(
+            punch.locationLatitude,
+            punch.locationLongitude,
+            timeZoneId
+        )
+        val currentDateTime: Long = Date().time
+        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        // punchTimeString must be non-null and match this pattern, read in the default time zone,
+        // or parsing throws.
+        val offlineDate = formatter.parse(punch.punchTimeString!!)
+        val diff = currentDateTime - offlineDate!!.time
+        // Age of the stored punch in whole seconds; a punch taken 90.5 s ago sends "90".
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(diff)
+
+        val params = HashMap<String, RequestBody>()
+
+        params["punchDetails"] = RequestBody
+            .create(
+                "text/plain".toMediaTypeOrNull(),
+                gson.toJson(
+                    PunchRequest(
+                        photo = punch.photoUrl,
+                        deviceDirection = punch.deviceDirection,
+                        employeeAccountNo = punch.employeeAccountNo,
+                        location = userLocation,
+                        dateTime = punch.punchTimeString,
+                        deviceName = prefs.getString("USER_DEVICE_IMEI", "") as String,
+                        mobileOSVersion = "ANDROID",
+                        offlineDiff = seconds.toString(),
+                        courseId = null,
+                        notificationId = punch.timeZoneId
+                    )
+                )
+            );
+
+        return Pair(photo, params)
+    }
+
+    override suspend fun recognizeFace(
+        model: s.b.a.c,
+        labelList: List<String>,
+        bitmap: Bitmap,
+        isMask: Boolean
+    ): Boolean {
+        val faceBitmap = bitmap
+
+        // One byte per colour channel (quantized model input)
+        val byteBuffer = ByteBuffer.allocateDirect(DIM_BATCH_SIZE * BITMAP_SIZE * BITMAP_SIZE * DIM_PIXEL_SIZE)
+        byteBuffer.order(ByteOrder.nativeOrder())
+        // Scaling to 224 x 224 makes the pixel count match intValues exactly.
+        val bitmap = Bitmap.createScaledBitmap(faceBitmap, DIM_IMG_SIZE_X, DIM_IMG_SIZE_Y, true)
+        byteBuffer.rewind()
+        bitmap.getPixels(intValues, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+
+        var pixel = 0
+        // Rows and columns use BITMAP_SIZE, so it must equal DIM_IMG_SIZE_X and DIM_IMG_SIZE_Y.
+        // Alpha is dropped and R, G, B are written in that order.
+        for(i in 0 until BITMAP_SIZE) {
+            for (j in 0 until BITMAP_SIZE) {
+                val input = intValues[pixel++]
+                byteBuffer.put(((input shr 16) and 0xFF).toByte())
+                byteBuffer.put(((input shr 8) and 0xFF).toByte())
+                byteBuffer.put((input and 0xFF).toByte())
+            }
+        }
+
+        val inputs = arrayOf<Any?>(byteBuffer)
+
+        // Run the inference call.
+        val probabilityBuffer = ByteBuffer.allocate(1001).order(ByteOrder.nativeOrder())
+        val outputs = HashMap<Int, Any?>()
+        outputs[0] = probabilityBuffer
+
+        val wrapper = model.e
+            ?: throw IllegalStateException("Internal error: The Interpreter has already been closed.")
+        // Stays -1 unless the run below finishes.
+        wrapper.inferenceDurationNanoseconds = -1L
+        if (outputs.isEmpty()) {
+            throw IllegalArgumentException("Input error: Outputs should not be null or empty.")
+        }
+
+        // Resize input tensors whose shape differs from the given input
+        for (i in inputs.indices) {
+            val tensor = wrapper.a(i)
+            val input = inputs[i]
+            var newShape: IntArray? = null
+            // The input here is a ByteBuffer, so this shape check never runs for it.
+            if (input != null && input !is Buffer) {
+                tensor.e(input)
+                newShape = IntArray(Tensor.b(input))
+                Tensor.c(input, 0, newShape)
+                if (Arrays.equals(tensor.c, newShape)) {
+                    newShape = null
+                }
+            }
+            if (newShape != null && NativeInterpreterWrapper.resizeInput(wrapper.f_4, wrapper.e, i, newShape)) {
+                // Clearing k makes the block below call allocateTensors before the run.
+                wrapper.k = false
+                val inputTensors = wrapper.i
+                if (inputTensors[i] != null) {
+                    val inputTensor = inputTensors[i]
+                    inputTensor.c = Tensor.shape(inputTensor.a_5)
+                }
+            }
+        }
+
+        val needsAllocation = !wrapper.k
+        if (needsAllocation) {
+            NativeInterpreterWrapper.allocateTensors(wrapper.f_4, wrapper.e)
+            wrapper.k = true
+        }
+
+        // Copy the inputs into the input tensors
+        for (i in inputs.indices) {
+            val tensor = wrapper.a(i)
+            val input = inputs[i]
+            if (input == null) {
+                if (!Tensor.hasDelegateBufferHandle(tensor.a_5)) {
+                    throw IllegalArgumentException("Null inputs are allowed only if the Tensor is bound to a buffer handle.")
+                }
+                continue
+            }
+            tensor.d(input)
+            if (input is Buffer) {
+                if (input is ByteBuffer) {
+                    // Direct buffers in native order skip this copy and go to writeDirectBuffer.
+                    if (!input.isDirect || input.order() != ByteOrder.nativeOrder()) {
+                        tensor.a().put(input)
+                        continue
+                    }
+                } else if (input is LongBuffer) {
+                    if (!input.isDirect || input.order() != ByteOrder.nativeOrder()) {
+                        tensor.a().asLongBuffer().put(input)
+                        continue
+                    }
+                } else if (input is FloatBuffer) {
+                    if (!input.isDirect || input.order() != ByteOrder.nativeOrder()) {
+                        tensor.a().asFloatBuffer().put(input)
+                        continue
+                    }
+                } else if (input is IntBuffer) {
+                    if (!input.isDirect || input.order() != ByteOrder.nativeOrder()) {
+                        tensor.a().asIntBuffer().put(input)
+                        continue
+                    }
+                } else {
+                    throw IllegalArgumentException("Unexpected input buffer type: $input")
+                }
+                Tensor.writeDirectBuffer(tensor.a_5, input)
+            } else {
+                Tensor.writeMultiDimensionalArray(tensor.a_5, input)
+            }
+        }
+
+        // Only the native run is timed, not the input or output copies.
+        val startTime = System.nanoTime()
+        NativeInterpreterWrapper.run(wrapper.f_4, wrapper.e)
+        val inferenceDuration = System.nanoTime() - startTime
+
+        // Output shapes are re-read only after a fresh allocation.
+        if (needsAllocation) {
+            val outputTensors = wrapper.j
+            for (i in outputTensors.indices) {
+                if (outputTensors[i] != null) {
+                    val outputTensor = outputTensors[i]
+                    outputTensor.c = Tensor.shape(outputTensor.a_5)
+                }
+            }
+        }
+
+        // Copy the output tensors into the outputs
+        for ((index, output) in outputs) {
+            val outputTensors = wrapper.j
+            if (index < 0 || index >= outputTensors.size) {
+                throw IllegalArgumentException("Invalid output Tensor index: $index")
+            }
+            var tensor = outputTensors[index]
+            // Output tensors are created on first use and cached in j.
+            if (tensor == null) {
+                val handle = wrapper.f_4
+                val outputTensorIndex = NativeInterpreterWrapper.getOutputTensorIndex(handle, index)
+                tensor = Tensor(Tensor.create(handle, outputTensorIndex))
+                outputTensors[index] = tensor
+            }
+            if (output == null) {
+                if (!Tensor.hasDelegateBufferHandle(tensor.a_5)) {
+                    throw IllegalArgumentException("Null outputs are allowed only if the Tensor is bound to a buffer handle.")
+                }
+                continue
+            }
+            tensor.d(output)
+            if (output is Buffer) {
+                if (output is ByteBuffer) {
+                    // probabilityBuffer must hold the whole output tensor, or put throws.
+                    output.put(tensor.a())
+                } else if (output is FloatBuffer) {
+                    output.put(tensor.a().asFloatBuffer())
+                } else if (output is LongBuffer) {
+                    output.put(tensor.a().asLongBuffer())
+                } else if (output is IntBuffer) {
+                    output.put(tensor.a().asIntBuffer())
+                } else {
+                    throw IllegalArgumentException("Unexpected output buffer type: $output")
+                }
+            } else {
+                Tensor.readMultiDimensionalArray(tensor.a_5, output)
+            }
+        }
+        wrapper.inferenceDurationNanoseconds = inferenceDuration
+
+        val probabilities = probabilityBuffer.array()
+
+        // labelList must have at least 1001 entries, one per output byte, or the lookup throws.
+        for (i in probabilities.indices) {
+            val angleResultStr = labelList[i]
+            // Unsigned byte scaled to 0..1
+            val angleResultProb = (probabilities[i].toInt() and 0xFF) / 255.0f
+            topLabels.add(AbstractMap.SimpleEntry(angleResultStr, angleResultProb))
+            // Keeps only the MAX_RESULTS highest scores.
+            if (topLabels.size > MAX_RESULTS) {
+                topLabels.poll()
+            }
+        }
+
+        var isMasked = false
+        val result = LinkedHashMap<String, Float>()
+        // The range is fixed at entry, so every entry is polled, lowest score first. Result keeps
+        // that ascending order.
+        for (i in 0 until topLabels.size) {
+            val label = topLabels.poll()
+            var suspiciousDeviceNames : MutableList<String> = ArrayList()
+            val suspiciousDeviceNamesList = SuspiciousDeviceNames.keywords
+            for (deviceName in suspiciousDeviceNamesList) {
+                // Only labels that exactly match a keyword are kept.
+                if (deviceName.contentEquals(label.key)){
+                    suspiciousDeviceNames.add(deviceName)
+                }
+            }
+
+            if (suspiciousDeviceNames.isNotEmpty()){
+                result[label.key] = label.value
+            }
+        }
+        if (result.isNotEmpty()) {
+            for (entry in result) {
+                when(entry.key) {
+                    "mask", "gasmask", "oxygen mask", "ski mask" -> {
+                        // Mask labels count only when isMask is set.
+                        if (isMask)
+                        {
+                            // Any byte of 3 or more passes (3 / 255 ≈ 0.0118); a byte of 2 (≈
+                            // 0.0078) does not.
+                            if (entry.value > 0.01) isMasked = true
+                        }
+                    }
+                    else -> {
+                        // A byte of 8 passes (≈ 0.0314); a byte of 7 (≈ 0.0275) does not.
+                        if (entry.value > 0.03) isMasked = true
+                    }
+                }
+            }
+        }
+
+        return isMasked
+    }
+
+    override fun deleteOfflinePunch(offlinePhotoPunch: OfflinePhotoPunch) {
+        // runBlocking holds the calling thread until the IO job finishes.
+        runBlocking {
+            launch(Dispatchers.IO) { offlinePunchDao.insertOfflinePhotoPunch(offlinePhotoPunch) }
+        }
+    }
+
+    override suspend fun getAddressForLocation(lattitude: Double, longitude: Double): String {
+        val geocoder = Geocoder(context, Locale.getDefault())
+        var addressString = ""
+        try {
+
+            // Asks for at most one match.
+            val addresses = geocoder.getFromLocation(lattitude, longitude, 1
+            ) //1 num of possible location returned
+
+            if (addresses != null) {
+                if(addresses.size>0) {
+                    val address = addresses[0]
+                    var sb = StringBuilder()
+                    if (address.maxAddressLineIndex >= 0){
+                        for (i in 0..address.maxAddressLineIndex){
+                            // Each address line is followed by " \n".
+                            sb.append(address.getAddressLine(i) + " \n")
+                        }
+                    }
+                    sb = sb.append(address.locality).append("\n")
+                    addressString = sb.toString()
+                }
+            }
+
+        } catch (e: Exception) {
+            // Any failure leaves the empty string as the result.
+            e.printStackTrace()
+        }
+        return addressString
+    }
+
+    override suspend fun fetchOfflinePhotoPunches(): List<OfflinePhotoPunch> {
+        return offlinePunchDao.fetchOfflinePhotoPunches()
+    }
+
+    override suspend fun getPendingItems(): List<String> {
+        val labelList = mutableListOf<String>()
+        // One label per line. Line order must follow the model's output order, because
+        // recognizeFace indexes labels by output position.
+        BufferedReader(InputStreamReader(context.assets?.open("labels.txt"))).use {
+            var label: String? = it.readLine()
+            while (label != null) {
+                labelList.add(label)
+                label = it.readLine()
+            }
+        }
+        return labelList
+    }
+
+    override fun recognizeFaceLiveData(
+        file: MultipartBody.Part,
+        punchDetails: MultipartBody.Part
+    ): LiveData<ApiResult <FaceRecognitionResponse>>{
+        return object : NetworkResource <FaceRecognitionResponse>(){
+            override fun createCall(): Call<FaceRecognitionResponse> {
+                return api.recognizeFace(accountId, file, punchDetails)
+            }
+        }.result
+    }
+
+    override fun savePunch(punchRequest: SavePunchRequest): LiveData<ApiResult <SavePunchResponse>>{
+        return object : NetworkResource <SavePunchResponse>(){
+            override fun createCall(): Call<SavePunchResponse> {
+                    return api.saveMobilePunch(punchRequest)
+            }
+        }.result
+    }
+
+    override fun getGeofences(forceFetch: Boolean) : LiveData<ApiResult <List<GeofenceDetails>>> {
+        return object : RemoteDbDataSource<GeofenceDetailsResponse, List<GeofenceDetails>>(){
+            override fun createNetworkCall(): Call<GeofenceDetailsResponse> {
+                return api.getGeofencesForEmployee()
+            }
+
+            override fun loadFromDatabase(): LiveData<List<GeofenceDetails>> {
+                return geofenceDao.fetchGeofenceDetails()
+            }
+
+            override fun saveToDatabase(remoteData: GeofenceDetailsResponse) {
+                // Replaces the whole cached table rather than merging.
+                geofenceDao.deleteAllGeofenceDetails()
+                geofenceDao.insertGeofenceDetails(remoteData.geofenceDetailsList)
+            }
+
+            override fun shouldFetch(data: List<GeofenceDetails>?): Boolean {
+                // Cached data plays no part; only forceFetch triggers a network call.
+                return forceFetch
+            }
+        }.asLiveData()
+    }
+
+    companion object{
+        const val BITMAP_SIZE = 224
+        const val DIM_BATCH_SIZE = 1
+        const val DIM_PIXEL_SIZE = 3
+        const val DIM_IMG_SIZE_X = 224
+        const val DIM_IMG_SIZE_Y = 224
+        /**
+         * Size cap for topLabels.
+         */
+        const val MAX_RESULTS = 10
+    }
+}

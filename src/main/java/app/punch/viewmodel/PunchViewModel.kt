@@ -1,0 +1,37 @@
+package app.punch.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.repo.auth.AuthRepository
+import app.data.repo.manager.ReportingEmployeesRepository
+import app.ml.TensorFlowInterpreter
+import app.punch.repo.AttendanceRepository
+import com.velrivex.samaya.data.model.VideoAttackResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the interpreter and its labels once per ViewModel instance, on the IO dispatcher, as soon
+ * as the ViewModel is created.
+ */
+class PunchViewModel(val punchesRepo: AttendanceRepository, managerRepo: ReportingEmployeesRepository, private val loginRepo: AuthRepository) : ViewModel() {
+
+    val _tensorFlowInterpreter = MutableLiveData<TensorFlowInterpreter>()
+    val _modelLabels = MutableLiveData<List<String>>()
+    val videoAttackResponse = MutableLiveData<VideoAttackResponse>()
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            val tensorFlow = punchesRepo.getAttendanceStatus()
+            val label = punchesRepo.getPendingItems()
+            // LiveData.value may only be set on the main thread, so both results are published
+            // there together.
+            withContext(Dispatchers.Main) {
+                _tensorFlowInterpreter.value = tensorFlow
+                _modelLabels.value = label
+            }
+        }
+    }
+
+}

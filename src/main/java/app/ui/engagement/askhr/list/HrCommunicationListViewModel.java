@@ -1,0 +1,49 @@
+package app.ui.engagement.askhr.list;
+
+import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.FlowLiveDataConversions$asLiveData$1;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.velrivex.samaya.data.db.CysaDex.HrCommunicationDetail;
+
+import app.data.repo.communication.HrCommunicationRepository;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Exposes the repository's HR communications as live data, built once per view model.
+ */
+public final class HrCommunicationListViewModel extends ViewModel {
+	public final HrCommunicationRepository repository;
+	public final LiveData<List<HrCommunicationDetail>> hrCommunicationsLiveData;
+
+	public HrCommunicationListViewModel(HrCommunicationRepository
+														  cysaDexRepo) {
+		if (cysaDexRepo == null) {
+			Intrinsics.throwParameterIsNullException("cysaDexRepo");
+			throw null;
+		}
+		this.repository = cysaDexRepo;
+		// The flow is fetched once, here. A null flow makes construction fail.
+		Flow<List<HrCommunicationDetail>> flow = cysaDexRepo.getHrCommunications();
+		EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+		if (flow == null) {
+			Intrinsics.throwParameterIsNullException("$this$asLiveData");
+			throw null;
+		}
+		if (context == null) {
+			Intrinsics.throwParameterIsNullException("context");
+			throw null;
+		}
+		// Collects the flow into the live data, with a 5 second timeout after the last observer leaves.
+		FlowLiveDataConversions$asLiveData$1 block = new FlowLiveDataConversions$asLiveData$1(flow, null);
+		// Collection starts only when the live data gains an active observer, not at construction.
+		this.hrCommunicationsLiveData = new CoroutineLiveData<>(context, 5000L, block);
+	}
+}

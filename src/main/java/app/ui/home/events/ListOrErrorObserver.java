@@ -1,0 +1,35 @@
+package app.ui.home.events;
+
+import app.network.auth.ApiResult;
+
+import com.velrivex.samaya.ui.home.HomeFragment;
+
+import java.util.List;
+
+import l.r.b0;
+
+/**
+ * A success with a list processes reportees. An error calls refreshReportees with null and 1.
+ * Other results are ignored.
+ */
+public final class ListOrErrorObserver<T> implements b0 {
+    public final HomeFragment fragment;
+
+    public ListOrErrorObserver(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        ApiResult result = (ApiResult) o;
+        if (result instanceof ApiResult.Success) {
+            List data = (List) ((ApiResult.Success) result).data;
+            // A success carrying a null list does nothing.
+            if (data != null) {
+                HomeFragment.processReportees(this.fragment, data);
+            }
+        } else if (result instanceof ApiResult.Error) {
+            HomeFragment.refreshReportees(this.fragment, null, 1);
+        }
+    }
+}

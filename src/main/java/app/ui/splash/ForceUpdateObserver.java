@@ -1,0 +1,70 @@
+package app.ui.splash;
+
+import android.app.Activity;
+
+import app.data.prefs.PreferenceHelper;
+import app.network.auth.ApiResult;
+
+import com.velrivex.samaya.data.model.FakeGpsDetails;
+import com.velrivex.samaya.ui.splash.SplashActivity;
+
+import f.f.c.u.h;
+
+import in.velrivex.samaya.R;
+
+import l.r.b0;
+
+import p.o.c.i;
+
+public final class ForceUpdateObserver<T> implements b0 {
+
+    /**
+     * Stores the fetched details and either shows the force update dialog or moves on.
+     */
+    @Override
+    public void onChanged(Object t) {
+
+        ApiResult result = (ApiResult) t;
+
+        if (result instanceof ApiResult.Success) {
+            SplashActivity splashActivity = this.activity;
+            ApiResult.Success success = (ApiResult.Success) result;
+            // Stored before the force-update check, so the details are saved even when an update
+            // is forced.
+            PreferenceHelper.INSTANCE.putPreference(splashActivity.sharedPref,
+                    "FAKE_GPS_DETAILS_JSON",
+                    splashActivity.gson.g(success.data));
+            // Assumes the data is FakeGpsDetails.
+            if (((FakeGpsDetails) success.data).getForceUpdate()) {
+                Activity activity1 = this.activity;
+                String title = activity1.getString(R.string.force_update_header);
+                i.b(title, "getString(R.string.force_update_header)");
+                String message = this.activity.getString(R.string.force_update_content);
+                i.b(message, "getString(R.string.force_update_content)");
+                ForceUpdateDismissAction param1 = new ForceUpdateDismissAction(this);
+                String btnText = this.activity.getString(R.string.update);
+                i.b(btnText, "getString(R.string.update)");
+
+                h.l0(activity1, title, message, false, btnText, param1, false, null, null, 224);
+                // Returns without routing. Only the update button moves on from here.
+                return;
+            }
+        } else {
+            // Results that are neither Success nor Failure are ignored, and the next value is
+            // awaited.
+            if (!(result instanceof ApiResult.Failure)) {
+                return;
+            }
+        }
+        // A Failure routes on without storing anything, so any earlier stored details stay.
+        SplashActivity.routeNextScreen(this.activity);
+
+    }
+
+    public ForceUpdateObserver(SplashActivity activity_) {
+        this.activity = activity_;
+
+    }
+
+    public final SplashActivity activity;
+}

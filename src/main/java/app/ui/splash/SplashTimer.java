@@ -1,0 +1,57 @@
+package app.ui.splash;
+
+import android.os.CountDownTimer;
+
+import app.login.ForgotPasswordViewModel;
+
+import com.velrivex.samaya.ui.splash.SplashActivity;
+
+import f.f.c.u.h;
+
+import p.c;
+import p.r.f_2;
+
+public final class SplashTimer extends CountDownTimer {
+
+    @Override
+    public void onFinish() {
+
+        SplashActivity.routeNextScreen(this.activity);
+
+    }
+
+    /**
+     * Once the activity passes the check and at least two seconds remain, observes the
+     * force update details and stops the timer.
+     */
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+        // Ticks are skipped while the check fails or less than 2000 ms remain. If the check never
+        // passes in time, onFinish routes on without the force-update lookup.
+        if (!h.Q(this.activity) || millisUntilFinished < 2000L) {
+            return;
+        }
+
+        SplashActivity activity = this.activity;
+        c loginViewModel = activity.loginViewModel;
+        f_2 property = SplashActivity.delegates[0];
+        ((ForgotPasswordViewModel) loginViewModel.getValue()).loginRepo.getFakeGpsDetails(32)
+                .f(activity, new ForceUpdateObserver<>(activity));
+
+        // Cancelling stops further ticks and onFinish. From here on, routing is left to
+        // ForceUpdateObserver.
+        cancel();
+
+    }
+
+    public SplashTimer(SplashActivity activity_,
+                       long millisInFuture,
+                       long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+
+        this.activity = activity_;
+    }
+
+    public final SplashActivity activity;
+}

@@ -1,0 +1,75 @@
+package app.ui.startup.postlogin;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.velrivex.samaya.data.model.ChangePasswordResponse;
+import com.velrivex.samaya.ui.changePassword.ChangePasswordActivity;
+
+import app.helpers.views.ext.AppUtils;
+import app.databinding.ViewIds;
+import app.network.auth.ApiResult;
+import app.location.base.BaseLocationActivity;
+
+import in.velrivex.samaya.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles change-password results. A Success with no error message clears the password fields and
+ * shows a success dialog. A Success with a message shows that message as a failure. Any other
+ * result goes to the shared default handling.
+ */
+public final class ChangePasswordObserver<T> implements Observer<ApiResult<ChangePasswordResponse>>{
+	public final ChangePasswordActivity activity;
+
+	public ChangePasswordObserver(ChangePasswordActivity changePasswordActivity) {
+		this.activity = changePasswordActivity;
+	}
+
+	@Override
+	public void onChanged(ApiResult<ChangePasswordResponse> it) {
+		if(it instanceof ApiResult.Success){
+			// Progress is hidden here only for Success results; other results are left to
+			// handleResourceDefaults.
+			activity.hideProgress();
+			ApiResult.Success success = (ApiResult.Success) it;
+			ChangePasswordResponse data = (ChangePasswordResponse) success.data;
+			String errorMessage = data.getErrorMessage();
+			// A null error message is the only sign of success, because a Success body can still
+			// carry a refusal from the server.
+			if (errorMessage == null) {
+				ChangePasswordActivity changePasswordActivity = activity;
+				String string = changePasswordActivity.getString(R.string.success);
+				Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.success)");
+				String string2 = activity.getString(R.string.change_pass_success);
+				Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.change_pass_success)");
+				// The dialog is given a router built from this observer, which runs the step after
+				// the user closes it.
+				AppUtils.showAlertDialog(changePasswordActivity, string, string2, false, null,
+						(new PostPasswordChangeRouter(this)), false, null, null, 236);
+				// Both password fields are emptied so the old entries are not left on screen after
+				// a successful change.
+				TextInputEditText etConfirmPassword = (TextInputEditText) activity.getViewById(ViewIds.etConfirmPassword);
+				Intrinsics.checkExpressionValueIsNotNull(etConfirmPassword, "etConfirmPassword");
+				etConfirmPassword.setText(AppUtils.toEditable(""));
+				TextInputEditText etNewPassword = (TextInputEditText) activity.getViewById(ViewIds.etNewPassword);
+				Intrinsics.checkExpressionValueIsNotNull(etNewPassword, "etNewPassword");
+				etNewPassword.setText(AppUtils.toEditable(""));
+				return;
+			}
+			ChangePasswordActivity changePasswordActivity2 = activity;
+			String string3 = changePasswordActivity2.getString(R.string.failure);
+			Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.failure)");
+			AppUtils.showAlertDialog(changePasswordActivity2, string3, String.valueOf(data.getErrorMessage()),
+					false, null, null, false, null, null, 252);
+			return;
+		} else {
+			ChangePasswordActivity changePasswordActivity3 = activity;
+			Intrinsics.checkExpressionValueIsNotNull(it, "it");
+			BaseLocationActivity.handleResourceDefaults$default(changePasswordActivity3,
+					it, false, 2, null);
+			return;
+		}
+	}
+}

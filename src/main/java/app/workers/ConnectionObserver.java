@@ -1,0 +1,25 @@
+package app.workers;
+
+import com.velrivex.samaya.data.model.ConnectionModel;
+import com.velrivex.samaya.utils.worker.SavePhotoPunchService;
+
+import l.r.Observer;
+
+public final class ConnectionObserver<T> implements Observer {
+    public final SavePhotoPunchService service;
+
+    @Override
+    public void onChanged(Object value) {
+        // Values must be ConnectionModel. Every emission restarts the service, so a repeated
+        // identical state restarts it again.
+        if (((ConnectionModel) value).isCOnnected()) {
+            SavePhotoPunchService.restartWithNetwork(this.service);
+        } else {
+            SavePhotoPunchService.restartWithoutNetwork(this.service);
+        }
+    }
+
+    public ConnectionObserver(SavePhotoPunchService savePhotoPunchService) {
+        this.service = savePhotoPunchService;
+    }
+}

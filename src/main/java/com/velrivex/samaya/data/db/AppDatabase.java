@@ -1,0 +1,50 @@
+package com.velrivex.samaya.data.db;
+
+import com.velrivex.samaya.data.db.dao.CommunicationTrainingDao;
+import com.velrivex.samaya.data.db.dao.GeofenceDetailDao;
+import com.velrivex.samaya.data.db.dao.HrCommunicationDetailDao;
+import com.velrivex.samaya.data.db.dao.OfflinePhotoPunchDao;
+import com.velrivex.samaya.data.db.dao.OfflinePunchDao;
+import com.velrivex.samaya.data.db.dao.ProcessDetailDao;
+import com.velrivex.samaya.data.db.dao.ReportingEmployeesDao;
+
+import l.w.l_2;
+
+import p.o.c.f_2;
+
+/**
+ * Each abstract DAO accessor is implemented by a concrete subclass of this class; callers get DAOs
+ * only through these methods.
+ */
+public abstract class AppDatabase extends l_2 {
+    public static final int VERSION = 7;
+
+    public static final Companion Companion = new Companion((f_2) null);
+
+    public abstract GeofenceDetailDao geofenceDetailDao();
+
+    public abstract CommunicationTrainingDao comOrTrainDao();
+
+    public abstract HrCommunicationDetailDao hrCommunicationDetailDao();
+
+    public abstract OfflinePhotoPunchDao offlinePhotoPunchDao();
+
+    public abstract OfflinePunchDao offlinePunchDao();
+
+    public abstract ProcessDetailDao processDetailDao();
+
+    public abstract ReportingEmployeesDao reportingEmployeeDao();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The f_2 argument is never read, so this constructor behaves exactly like the no-argument
+         * one and accepts null.
+         */
+        public Companion(f_2 marker) {
+            this();
+        }
+    }
+}

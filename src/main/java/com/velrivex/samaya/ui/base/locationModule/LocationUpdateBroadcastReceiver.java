@@ -1,0 +1,51 @@
+package com.velrivex.samaya.ui.base.locationModule;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.location.LocationResult;
+
+import app.data.prefs.PreferenceHelper;
+import f.f.c.u.h;
+
+import java.util.Date;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Handles location updates delivered to this broadcast action and stores the latest fix in
+ * preferences.
+ */
+public final class LocationUpdateBroadcastReceiver extends BroadcastReceiver {
+    public SharedPreferences sharedPref;
+
+    @Override
+    public void onReceive(Context context, Intent it) {
+        h.H(this, context);
+        if (it != null) {
+            // The action is compared ignoring case. Any other broadcast is ignored.
+            if (StringsKt.equals(it.getAction(), "com.velrivex.samaya.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES", true)) {
+                LocationResult locationResults = LocationResult.extractResult(it);
+                // When the intent holds no location result or no last location, nothing is
+                // written.
+                if (locationResults != null && locationResults.getLastLocation() != null) {
+                    PreferenceHelper.INSTANCE.set(this.sharedPref, "LOCATION_MOCKING_PROVIDER", locationResults.getLastLocation().isFromMockProvider());
+                    PreferenceHelper preferenceHelper = PreferenceHelper.INSTANCE;
+                    SharedPreferences sharedPreferences = this.sharedPref;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(locationResults.getLastLocation().getLatitude());
+                    sb.append(",");
+                    sb.append(locationResults.getLastLocation().getLongitude());
+                    // Stored as "latitude,longitude" using default double text, for example
+                    // 12.9716,77.5946.
+                    preferenceHelper.set(sharedPreferences, "LOCATION_RESULT", sb.toString());
+                    // The time is Date.toString() text in the device time zone, not epoch
+                    // milliseconds.
+                    PreferenceHelper.INSTANCE.set(this.sharedPref, "LOCATION_RESULT_TIME", String.valueOf(new Date()));
+                }
+            }
+        }
+    }
+}

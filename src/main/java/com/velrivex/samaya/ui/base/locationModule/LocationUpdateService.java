@@ -1,0 +1,59 @@
+package com.velrivex.samaya.ui.base.locationModule;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.location.LocationResult;
+
+import app.data.prefs.PreferenceHelper;
+import f.f.c.u.h;
+
+import java.util.Date;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Handles the same location action as LocationUpdateBroadcastReceiver and writes the same
+ * preference keys, so either path updates the cached fix.
+ */
+public final class LocationUpdateService extends IntentService {
+    public SharedPreferences sharedPref;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        h.G(this);
+    }
+
+    public LocationUpdateService() {
+        // IntentService uses this name for its worker thread. onHandleIntent runs there, one
+        // intent at a time.
+        super("LocationUpdateService");
+    }
+
+    @Override
+    public void onHandleIntent(Intent it) {
+        if (it != null) {
+            // The action is compared ignoring case. Other intents, and a null intent after a
+            // restart, do nothing.
+            if (StringsKt.equals(it.getAction(), "com.velrivex.samaya.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES", true)) {
+                LocationResult locationResults = LocationResult.extractResult(it);
+                if (locationResults != null && locationResults.getLastLocation() != null) {
+                    PreferenceHelper.INSTANCE.set(this.sharedPref, "LOCATION_MOCKING_PROVIDER", locationResults.getLastLocation().isFromMockProvider());
+                    PreferenceHelper preferenceHelper = PreferenceHelper.INSTANCE;
+                    SharedPreferences sharedPreferences = this.sharedPref;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(locationResults.getLastLocation().getLatitude());
+                    sb.append(",");
+                    sb.append(locationResults.getLastLocation().getLongitude());
+                    // Stored as "latitude,longitude" using default double text.
+                    preferenceHelper.set(sharedPreferences, "LOCATION_RESULT", sb.toString());
+                    // The time is Date.toString() text, not epoch milliseconds, so readers must
+                    // parse that format.
+                    PreferenceHelper.INSTANCE.set(this.sharedPref, "LOCATION_RESULT_TIME", String.valueOf(new Date()));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package com.velrivex.samaya.ui.cysaDex.asktoHR.list;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.network.auth.ApiResult;
+import com.app.main.ui.base.BackNavigation;
+import app.location.base.BaseLocationActivity;
+import app.location.base.ViewModelFactory;
+import app.ui.engagement.askhr.list.HrCommunicationAdapter;
+import app.ui.engagement.askhr.list.HrCommunicationListViewModel;
+import app.ui.engagement.askhr.list.RefreshAskHrDetails;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.velrivex.samaya.data.db.CysaDex.HrCommunicationDetail;
+import com.velrivex.samaya.data.model.GetAskHrDetailsResponse;
+import com.velrivex.samaya.ui.cysaDex.asktoHR.ask.AskToHrActivity;
+import com.velrivex.samaya.ui.home.HomeActivity;
+
+import f.f.c.u.h;
+
+import in.velrivex.samaya.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import k.a.p0;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import l.b.k.s_2;
+
+/**
+ * Lists Ask HR entries from the local store and refreshes them from the server at start and on
+ * every swipe.
+ */
+public final class AskToHrListActivity extends BaseLocationActivity {
+   public static final KProperty[] $$delegatedProperties;
+   public HashMap viewCache;
+   public ViewModelFactory viewModelFactory;
+   public final Lazy viewModel$delegate;
+
+   static {
+      KProperty[] properties = new KProperty[1];
+      PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AskToHrListActivity.class), "hrListViewModel", "getHrListViewModel()Lcom/velrivex/samaya/ui/cysaDex/asktoHR/list/HrListViewModel;");
+      Reflection.property1(property);
+      properties[0] = property;
+      $$delegatedProperties = properties;
+   }
+
+   public AskToHrListActivity() {
+      // The view model is built on first access, so viewModelFactory must be set before
+      // getHrListViewModel is first called.
+      this.viewModel$delegate = h.T(new Function0<HrCommunicationListViewModel>() {
+         @Override
+         public HrCommunicationListViewModel invoke() {
+            AskToHrListActivity activity = AskToHrListActivity.this;
+            ViewModelFactory factory = activity.viewModelFactory;
+            return (HrCommunicationListViewModel)s_2.c0(activity, factory).get(HrCommunicationListViewModel.class);
+         }
+      });
+   }
+
+   public final HrCommunicationListViewModel getHrListViewModel() {
+      Lazy delegate = this.viewModel$delegate;
+      KProperty property = $$delegatedProperties[0];
+      return (HrCommunicationListViewModel)delegate.getValue();
+   }
+
+   /**
+    * Starts a refresh and reacts to its result. Every outcome stops the swipe spinner, and Success
+    * and Failure also hide the progress indicator.
+    */
+   public final void loadAskHrList() {
+      if (h.Q(this)) {
+         HrCommunicationListViewModel viewModel = this.getHrListViewModel();
+         h.S(s_2.S(viewModel), p0.b_3, null, new RefreshAskHrDetails(viewModel, null), 2, null);
+         this.getHrListViewModel().repository.getAskHrDetailsResult().observe(this, new Observer() {
+            @Override
+            public void onChanged(Object o) {
+               ApiResult result = (ApiResult)o;
+               if (result instanceof ApiResult.Success) {
+                  GetAskHrDetailsResponse response = (GetAskHrDetailsResponse)((ApiResult.Success)result).data;
+                  // Stored data is replaced only on status 200 with a non-null list. Any other
+                  // status or a null list keeps what is stored, though the spinner still stops.
+                  if (response.getStatus() == 200) {
+                     List<HrCommunicationDetail> askHrDetail = response.getAskHrDetail();
+                     if (askHrDetail != null) {
+                        // Replace the locally stored list with the fresh server copy
+                        AskToHrListActivity.this.getHrListViewModel().repository.deleteAll();
+                        // An empty server list leaves the store empty, because the delete has
+                        // already run.
+                        AskToHrListActivity.this.getHrListViewModel().repository.insertAll(askHrDetail);
+                     }
+                  }
+
+                  SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)AskToHrListActivity.this._$_findCachedViewById(R.id.srl_refresh);
+                  refreshLayout.setRefreshing(false);
+                  AskToHrListActivity.this.hideProgress();
+               } else if (result instanceof ApiResult.Failure) {
+                  SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)AskToHrListActivity.this._$_findCachedViewById(R.id.srl_refresh);
+                  refreshLayout.setRefreshing(false);
+                  AskToHrListActivity.this.hideProgress();
+                  // A failure whose throwable has no message stops the spinner without showing
+                  // anything.
+                  String message = ((ApiResult.Failure)result).throwable.getMessage();
+                  if (message != null) {
+                     AskToHrListActivity activity = AskToHrListActivity.this;
+                     String title = activity.getString(R.string.error);
+                     activity.showMessage(title, message);
+                  }
+               } else {
+                  // Results that are neither Success nor Failure go to the base class defaults.
+                  AskToHrListActivity activity = AskToHrListActivity.this;
+                  BaseLocationActivity.handleResourceDefaults(activity, result, false, 2, null);
+               }
+
+            }
+         });
+      } else {
+         // When the check above fails, no request is made and the snackbar stays for 1000 ms.
+         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)this._$_findCachedViewById(R.id.srl_refresh);
+         refreshLayout.setRefreshing(false);
+         Snackbar.make((CoordinatorLayout)this._$_findCachedViewById(R.id.root_layout), this.getString(R.string.no_internet_connection), 1000).show();
+      }
+   }
+
+   @Override
+   public View _$_findCachedViewById(int viewId) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View view = (View)this.viewCache.get(viewId);
+      if (view == null) {
+         view = this.findViewById(viewId);
+         this.viewCache.put(viewId, view);
+      }
+
+      return view;
+   }
+
+   @Override
+   public int getLayoutId() {
+      return R.layout.activity_ask_to_hr_list;
+   }
+
+   @Override
+   public void initViews() {
+      ActionBar actionBar = this.getSupportActionBar();
+      if (actionBar != null) {
+         actionBar.setTitle(this.getString(R.string.ask_hr));
+      }
+
+      // The adapter starts empty and is filled by HrListObserver when the stored list emits.
+      ArrayList<HrCommunicationDetail> list = new ArrayList<>();
+      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.msg_recyclerview);
+      HrCommunicationAdapter adapter = new HrCommunicationAdapter(list);
+      recyclerView.setAdapter(adapter);
+      // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
+      recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      // The observer is attached before loadAskHrList, so stored entries appear while the request
+      // runs.
+      this.getHrListViewModel().hrDetails.observe(this, new HrListObserver<>(adapter));
+      ((FloatingActionButton)this._$_findCachedViewById(R.id.fabtest)).setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            h.o0(Reflection.getOrCreateKotlinClass(AskToHrActivity.class), AskToHrListActivity.this, null, false, 6);
+         }
+      });
+      this.loadAskHrList();
+      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.srl_refresh)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+         @Override
+         public final void onRefresh() {
+            AskToHrListActivity.this.loadAskHrList();
+         }
+      });
+   }
+
+   /**
+    * Back always leads to HomeActivity, whatever screen opened this list.
+    */
+   @Override
+   public void onBackPressed() {
+      BackNavigation.onBack();
+      Intent intent = new Intent(this, HomeActivity.class);
+      // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a HomeActivity already on top is reused
+      // instead of stacked.
+      intent.setFlags(536870912);
+      this.startActivity(intent);
+      this.finish();
+   }
+}

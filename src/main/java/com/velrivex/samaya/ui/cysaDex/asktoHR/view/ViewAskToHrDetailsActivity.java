@@ -1,0 +1,316 @@
+package com.velrivex.samaya.ui.cysaDex.asktoHR.view;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.Observer;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.app.main.ui.base.BackNavigation;
+import app.location.base.BaseLocationActivity;
+import app.location.base.ViewModelFactory;
+import app.cysadex.askhr.detail.AskHrAttachmentStateObserver;
+import app.cysadex.askhr.detail.AskHrDetailViewModel;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.velrivex.samaya.data.db.CysaDex.HrCommunicationDetail;
+import com.velrivex.samaya.ui.cysaDex.asktoHR.list.AskToHrListActivity;
+import com.velrivex.samaya.utils.worker.DownloadFileListnableWorker;
+
+import f.f.c.u.h;
+
+import in.velrivex.samaya.R;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
+import l.b.k.s_2;
+
+/**
+ * Shows one Ask HR entry and its attachments, loaded by an "id" extra or from a JSON "data" extra,
+ * and downloads missing attachment files in the background.
+ */
+public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
+   public static final KProperty[] $$delegatedProperties;
+   public Gson gson;
+   public HashMap viewCache;
+   public ViewModelFactory viewModelFactory;
+   public final int requestCode;
+   public final Lazy viewModel$delegate;
+
+   static {
+      KProperty[] properties = new KProperty[1];
+      PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewAskToHrDetailsActivity.class), "viewAskToHrDetailsViewModel", "getViewAskToHrDetailsViewModel()Lcom/velrivex/samaya/ui/cysaDex/asktoHR/view/ViewAskToHrDetailsViewModel;");
+      Reflection.property1(property);
+      properties[0] = property;
+      $$delegatedProperties = properties;
+   }
+
+   public ViewAskToHrDetailsActivity() {
+      // Matched in onRequestPermissionsResult to recognise this screen's own permission request.
+      this.requestCode = 1000;
+      this.viewModel$delegate = h.T(new Function0<AskHrDetailViewModel>() {
+         @Override
+         public AskHrDetailViewModel invoke() {
+            ViewAskToHrDetailsActivity activity = ViewAskToHrDetailsActivity.this;
+            ViewModelFactory factory = activity.viewModelFactory;
+            return (AskHrDetailViewModel)s_2.c0(activity, factory).get(AskHrDetailViewModel.class);
+         }
+      });
+   }
+
+   /**
+    * Enqueues a download of attachmentUrl that waits for a connected network, then tracks that
+    * request with AskHrAttachmentStateObserver using the row's text, icon and progress views. When
+    * the check fails, only a 1000 ms snackbar is shown.
+    */
+   public static final void enqueueAttachmentDownload(ViewAskToHrDetailsActivity activity, String fileName, String attachmentUrl, TextView textView, ImageView imageView, ProgressBar progressBar) {
+      if (h.Q(activity)) {
+         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DownloadFileListnableWorker.class);
+         builder.setConstraints(constraints);
+         // The worker receives the file name under TITLE and the source under ATTACHMENT_URL.
+         Data data = new Data.Builder().putString("TITLE", fileName).putString("ATTACHMENT_URL", attachmentUrl).build();
+         builder.setInputData(data);
+         OneTimeWorkRequest workRequest = builder.build();
+         // The file name doubles as the unique work name so a repeated tap restarts the download
+         WorkManager.getInstance(activity).beginUniqueWork(fileName, ExistingWorkPolicy.REPLACE, workRequest).enqueue();
+         // The observer follows this request's id and stops with the activity's lifecycle.
+         WorkManager.getInstance(activity).getWorkInfoByIdLiveData(workRequest.getId()).observe(activity, new AskHrAttachmentStateObserver(activity, imageView, progressBar, textView));
+      } else {
+         Snackbar.make((ConstraintLayout)activity._$_findCachedViewById(R.id.root_container), activity.getString(R.string.no_internet_connection), 1000).show();
+      }
+
+   }
+
+   /**
+    * Observes the stored entry with this id, and every emission rewrites the views.
+    */
+   public final void loadDetailById(String id) {
+      AskHrDetailViewModel viewModel = this.getViewAskToHrDetailsViewModel();
+      viewModel.repository.getDetailById(id).observe(this, new Observer() {
+         @Override
+         public void onChanged(Object o) {
+            HrCommunicationDetail detail = (HrCommunicationDetail)o;
+            ViewAskToHrDetailsActivity activity = ViewAskToHrDetailsActivity.this;
+            String message = detail.getMessage();
+            TextView typeView = (TextView)activity._$_findCachedViewById(R.id.ask_hr_type_desc);
+            typeView.setText(detail.getType());
+            TextView messageView = (TextView)activity._$_findCachedViewById(R.id.ask_hr_message_description);
+            messageView.setText(message);
+            // The HR response card, and any HR file inside it, is handled only when an HR message
+            // exists. An HR file without a message is not shown.
+            if (detail.getHrAttachedMessage() != null) {
+               CardView responseCard = (CardView)activity._$_findCachedViewById(R.id.cv_response);
+               h.j0(responseCard);
+               TextView responseMessageView = (TextView)activity._$_findCachedViewById(R.id.tv_response_message_description);
+               responseMessageView.setText(detail.getHrAttachedMessage());
+               String hrAttachedFile = detail.getHrAttachedFile();
+               if (hrAttachedFile != null) {
+                  TextView responseAttachmentText = (TextView)activity._$_findCachedViewById(R.id.tv_response_attachment);
+                  ImageView responseAttachmentIcon = (ImageView)activity._$_findCachedViewById(R.id.iv_response_attachment);
+                  ProgressBar responseProgress = (ProgressBar)activity._$_findCachedViewById(R.id.pb_hr_attachment);
+                  activity.showAttachment(hrAttachedFile, responseAttachmentText, responseAttachmentIcon, responseProgress);
+               }
+            }
+
+            String attachedFile = detail.getAttachedFile();
+            if (attachedFile != null) {
+               TextView attachmentText = (TextView)activity._$_findCachedViewById(R.id.tv_attachment);
+               ImageView attachmentIcon = (ImageView)activity._$_findCachedViewById(R.id.iv_attachment);
+               ProgressBar attachmentProgress = (ProgressBar)activity._$_findCachedViewById(R.id.pb_attachment);
+               activity.showAttachment(attachedFile, attachmentText, attachmentIcon, attachmentProgress);
+            }
+         }
+      });
+   }
+
+   /**
+    * Sets up one attachment row. An attachment that contains "amazonaws" but is not a valid URL is
+    * skipped entirely. Everything else gets its text and icon set up.
+    */
+   public final void showAttachment(final String attachment, final TextView textView, final ImageView imageView, final ProgressBar progressBar) {
+      if (URLUtil.isValidUrl(attachment) || !StringsKt.contains(attachment, "amazonaws", false)) {
+         h.j0(textView);
+         h.j0(imageView);
+         final File file;
+         // Remote files are kept in the app's external files directory; anything else is a local path
+         if (StringsKt.contains(attachment, "amazonaws", false)) {
+            // file.getName() is later passed as the download title and unique work name, so this
+            // guessed name is what the existence check and the download share.
+            String fileName = URLUtil.guessFileName(attachment, null, null);
+            File externalFilesDir = this.getExternalFilesDir(null);
+            file = new File(externalFilesDir, fileName);
+         } else {
+            Uri uri = Uri.parse(attachment);
+            String path = uri.getPath();
+            file = new File(path);
+         }
+
+         // The eye icon marks a file already present. The down arrow plus download text marks one
+         // still to fetch.
+         if (file.exists()) {
+            imageView.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_eye_view));
+         } else {
+            imageView.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_down_arrow));
+            textView.setText(this.getString(R.string.download_attachment));
+         }
+
+         imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+               // Existence is checked again at tap time, so a file downloaded since setup opens
+               // instead of downloading again.
+               if (file.exists()) {
+                  Intent intent;
+                  if (Build.VERSION.SDK_INT >= 24) {
+                     ViewAskToHrDetailsActivity activity = ViewAskToHrDetailsActivity.this;
+                     String authority = ViewAskToHrDetailsActivity.this.getApplicationContext().getPackageName() + ".provider";
+                     Uri uri = FileProvider.getUriForFile(activity, authority, file);
+                     intent = new Intent("android.intent.action.VIEW", uri);
+                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the viewer read the
+                     // content URI.
+                     intent.addFlags(1);
+                  } else {
+                     Uri uri = Uri.fromFile(file);
+                     intent = new Intent("android.intent.action.VIEW", uri);
+                  }
+
+                  // 65536 is MATCH_DEFAULT_ONLY, which matches what startActivity can resolve for
+                  // an implicit intent. With no handler, a snackbar is shown instead of an
+                  // ActivityNotFoundException.
+                  Collection handlers = ViewAskToHrDetailsActivity.this.getPackageManager().queryIntentActivities(intent, 65536);
+                  if (!handlers.isEmpty()) {
+                     ViewAskToHrDetailsActivity.this.startActivity(intent);
+                  } else {
+                     Snackbar.make((ConstraintLayout)ViewAskToHrDetailsActivity.this._$_findCachedViewById(R.id.root_container),
+                             ViewAskToHrDetailsActivity.this.getString(R.string.file_open_error), 1000).show();
+                  }
+               } else {
+                  ViewAskToHrDetailsActivity activity = ViewAskToHrDetailsActivity.this;
+                  String name = file.getName();
+                  ViewAskToHrDetailsActivity.enqueueAttachmentDownload(activity, name, attachment, textView, imageView, progressBar);
+               }
+            }
+         });
+      }
+   }
+
+   @Override
+   public View _$_findCachedViewById(int viewId) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View view = (View)this.viewCache.get(viewId);
+      if (view == null) {
+         view = this.findViewById(viewId);
+         this.viewCache.put(viewId, view);
+      }
+
+      return view;
+   }
+
+   @Override
+   public int getLayoutId() {
+      return R.layout.activity_ask_to_hr_view;
+   }
+
+   @Override
+   public boolean requiresLocation() {
+      return false;
+   }
+
+   public final AskHrDetailViewModel getViewAskToHrDetailsViewModel() {
+      Lazy delegate = this.viewModel$delegate;
+      KProperty property = $$delegatedProperties[0];
+      return (AskHrDetailViewModel)delegate.getValue();
+   }
+
+   @Override
+   public void initViews() {
+      // An "id" extra wins. Otherwise the entry comes from the "data" extra.
+      String id = this.getIntent().getStringExtra("id");
+      if (id != null) {
+         this.loadDetailById(id);
+      } else {
+         this.loadFromIntent();
+      }
+   }
+
+   /**
+    * Parses the "data" JSON into an entry, stores it, then shows it by its mobile id, so the
+    * screen always reads from the store. With no "data" extra or a null value, nothing is loaded.
+    */
+   public final void loadFromIntent() {
+      if (this.getIntent().hasExtra("data")) {
+         String stringExtra = this.getIntent().getStringExtra("data");
+         if (stringExtra != null) {
+            Gson gson = this.gson;
+            HrCommunicationDetail detail = gson.fromJson(stringExtra, HrCommunicationDetail.class);
+            AskHrDetailViewModel viewModel = this.getViewAskToHrDetailsViewModel();
+            List list = h.U(detail);
+            viewModel.repository.insertAll(list);
+            this.loadDetailById(detail.getMobileId());
+         }
+      }
+
+   }
+
+   @Override
+   public void onBackPressed() {
+      BackNavigation.onBack();
+      // Back always returns to AskToHrListActivity. 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a
+      // list already on top is reused.
+      Intent intent = new Intent(this, AskToHrListActivity.class);
+      intent.setFlags(536870912);
+      this.startActivity(intent);
+      this.finish();
+   }
+
+   @Override
+   public void onNewIntent(Intent intent) {
+      // setIntent runs first so later getIntent calls see the new extras. Only the "data" path
+      // runs here, and a new "id" extra is not read.
+      super.onNewIntent(intent);
+      if (intent != null) {
+         this.setIntent(intent);
+         this.loadFromIntent();
+      }
+
+   }
+
+   @Override
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      // Warn when the request was cancelled or the permission was not granted
+      if (requestCode == this.requestCode && (grantResults.length == 0 || grantResults[0] != 0)) {
+         // Duration 0 is Toast.LENGTH_SHORT.
+         Toast.makeText(this, "Permission Denied!", 0).show();
+      }
+
+   }
+}

@@ -1,0 +1,206 @@
+package com.velrivex.samaya.ui.domainName;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.databinding.ViewIds;
+import app.location.base.BaseLocationActivity;
+import app.location.base.ViewModelFactory;
+import app.login.LoginViewModel;
+import ui.domainname.DomainNameObserver;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import f.f.c.u.h;
+
+import in.velrivex.samaya.R;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import l.b.k.s_2;
+
+/**
+ * Screen that asks for the organization id. An empty entry gets an inline error. Any other entry
+ * is sent to getSubDomain, and the outcome is handled by DomainNameObserver.
+ */
+public final class DomainNameActivity extends BaseLocationActivity {
+    public static final KProperty[] delegates;
+    public HashMap _$_findViewCache;
+
+    public SharedPreferences sharedPref;
+    public final Lazy viewModel$delegate;
+
+    public ViewModelFactory viewModelFactory;
+
+    public DomainNameActivity() {
+        final class ViewModelInitializer extends Lambda implements Function0<LoginViewModel> {
+            @Override
+            public LoginViewModel invoke() {
+                DomainNameActivity activity = DomainNameActivity.this;
+                ViewModelFactory factory = activity.viewModelFactory;
+                // viewModelFactory must be set before the first read of the view model, or this
+                // throws.
+                if (factory == null) {
+                    Intrinsics.g("viewModelFactory");
+                    throw null;
+                }
+                return (LoginViewModel) s_2.c0(activity, factory).a(LoginViewModel.class);
+            }
+
+            public ViewModelInitializer() {
+                super(0);
+            }
+        }
+        Lazy lazy;
+        lazy = h.T(new ViewModelInitializer());
+        this.viewModel$delegate = lazy;
+    }
+
+    static {
+        // Index 0 is the only delegate. Reads of the view model refer to this slot.
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.a(DomainNameActivity.class), "loginViewModel", "getLoginViewModel()Lcom/velrivex/samaya/ui/login/LoginViewModel;");
+        Reflection.b(propertyReference);
+        delegates = new KProperty[1];
+        delegates[0] = propertyReference;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_domain_name;
+    }
+
+    @Override
+    public boolean isHomeUpEnabled() {
+        return false;
+    }
+
+    @Override
+    public String getActionBarTitle() {
+        return "Organization Id";
+    }
+
+    public final SharedPreferences getSharedPref() {
+        SharedPreferences sharedPreferences = this.sharedPref;
+        if (sharedPreferences != null) {
+            return sharedPreferences;
+        }
+        Intrinsics.g("sharedPref");
+        throw null;
+    }
+
+    @Override
+    public void initViews() {
+        ((Chip) _$_findCachedViewById(ViewIds.btnDomainValidate)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DomainNameActivity.submitDomain(DomainNameActivity.this);
+            }
+        });
+        TextInputEditText textInputEditText = (TextInputEditText) _$_findCachedViewById(ViewIds.etDomainName);
+        Intrinsics.b(textInputEditText, "etDomainName");
+        // Shows the full organization URL as hint while typing
+        final class DomainTextListener extends Lambda implements Function1<String, Unit> {
+            @Override
+            public Unit invoke(String it) {
+                if (it == null) {
+                    Intrinsics.f("it");
+                    throw null;
+                }
+                DomainNameActivity activity = DomainNameActivity.this;
+                TextInputEditText domainText = (TextInputEditText) activity._$_findCachedViewById(ViewIds.etDomainName);
+                Intrinsics.b(domainText, "etDomainName");
+                String domain = h.B0(domainText);
+                TextInputLayout textInputLayout = (TextInputLayout) activity._$_findCachedViewById(ViewIds.tilDomainName);
+                Intrinsics.b(textInputLayout, "tilDomainName");
+                String hint;
+                // With an empty field the hint goes back to the plain prompt instead of formatting
+                // an empty domain.
+                if (TextUtils.isEmpty(domain)) {
+                    hint = activity.getString(R.string.enter_domain_name);
+                } else {
+                    String urlFormat = activity.getString(R.string.organizationUrl);
+                    Intrinsics.b(urlFormat, "getString(R.string.organizationUrl)");
+                    // The organizationUrl resource is a format string that takes the typed domain
+                    // as its single argument. Its specifiers must match exactly one value.
+                    hint = String.format(urlFormat, Arrays.copyOf(new Object[]{domain}, 1));
+                    Intrinsics.b(hint, "java.lang.String.format(format, *args)");
+                }
+                textInputLayout.setHint(hint);
+                TextInputLayout textInputLayout2 = (TextInputLayout) activity._$_findCachedViewById(ViewIds.tilDomainName);
+                Intrinsics.b(textInputLayout2, "tilDomainName");
+                // Any edit removes the "cannot be empty" error straight away, without waiting for
+                // the next submit.
+                textInputLayout2.setErrorEnabled(false);
+                return Unit.INSTANCE;
+            }
+
+            public DomainTextListener() {
+                super(1);
+            }
+        }
+        h.c(textInputEditText, new DomainTextListener());
+    }
+
+    public static final void submitDomain(DomainNameActivity domainNameActivity) {
+        // z records whether the request may be sent. A failed check shows the inline error and
+        // sends nothing.
+        boolean z;
+        TextInputEditText textInputEditText = (TextInputEditText) domainNameActivity._$_findCachedViewById(ViewIds.etDomainName);
+        Intrinsics.b(textInputEditText, "etDomainName");
+        if (h.P(textInputEditText)) {
+            z = false;
+            TextInputLayout textInputLayout = (TextInputLayout) domainNameActivity._$_findCachedViewById(ViewIds.tilDomainName);
+            Intrinsics.b(textInputLayout, "tilDomainName");
+            textInputLayout.setError("Domain name cannot be empty");
+        } else {
+            z = true;
+        }
+        if (z) {
+            Lazy lazy = domainNameActivity.viewModel$delegate;
+            KProperty kProperty = delegates[0];
+            LoginViewModel loginViewModel = (LoginViewModel) lazy.getValue();
+            TextInputEditText textInputEditText2 = (TextInputEditText) domainNameActivity._$_findCachedViewById(ViewIds.etDomainName);
+            Intrinsics.b(textInputEditText2, "etDomainName");
+            // The domain is read from the field at submit time, so the value sent matches what the
+            // field holds at that moment.
+            String subDomain = h.B0(textInputEditText2);
+            if (subDomain != null) {
+                // The result is handled by DomainNameObserver, which is bound to this activity.
+                loginViewModel.repository.getSubDomain(subDomain).f(domainNameActivity, new DomainNameObserver<>(domainNameActivity));
+            } else {
+                Intrinsics.f("subDomain");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        // The cache is created on first use. A null lookup is stored, but the next call tries
+        // findViewById again because get() returns null.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+}

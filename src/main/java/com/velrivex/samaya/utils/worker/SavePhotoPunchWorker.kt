@@ -1,0 +1,158 @@
+package com.velrivex.samaya.utils.worker
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Uri
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.data.api.PunchApi
+import app.helpers.NotificationHelper
+import app.punch.repo.AttendanceRepository
+import com.velrivex.samaya.data.db.punch.OfflinePhotoPunch
+import app.shared.common.util.AppUtils
+import `in`.velrivex.samaya.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import timber.log.Timber
+import java.io.File
+
+class SavePhotoPunchWorker(private val context: Context, workerParameters: WorkerParameters) :
+    CoroutineWorker(context, workerParameters) {
+    lateinit var punchesRepo: AttendanceRepository
+    lateinit var sharedPreferences: SharedPreferences
+    lateinit var punchApiService: PunchApi
+
+
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
+        val offlineData = punchesRepo.fetchOfflinePhotoPunches() ?: return@withContext Result.success()
+
+        offlineData.forEach { offlinePhotoPunch ->
+            try {
+                // Punches with these statuses are saved directly; others are checked against the registered face first
+                if (offlinePhotoPunch.syncStatus == "DATA_READY_TO_SYNC" || offlinePhotoPunch.syncStatus == "SUCCESS"
+                ) {
+                    goToSavePhotoPunchService(offlinePhotoPunch, "SUCCESS")
+                } else {
+                    validatePhotoAndSave(offlinePhotoPunch);
+                }
+
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+
+        return@withContext Result.success()
+    }
+
+
+    private suspend fun goToSavePhotoPunchService(
+        offlineData: OfflinePhotoPunch,
+        status: String
+    ): Result {
+        val location = if (offlineData.location.isNullOrEmpty()) {
+            val placeId = AppUtils.getAddressForLocation(
+                context, offlineData.locationLatitude.toDouble(), offlineData.locationLongitude.toDouble()
+            )
+            if (placeId.contentEquals(context.getString(R.string.current_location))) "" else placeId
+        } else {
+            offlineData.location
+        }
+
+        val photoParts = punchesRepo.uploadPunchPhoto(offlineData, location)
+        val responseCall = punchApiService.savePhotoPunch(photoParts.first, photoParts.second, status)
+        val response = responseCall.execute()
+
+
+        if (response.isSuccessful) {
+            val responseBody = response.body();
+            if (responseBody != null && responseBody.status == 201) {
+                showNotification(
+                    offlineData.punchTimeString, offlineData.deviceDirection, "SUCCESS"
+                )
+                punchesRepo.deleteOfflinePunch(offlineData)
+                return Result.success()
+
+            } else if (responseBody != null && responseBody.status == 401 && responseBody.message
+                    ?.contains("geofence", ignoreCase = true) == true
+            ) {
+                showNotification(
+                    offlineData.punchTimeString, offlineData.deviceDirection, "FAILED - Outside of geofence"
+                )
+                punchesRepo.deleteOfflinePunch(offlineData)
+                return Result.success()
+            } else {
+                return Result.retry()
+            }
+        } else {
+            return Result.retry()
+        }
+
+    }
+
+
+    private suspend fun validatePhotoAndSave(offlineData: OfflinePhotoPunch): Result {
+        val fileUri = sharedPreferences.getString(
+            "FACE_REGISTERED_IMAGE", ""
+        ) as String
+
+        val storedImage = Uri.parse(fileUri)
+        val oldFile = File(storedImage.path)
+        val oldFileRqBody = RequestBody.create(
+            MediaType.parse("image/jpeg"), oldFile
+        )
+        val finalOldFile = MultipartBody.Part.createFormData(
+            "oldFile", oldFile.name, oldFileRqBody
+        )
+
+        val newFile = File(Uri.parse(offlineData.photoUrl).path)
+
+        val newFileRqBody = RequestBody.create(
+            MediaType.parse("image/jpeg"), newFile
+        )
+        val finalNewFile = MultipartBody.Part.createFormData(
+            "newFile", newFile.name, newFileRqBody
+        )
+
+        val responseCall = punchApiService.recognizeFace(
+            "https://face-api.example/recognizeImage", finalOldFile, finalNewFile
+        )
+        val response = responseCall.execute()
+        if (response.isSuccessful) {
+            val responseBody = response.body() ?: return Result.success();
+            val saveStatus: Result?
+            return if (responseBody.status == 200) {
+                saveStatus = goToSavePhotoPunchService(
+                    offlineData, "SUCCESS"
+                )
+                if (saveStatus == Result.retry()) {
+                    Result.retry()
+                } else {
+                    Result.success()
+                }
+            } else {
+                saveStatus = goToSavePhotoPunchService(
+                    offlineData, "FAILED"
+                )
+                if (saveStatus == Result.retry()) {
+                    Result.retry()
+                } else {
+                    Result.success()
+                }
+            }
+        } else {
+            return Result.retry()
+        }
+    }
+
+    private fun showNotification(time: String, punchType: String, status: String) {
+        val notificationHandler = NotificationHelper(context)
+        notificationHandler.show(
+            time, 300, notificationHandler.buildNotification(
+                "Photo Punch " + punchType + " " + status, "Time : $time"
+            )
+        )
+    }
+}

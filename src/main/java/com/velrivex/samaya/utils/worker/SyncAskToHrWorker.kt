@@ -1,0 +1,110 @@
+package com.velrivex.samaya.utils.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.data.api.CommunicationApi
+import app.data.repo.communication.HrCommunicationRepository
+import com.velrivex.samaya.data.db.CysaDex.HrCommunicationDetail
+import com.velrivex.samaya.data.db.dao.HrCommunicationDetailDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Uploads each stored detail in "DATA_READY_TO_SYNC" state and updates its status only after the
+ * server accepts it.
+ */
+class SyncAskToHrWorker(
+    context: Context,
+    workerParameters: WorkerParameters
+) : CoroutineWorker(context, workerParameters) {
+
+    /**
+     * Must be assigned before doWork runs; otherwise the access throws, and the catch turns that
+     * into a retry.
+     */
+    lateinit var hrCommunicationDetailDao: HrCommunicationDetailDao
+
+    lateinit var cysaDexApiService: CommunicationApi
+
+    lateinit var cysaDexRepo: HrCommunicationRepository
+
+
+    override suspend fun doWork(): Result {
+
+        // The DAO query and the blocking execute() calls both run on the IO dispatcher.
+        return withContext(Dispatchers.IO) {
+            try {
+                val getDataNotReadyToSync =
+                    hrCommunicationDetailDao.getHrDetailsReadyToSync("DATA_READY_TO_SYNC")
+
+                // Process each detail one after another
+                getDataNotReadyToSync.forEach { hrCommunicationDetailDao ->
+                    val employeeInitiated =
+                        goToAskHrService(hrCommunicationDetailDao)
+
+                    employeeInitiated == Result.retry()
+
+
+
+
+                }
+                // Return success once every detail has been processed
+                Result.success()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // An exception from any one detail stops the loop, so the remaining details wait
+                // for the retried run.
+                Result.retry() // Retry if an exception occurs
+            }
+        }
+    }
+
+    suspend fun goToAskHrService(hrCommunicationDetail: HrCommunicationDetail): Result {
+        val filesToUpload = cysaDexRepo.submitCommunication(hrCommunicationDetail)
+
+        // The pair's first is the file part; null means there is no attachment.
+        val response = if (filesToUpload.first == null) {
+            // No file attachment, only upload the field map
+            cysaDexApiService.saveAskHrDetailsFields(filesToUpload.second).execute()
+        } else {
+            // Upload the file part together with the field map
+            cysaDexApiService.saveAskHrDetails(
+                fileParts = filesToUpload.first!!,
+                communicationRequest = filesToUpload.second
+            ).execute()
+
+        }
+
+        return response.body()
+
+            .run {
+                when (this) {
+                    // Retrofit gives a null body for unsuccessful responses, so these retry.
+                    null -> Result.retry()
+
+                    else -> {
+                        when {
+                            // Requires both HTTP success and a body status of 200 before the row
+                            // is updated.
+                            response.isSuccessful && this.status == 200 -> {
+
+                                hrCommunicationDetailDao.alterAskHrStatus(hrCommunicationDetail.mobileId)
+                                Result.success()
+                            }
+
+                            else -> {
+                                Result.retry()
+
+                            }
+                        }
+                    }
+
+                }
+
+            }
+
+
+    }
+
+}
