@@ -1,6 +1,9 @@
 package app.di;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import javax.inject.Provider;
 
@@ -36,15 +39,15 @@ public final class AppDatabaseFactory implements Provider {
         }
         Intrinsics.checkParameterIsNotNull(dbName, "dbName");
         Intrinsics.checkParameterIsNotNull(context, "context");
-        l.w.l_2.a builder = l.b.k.s_2.w(context, AppDatabase.class, dbName);
-        // Four migrations come from the module's fields. ContextMigration is built here because it
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, dbName);
+        // Four migrations come from the module's fields. PhotoPunchMigration is built here because it
         // needs the context, and a fresh one is created on every get().
-        builder.a(module.firstMigration, module.secondMigration, module.thirdMigration,
-            new DatabaseModule.ContextMigration(context), module.lastMigration);
-        l.w.l_2 roomDatabase = builder.b();
+        builder.addMigrations(module.migration2To3, module.migration3To4, module.migration4To5,
+            new DatabaseModule.PhotoPunchMigration(context), module.migration6To7);
+        RoomDatabase roomDatabase = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(roomDatabase, "Room.databaseBuilder(con\u2026\n                .build()");
         AppDatabase database = (AppDatabase) roomDatabase;
-        f.f.c.u.h.k(database, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }
 }

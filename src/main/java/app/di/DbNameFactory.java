@@ -1,9 +1,12 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Always provides the database name "samaya_db".
  */
-public final class DbNameFactory implements o.a.a {
+public final class DbNameFactory implements Provider {
     public final DatabaseModule module;
 
     public DbNameFactory(DatabaseModule module) {
@@ -12,7 +15,7 @@ public final class DbNameFactory implements o.a.a {
 
     @Override
     public Object get() {
-        f.f.c.u.h.k("samaya_db", "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull("samaya_db", "Cannot return null from a non-@Nullable @Provides method");
         return "samaya_db";
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import com.velrivex.samaya.data.db.AppDatabase;
 import com.velrivex.samaya.data.db.dao.GeofenceDetailDao;
 
@@ -7,11 +9,11 @@ import com.velrivex.samaya.data.db.dao.GeofenceDetailDao;
  * Provides GeofenceDetailDao from the injected AppDatabase, asking the database provider again on
  * each get.
  */
-public final class GeofenceDetailDaoFactory implements o.a.a {
+public final class GeofenceDetailDaoFactory implements Provider {
     public final DatabaseModule module;
-    public final o.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public GeofenceDetailDaoFactory(DatabaseModule module, o.a.a<AppDatabase> databaseProvider) {
+    public GeofenceDetailDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -20,7 +22,7 @@ public final class GeofenceDetailDaoFactory implements o.a.a {
     public Object get() {
         AppDatabase db = databaseProvider.get();
         GeofenceDetailDao dao = db.geofenceDetailDao();
-        f.f.c.u.h.k(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import com.velrivex.samaya.data.db.AppDatabase;
@@ -32,7 +33,7 @@ public final class ProcessDetailDaoFactory implements Provider {
         // A null database fails here, reported as "db", before processDetailDao() is reached.
         Intrinsics.checkParameterIsNotNull(database, "db");
         ProcessDetailDao dao = database.processDetailDao();
-        f.f.c.u.h.k(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import com.velrivex.samaya.data.db.AppDatabase;
@@ -27,7 +28,7 @@ public final class ReportingEmployeeDaoFactory implements Provider {
         }
         Intrinsics.checkParameterIsNotNull(database, "db");
         ReportingEmployeesDao dao = database.reportingEmployeeDao();
-        f.f.c.u.h.k(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 }

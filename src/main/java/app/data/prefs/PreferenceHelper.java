@@ -17,29 +17,29 @@ public final class PreferenceHelper {
 
         // The receiver check comes first, so a null preferences fails before any type dispatch.
         if (preferences == null) {
-            Intrinsics.f("receiver$0");
+            Intrinsics.checkParameterIsNotNull(preferences, "receiver$0");
             throw null;
         }
         // A null value is stored as a null string
         if (value instanceof String || value == null) {
             editor = preferences.edit();
-            Intrinsics.b(editor, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
             editor.putString(key, (String) value);
         } else if (value instanceof Integer) {
             editor = preferences.edit();
-            Intrinsics.b(editor, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
             editor.putInt(key, ((Number) value).intValue());
         } else if (value instanceof Boolean) {
             editor = preferences.edit();
-            Intrinsics.b(editor, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
             editor.putBoolean(key, ((Boolean) value).booleanValue());
         } else if (value instanceof Float) {
             editor = preferences.edit();
-            Intrinsics.b(editor, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
             editor.putFloat(key, ((Number) value).floatValue());
         } else if (value instanceof Long) {
             editor = preferences.edit();
-            Intrinsics.b(editor, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
             editor.putLong(key, ((Number) value).longValue());
         } else {
             throw new UnsupportedOperationException("Not yet implemented");

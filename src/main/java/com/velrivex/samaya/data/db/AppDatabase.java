@@ -8,18 +8,16 @@ import com.velrivex.samaya.data.db.dao.OfflinePunchDao;
 import com.velrivex.samaya.data.db.dao.ProcessDetailDao;
 import com.velrivex.samaya.data.db.dao.ReportingEmployeesDao;
 
-import l.w.l_2;
-
-import p.o.c.f_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Each abstract DAO accessor is implemented by a concrete subclass of this class; callers get DAOs
  * only through these methods.
  */
-public abstract class AppDatabase extends l_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static final int VERSION = 7;
 
-    public static final Companion Companion = new Companion((f_2) null);
+    public static final Companion Companion = new Companion();
 
     public abstract GeofenceDetailDao geofenceDetailDao();
 
@@ -37,14 +35,6 @@ public abstract class AppDatabase extends l_2 {
 
     public static final class Companion {
         public Companion() {
-        }
-
-        /**
-         * The f_2 argument is never read, so this constructor behaves exactly like the no-argument
-         * one and accepts null.
-         */
-        public Companion(f_2 marker) {
-            this();
         }
     }
 }

@@ -12,27 +12,27 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.b.k.s_2;
-import l.w.f_2;
-import l.w.l_2;
-import l.w.n_2;
-import l.w.q_2;
-import l.w.u.b;
-import l.y.a.g.e;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs in its own transaction, so a failed write leaves the table unchanged. Every
  * read returns LiveData built from CommunicationTrainingDetail rows.
  */
 public final class CommunicationTrainingDao_Impl implements CommunicationTrainingDao {
-    public final l_2 __db;
-    public final f_2<CommunicationTrainingDetail> __insertionAdapterOfCommunicationTrainingDetail;
-    public final q_2 __preparedStmtOfDeleteAllCommunicationDetails;
-    public final q_2 __preparedStmtOfDeleteCom;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<CommunicationTrainingDetail> __insertionAdapterOfCommunicationTrainingDetail;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllCommunicationDetails;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteCom;
 
-    public CommunicationTrainingDao_Impl(l_2 roomDatabase) {
+    public CommunicationTrainingDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfCommunicationTrainingDetail = new f_2<CommunicationTrainingDetail>(roomDatabase) {
+        this.__insertionAdapterOfCommunicationTrainingDetail = new EntityInsertionAdapter<CommunicationTrainingDetail>(roomDatabase) {
             @Override
             public String createQuery() {
                 // OR REPLACE overwrites a row with the same key as a whole rather than merging it.
@@ -41,70 +41,70 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
             }
 
             @Override
-            public void bind(l.y.a.f_2 supportSQLiteStatement, CommunicationTrainingDetail communicationTrainingDetail) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, CommunicationTrainingDetail communicationTrainingDetail) {
                 // Each nullable field binds SQL NULL instead of being skipped, so all nine
                 // placeholders are always filled.
                 if (communicationTrainingDetail.getId() == null) {
-                    ((e) supportSQLiteStatement).e.bindNull(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    ((e) supportSQLiteStatement).e.bindString(1, communicationTrainingDetail.getId());
+                    supportSQLiteStatement.bindString(1, communicationTrainingDetail.getId());
                 }
                 if (communicationTrainingDetail.getTitle() == null) {
-                    ((e) supportSQLiteStatement).e.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    ((e) supportSQLiteStatement).e.bindString(2, communicationTrainingDetail.getTitle());
+                    supportSQLiteStatement.bindString(2, communicationTrainingDetail.getTitle());
                 }
                 if (communicationTrainingDetail.getMessage() == null) {
-                    ((e) supportSQLiteStatement).e.bindNull(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    ((e) supportSQLiteStatement).e.bindString(3, communicationTrainingDetail.getMessage());
+                    supportSQLiteStatement.bindString(3, communicationTrainingDetail.getMessage());
                 }
                 // Dates are stored as text through DateConverter; a null date stays NULL in the
                 // column.
                 String _tmp = DateConverter.fromDate(communicationTrainingDetail.getCreatedDate());
                 if (_tmp == null) {
-                    ((e) supportSQLiteStatement).e.bindNull(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    ((e) supportSQLiteStatement).e.bindString(4, _tmp);
+                    supportSQLiteStatement.bindString(4, _tmp);
                 }
                 String _tmp_1 = DateConverter.fromDate(communicationTrainingDetail.getExpiryDate());
                 if (_tmp_1 == null) {
-                    ((e) supportSQLiteStatement).e.bindNull(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    ((e) supportSQLiteStatement).e.bindString(5, _tmp_1);
+                    supportSQLiteStatement.bindString(5, _tmp_1);
                 }
                 if (communicationTrainingDetail.getAttachment() == null) {
-                    ((e) supportSQLiteStatement).e.bindNull(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    ((e) supportSQLiteStatement).e.bindString(6, communicationTrainingDetail.getAttachment());
+                    supportSQLiteStatement.bindString(6, communicationTrainingDetail.getAttachment());
                 }
                 if (communicationTrainingDetail.getUrl() == null) {
-                    ((e) supportSQLiteStatement).e.bindNull(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    ((e) supportSQLiteStatement).e.bindString(7, communicationTrainingDetail.getUrl());
+                    supportSQLiteStatement.bindString(7, communicationTrainingDetail.getUrl());
                 }
                 if (communicationTrainingDetail.getType() == null) {
-                    ((e) supportSQLiteStatement).e.bindNull(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    ((e) supportSQLiteStatement).e.bindString(8, communicationTrainingDetail.getType());
+                    supportSQLiteStatement.bindString(8, communicationTrainingDetail.getType());
                 }
                 String _tmp_2 = DateConverter.fromDate(communicationTrainingDetail.getLastUpdated());
                 if (_tmp_2 == null) {
-                    ((e) supportSQLiteStatement).e.bindNull(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    ((e) supportSQLiteStatement).e.bindString(9, _tmp_2);
+                    supportSQLiteStatement.bindString(9, _tmp_2);
                 }
             }
         };
         // Each statement is acquired per call and released in finally, so one instance is reused
         // across calls.
-        this.__preparedStmtOfDeleteCom = new q_2(roomDatabase) {
+        this.__preparedStmtOfDeleteCom = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 return "DELETE FROM CommunicationTrainingDetail where id =?";
             }
         };
-        this.__preparedStmtOfDeleteAllCommunicationDetails = new q_2(roomDatabase) {
+        this.__preparedStmtOfDeleteAllCommunicationDetails = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 return "DELETE FROM CommunicationTrainingDetail";
@@ -144,39 +144,39 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
     public LiveData<List<CommunicationTrainingDetail>> fetchCommunicationTrainingDetailsByType(String type) {
         // Comparison is on text: a value stored for today shares CURRENT_DATE's prefix and is
         // longer, so items expiring today still match.
-        final n_2 _statement = n_2.f("SELECT * FROM CommunicationTrainingDetail where type =? AND expiryDate >= CURRENT_DATE ORDER BY createdDate DESC", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CommunicationTrainingDetail where type =? AND expiryDate >= CURRENT_DATE ORDER BY createdDate DESC", 1);
         // A null type binds NULL, and type = NULL matches no row, so the result is an empty list.
         if (type == null) {
-            _statement.i(1);
+            _statement.bindNull(1);
         } else {
-            _statement.j(1, type);
+            _statement.bindString(1, type);
         }
         // Only this table is named as a dependency; a query that also read another table would
         // need that table listed too.
-        return this.__db.getInvalidationTracker().b(new String[]{"CommunicationTrainingDetail"}, false, new Callable<List<CommunicationTrainingDetail>>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"CommunicationTrainingDetail"}, false, new Callable<List<CommunicationTrainingDetail>>() {
             // Runs only when the callable is garbage-collected. Before that, call() may run many
             // times and reuses _statement each time.
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
 
             @Override
             public List<CommunicationTrainingDetail> call() throws ParseException {
                 // The cursor closes in finally, including when toDate throws ParseException on a
                 // malformed stored date. In that case no partial list is returned.
-                Cursor _cursor = b.b(CommunicationTrainingDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(CommunicationTrainingDao_Impl.this.__db, _statement, false, null);
                 try {
                     // Column positions are looked up once per run, before the row loop.
-                    int _cursorIndexOfId = s_2.D(_cursor, "id");
-                    int _cursorIndexOfTitle = s_2.D(_cursor, "title");
-                    int _cursorIndexOfMessage = s_2.D(_cursor, "message");
-                    int _cursorIndexOfCreatedDate = s_2.D(_cursor, "createdDate");
-                    int _cursorIndexOfExpiryDate = s_2.D(_cursor, "expiryDate");
-                    int _cursorIndexOfAttachment = s_2.D(_cursor, "attachment");
-                    int _cursorIndexOfUrl = s_2.D(_cursor, "url");
-                    int _cursorIndexOfType = s_2.D(_cursor, "type");
-                    int _cursorIndexOfLastUpdated = s_2.D(_cursor, "lastUpdated");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+                    int _cursorIndexOfAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment");
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
                     // Sized from the row count so the list does not grow while it fills.
                     ArrayList<CommunicationTrainingDetail> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -203,40 +203,40 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
     public LiveData<List<CommunicationTrainingDetail>> searchCommunicationTraining(String query, String type) {
         // Bindings follow placeholder order: position 1 is the LIKE pattern and position 2 is the
         // type.
-        final n_2 _statement = n_2.f("SELECT * FROM CommunicationTrainingDetail WHERE title LIKE ? AND type =? AND expiryDate >= CURRENT_DATE ORDER BY createdDate DESC", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CommunicationTrainingDetail WHERE title LIKE ? AND type =? AND expiryDate >= CURRENT_DATE ORDER BY createdDate DESC", 2);
         // The pattern is used as given; without % the whole title must match, and SQLite LIKE
         // ignores case only for ASCII letters.
         if (query == null) {
-            _statement.i(1);
+            _statement.bindNull(1);
         } else {
-            _statement.j(1, query);
+            _statement.bindString(1, query);
         }
         if (type == null) {
-            _statement.i(2);
+            _statement.bindNull(2);
         } else {
-            _statement.j(2, type);
+            _statement.bindString(2, type);
         }
         // Same live-result and cleanup rules as fetchCommunicationTrainingDetailsByType; only the
         // filter differs.
-        return this.__db.getInvalidationTracker().b(new String[]{"CommunicationTrainingDetail"}, false, new Callable<List<CommunicationTrainingDetail>>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"CommunicationTrainingDetail"}, false, new Callable<List<CommunicationTrainingDetail>>() {
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
 
             @Override
             public List<CommunicationTrainingDetail> call() throws ParseException {
-                Cursor _cursor = b.b(CommunicationTrainingDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(CommunicationTrainingDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = s_2.D(_cursor, "id");
-                    int _cursorIndexOfTitle = s_2.D(_cursor, "title");
-                    int _cursorIndexOfMessage = s_2.D(_cursor, "message");
-                    int _cursorIndexOfCreatedDate = s_2.D(_cursor, "createdDate");
-                    int _cursorIndexOfExpiryDate = s_2.D(_cursor, "expiryDate");
-                    int _cursorIndexOfAttachment = s_2.D(_cursor, "attachment");
-                    int _cursorIndexOfUrl = s_2.D(_cursor, "url");
-                    int _cursorIndexOfType = s_2.D(_cursor, "type");
-                    int _cursorIndexOfLastUpdated = s_2.D(_cursor, "lastUpdated");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+                    int _cursorIndexOfAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment");
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
                     ArrayList<CommunicationTrainingDetail> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _tmpId = _cursor.getString(_cursorIndexOfId);
@@ -261,26 +261,26 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
     public LiveData<List<CommunicationTrainingDetail>> fetchCommunicationTrainingDetail() {
         // No expiry filter and no ORDER BY, so expired rows are included and row order is not
         // defined.
-        final n_2 _statement = n_2.f("SELECT * FROM CommunicationTrainingDetail", 0);
-        return this.__db.getInvalidationTracker().b(new String[]{"CommunicationTrainingDetail"}, false, new Callable<List<CommunicationTrainingDetail>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CommunicationTrainingDetail", 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"CommunicationTrainingDetail"}, false, new Callable<List<CommunicationTrainingDetail>>() {
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
 
             @Override
             public List<CommunicationTrainingDetail> call() throws ParseException {
-                Cursor _cursor = b.b(CommunicationTrainingDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(CommunicationTrainingDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = s_2.D(_cursor, "id");
-                    int _cursorIndexOfTitle = s_2.D(_cursor, "title");
-                    int _cursorIndexOfMessage = s_2.D(_cursor, "message");
-                    int _cursorIndexOfCreatedDate = s_2.D(_cursor, "createdDate");
-                    int _cursorIndexOfExpiryDate = s_2.D(_cursor, "expiryDate");
-                    int _cursorIndexOfAttachment = s_2.D(_cursor, "attachment");
-                    int _cursorIndexOfUrl = s_2.D(_cursor, "url");
-                    int _cursorIndexOfType = s_2.D(_cursor, "type");
-                    int _cursorIndexOfLastUpdated = s_2.D(_cursor, "lastUpdated");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+                    int _cursorIndexOfAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment");
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
                     ArrayList<CommunicationTrainingDetail> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _tmpId = _cursor.getString(_cursorIndexOfId);
@@ -306,15 +306,15 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
         this.__db.assertNotSuspendingTransaction();
         // The id is bound before the transaction begins. The statement is released after
         // endTransaction even if the delete throws.
-        l.y.a.f_2 _stmt = this.__preparedStmtOfDeleteCom.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteCom.acquire();
         if (id == null) {
-            ((e) _stmt).e.bindNull(1);
+            _stmt.bindNull(1);
         } else {
-            ((e) _stmt).e.bindString(1, id);
+            _stmt.bindString(1, id);
         }
         this.__db.beginTransaction();
         try {
-            ((l.y.a.g.f_2) _stmt).b();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -326,10 +326,10 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
     public void deleteAllCommunicationDetails() {
         this.__db.assertNotSuspendingTransaction();
         // Removes every row, expired or not, in one transaction.
-        l.y.a.f_2 _stmt = this.__preparedStmtOfDeleteAllCommunicationDetails.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllCommunicationDetails.acquire();
         this.__db.beginTransaction();
         try {
-            ((l.y.a.g.f_2) _stmt).b();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -339,16 +339,16 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
 
     @Override
     public LiveData<CommunicationTrainingDetail> fetchCommunicationTrainingMessages(String comId) {
-        final n_2 _statement = n_2.f("SELECT * FROM CommunicationTrainingDetail WHERE id=?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CommunicationTrainingDetail WHERE id=?", 1);
         if (comId == null) {
-            _statement.i(1);
+            _statement.bindNull(1);
         } else {
-            _statement.j(1, comId);
+            _statement.bindString(1, comId);
         }
-        return this.__db.getInvalidationTracker().b(new String[]{"CommunicationTrainingDetail"}, false, new Callable<CommunicationTrainingDetail>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"CommunicationTrainingDetail"}, false, new Callable<CommunicationTrainingDetail>() {
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
 
             @Override
@@ -356,17 +356,17 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
                 // Stays null when no row has this id, so observers get null rather than an
                 // exception.
                 CommunicationTrainingDetail _result = null;
-                Cursor _cursor = b.b(CommunicationTrainingDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(CommunicationTrainingDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = s_2.D(_cursor, "id");
-                    int _cursorIndexOfTitle = s_2.D(_cursor, "title");
-                    int _cursorIndexOfMessage = s_2.D(_cursor, "message");
-                    int _cursorIndexOfCreatedDate = s_2.D(_cursor, "createdDate");
-                    int _cursorIndexOfExpiryDate = s_2.D(_cursor, "expiryDate");
-                    int _cursorIndexOfAttachment = s_2.D(_cursor, "attachment");
-                    int _cursorIndexOfUrl = s_2.D(_cursor, "url");
-                    int _cursorIndexOfType = s_2.D(_cursor, "type");
-                    int _cursorIndexOfLastUpdated = s_2.D(_cursor, "lastUpdated");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+                    int _cursorIndexOfAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment");
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
                     // Only the first row is read; any further matches are ignored.
                     if (_cursor.moveToFirst()) {
                         String _tmpId = _cursor.getString(_cursorIndexOfId);

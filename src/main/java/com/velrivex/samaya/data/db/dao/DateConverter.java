@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between Date and "yyyy-MM-dd HH:mm:ss" text in the device's default zone. No offset is
@@ -19,7 +19,7 @@ public final class DateConverter {
             return null;
         }
         TimeZone timeZone = TimeZone.getDefault();
-        i.b(timeZone, "TimeZone.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(timeZone, "TimeZone.getDefault()");
         // A new formatter is made on every call because SimpleDateFormat is not thread-safe and
         // cannot be shared.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -27,7 +27,7 @@ public final class DateConverter {
         // Throws ParseException for text that does not follow this pattern; null input returns
         // null.
         Date parse = dateFormat.parse(stringDate);
-        i.b(parse, "dateFormat.parse(stringDate)");
+        Intrinsics.checkExpressionValueIsNotNull(parse, "dateFormat.parse(stringDate)");
         return parse;
     }
 
@@ -36,13 +36,13 @@ public final class DateConverter {
             return null;
         }
         TimeZone timeZone = TimeZone.getDefault();
-        i.b(timeZone, "TimeZone.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(timeZone, "TimeZone.getDefault()");
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dateFormat.setTimeZone(timeZone);
         // Milliseconds are dropped, so a round trip truncates to whole seconds. Zero-padded fields
         // make text order match time order, which ORDER BY createdDate relies on.
         String format = dateFormat.format(date);
-        i.b(format, "dateFormat.format(date)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "dateFormat.format(date)");
         return format;
     }
 }

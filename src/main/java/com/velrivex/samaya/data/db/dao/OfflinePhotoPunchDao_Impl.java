@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import l.b.k.s_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room implementation of OfflinePhotoPunchDao. Every method is suspending and delivers its result
@@ -170,16 +170,16 @@ public final class OfflinePhotoPunchDao_Impl implements OfflinePhotoPunchDao {
         // leak them. An empty table yields an empty list, never null.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPhotoUrl = s_2.D(_cursor, "photoUrl");
-          final int _cursorIndexOfEmployeeAccountNo = s_2.D(_cursor, "employeeAccountNo");
-          final int _cursorIndexOfLocation = s_2.D(_cursor, "location");
-          final int _cursorIndexOfLocationLatitude = s_2.D(_cursor, "locationLatitude");
-          final int _cursorIndexOfLocationLongitude = s_2.D(_cursor, "locationLongitude");
-          final int _cursorIndexOfDeviceDirection = s_2.D(_cursor, "deviceDirection");
-          final int _cursorIndexOfPunchTimeString = s_2.D(_cursor, "punchTimeString");
-          final int _cursorIndexOfEmployeeId = s_2.D(_cursor, "employeeId");
-          final int _cursorIndexOfSyncStatus = s_2.D(_cursor, "syncStatus");
-          final int _cursorIndexOfTimeZoneId = s_2.D(_cursor, "timeZoneId");
+          final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+          final int _cursorIndexOfEmployeeAccountNo = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeAccountNo");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLatitude");
+          final int _cursorIndexOfLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLongitude");
+          final int _cursorIndexOfDeviceDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceDirection");
+          final int _cursorIndexOfPunchTimeString = CursorUtil.getColumnIndexOrThrow(_cursor, "punchTimeString");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfTimeZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZoneId");
           // The row count sizes the list up front. Rows keep cursor order, which is unspecified
           // without ORDER BY.
           final List<OfflinePhotoPunch> _result = new ArrayList<OfflinePhotoPunch>(_cursor.getCount());

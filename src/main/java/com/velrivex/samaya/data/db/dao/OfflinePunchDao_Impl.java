@@ -15,7 +15,7 @@ import com.velrivex.samaya.data.db.punch.OfflinePunchRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.k.s_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Blocking Room implementation. Every method runs on the calling thread, and
@@ -222,16 +222,16 @@ public final class OfflinePunchDao_Impl implements OfflinePunchDao {
     // null.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = s_2.D(_cursor, "id");
-      final int _cursorIndexOfEmployeeAccountNo = s_2.D(_cursor, "employeeAccountNo");
-      final int _cursorIndexOfLocation = s_2.D(_cursor, "location");
-      final int _cursorIndexOfLocationLatitude = s_2.D(_cursor, "locationLatitude");
-      final int _cursorIndexOfLocationLongitude = s_2.D(_cursor, "locationLongitude");
-      final int _cursorIndexOfDeviceDirection = s_2.D(_cursor, "deviceDirection");
-      final int _cursorIndexOfPunchTimeString = s_2.D(_cursor, "punchTimeString");
-      final int _cursorIndexOfEmployeeId = s_2.D(_cursor, "employeeId");
-      final int _cursorIndexOfSyncStatus = s_2.D(_cursor, "syncStatus");
-      final int _cursorIndexOfTimeZoneId = s_2.D(_cursor, "timeZoneId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEmployeeAccountNo = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeAccountNo");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLatitude");
+      final int _cursorIndexOfLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLongitude");
+      final int _cursorIndexOfDeviceDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceDirection");
+      final int _cursorIndexOfPunchTimeString = CursorUtil.getColumnIndexOrThrow(_cursor, "punchTimeString");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+      final int _cursorIndexOfTimeZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZoneId");
       // The list is presized to the row count. Order follows the cursor, which is unspecified
       // without ORDER BY.
       final List<OfflinePunchRecord> _result = new ArrayList<OfflinePunchRecord>(_cursor.getCount());
@@ -281,16 +281,16 @@ public final class OfflinePunchDao_Impl implements OfflinePunchDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = s_2.D(_cursor, "id");
-      final int _cursorIndexOfEmployeeAccountNo = s_2.D(_cursor, "employeeAccountNo");
-      final int _cursorIndexOfLocation = s_2.D(_cursor, "location");
-      final int _cursorIndexOfLocationLatitude = s_2.D(_cursor, "locationLatitude");
-      final int _cursorIndexOfLocationLongitude = s_2.D(_cursor, "locationLongitude");
-      final int _cursorIndexOfDeviceDirection = s_2.D(_cursor, "deviceDirection");
-      final int _cursorIndexOfPunchTimeString = s_2.D(_cursor, "punchTimeString");
-      final int _cursorIndexOfEmployeeId = s_2.D(_cursor, "employeeId");
-      final int _cursorIndexOfSyncStatus = s_2.D(_cursor, "syncStatus");
-      final int _cursorIndexOfTimeZoneId = s_2.D(_cursor, "timeZoneId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEmployeeAccountNo = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeAccountNo");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLatitude");
+      final int _cursorIndexOfLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLongitude");
+      final int _cursorIndexOfDeviceDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceDirection");
+      final int _cursorIndexOfPunchTimeString = CursorUtil.getColumnIndexOrThrow(_cursor, "punchTimeString");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+      final int _cursorIndexOfTimeZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZoneId");
       final List<OfflinePunchRecord> _result = new ArrayList<OfflinePunchRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final OfflinePunchRecord _item;
@@ -338,16 +338,16 @@ public final class OfflinePunchDao_Impl implements OfflinePunchDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = s_2.D(_cursor, "id");
-      final int _cursorIndexOfEmployeeAccountNo = s_2.D(_cursor, "employeeAccountNo");
-      final int _cursorIndexOfLocation = s_2.D(_cursor, "location");
-      final int _cursorIndexOfLocationLatitude = s_2.D(_cursor, "locationLatitude");
-      final int _cursorIndexOfLocationLongitude = s_2.D(_cursor, "locationLongitude");
-      final int _cursorIndexOfDeviceDirection = s_2.D(_cursor, "deviceDirection");
-      final int _cursorIndexOfPunchTimeString = s_2.D(_cursor, "punchTimeString");
-      final int _cursorIndexOfEmployeeId = s_2.D(_cursor, "employeeId");
-      final int _cursorIndexOfSyncStatus = s_2.D(_cursor, "syncStatus");
-      final int _cursorIndexOfTimeZoneId = s_2.D(_cursor, "timeZoneId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEmployeeAccountNo = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeAccountNo");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLatitude");
+      final int _cursorIndexOfLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLongitude");
+      final int _cursorIndexOfDeviceDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceDirection");
+      final int _cursorIndexOfPunchTimeString = CursorUtil.getColumnIndexOrThrow(_cursor, "punchTimeString");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+      final int _cursorIndexOfTimeZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZoneId");
       final OfflinePunchRecord _result;
       // Only the first matching row is read. When no row has this id, the result is null, so
       // callers must check for it.

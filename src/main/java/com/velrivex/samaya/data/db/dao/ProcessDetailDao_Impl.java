@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.b.k.s_2;
-import l.w.f_2;
-import l.w.l_2;
-import l.w.n_2;
-import l.w.q_2;
-import l.w.u.b;
-import l.y.a.g.e;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implements ProcessDetailDao against __db. The insert adapter and the delete statement are built
@@ -24,21 +24,21 @@ import l.y.a.g.e;
  * statement per call.
  */
 public final class ProcessDetailDao_Impl implements ProcessDetailDao {
-    public final l_2 __db;
+    public final RoomDatabase __db;
 
-    public final f_2<ProcessDetail> __insertionAdapterOfProcessDetail;
+    public final EntityInsertionAdapter<ProcessDetail> __insertionAdapterOfProcessDetail;
 
-    public final q_2 __preparedStmtOfDeleteProcessDetailForProcessingDate;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteProcessDetailForProcessingDate;
 
     /**
      * Builds the two reusable statements against the same __db that every method later uses.
      * Nothing is run against the database here.
      */
-    public ProcessDetailDao_Impl(l_2 __db) {
+    public ProcessDetailDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         // Adapter for inserts: createQuery supplies the SQL and bind fills its placeholders for
         // one ProcessDetail.
-        this.__insertionAdapterOfProcessDetail = new f_2<ProcessDetail>(__db) {
+        this.__insertionAdapterOfProcessDetail = new EntityInsertionAdapter<ProcessDetail>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a row that collides with an existing one on a primary
@@ -52,230 +52,230 @@ public final class ProcessDetailDao_Impl implements ProcessDetailDao {
             }
 
             @Override
-            public void bind(l.y.a.f_2 statement, ProcessDetail value) {
+            public void bind(SupportSQLiteStatement statement, ProcessDetail value) {
                 long _tmp;
                 // accountNo is fetched into a primitive long and bound with no null check, so
                 // column 1 always receives a number. Every other column below can be bound as
                 // NULL.
                 _tmp = value.getAccountNo();
-                ((e) statement).e.bindLong(1, _tmp);
+                statement.bindLong(1, _tmp);
                 if (value.getActualWorkHours() == null) {
-                    ((e) statement).e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    ((e) statement).e.bindString(2, value.getActualWorkHours());
+                    statement.bindString(2, value.getActualWorkHours());
                 }
                 // Each nullable id is unboxed into a long only after the null check, because
                 // unboxing a null Long would throw.
                 if (value.getAffiliateId() == null) {
-                    ((e) statement).e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
                     // The branch for a present id; the Long is unboxed here and bound as an
                     // integer.
                     long _tmp_1;
                     _tmp_1 = value.getAffiliateId();
-                    ((e) statement).e.bindLong(3, _tmp_1);
+                    statement.bindLong(3, _tmp_1);
                 }
                 if (value.getApprovedOt() == null) {
-                    ((e) statement).e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    ((e) statement).e.bindString(4, value.getApprovedOt());
+                    statement.bindString(4, value.getApprovedOt());
                 }
                 if (value.getAttendanceStatusCode() == null) {
-                    ((e) statement).e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    ((e) statement).e.bindString(5, value.getAttendanceStatusCode());
+                    statement.bindString(5, value.getAttendanceStatusCode());
                 }
                 if (value.getBranchId() == null) {
-                    ((e) statement).e.bindNull(6);
+                    statement.bindNull(6);
                 } else {
                     long _tmp_2;
                     _tmp_2 = value.getBranchId();
-                    ((e) statement).e.bindLong(6, _tmp_2);
+                    statement.bindLong(6, _tmp_2);
                 }
                 if (value.getBreakInLateBy() == null) {
-                    ((e) statement).e.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    ((e) statement).e.bindString(7, value.getBreakInLateBy());
+                    statement.bindString(7, value.getBreakInLateBy());
                 }
                 if (value.getBreakInTime() == null) {
-                    ((e) statement).e.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    ((e) statement).e.bindString(8, value.getBreakInTime());
+                    statement.bindString(8, value.getBreakInTime());
                 }
                 if (value.getBreakOutEarlyBy() == null) {
-                    ((e) statement).e.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    ((e) statement).e.bindString(9, value.getBreakOutEarlyBy());
+                    statement.bindString(9, value.getBreakOutEarlyBy());
                 }
                 if (value.getBreakOutTime() == null) {
-                    ((e) statement).e.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    ((e) statement).e.bindString(10, value.getBreakOutTime());
+                    statement.bindString(10, value.getBreakOutTime());
                 }
                 if (value.getCameLateBy() == null) {
-                    ((e) statement).e.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    ((e) statement).e.bindString(11, value.getCameLateBy());
+                    statement.bindString(11, value.getCameLateBy());
                 }
                 if (value.getCategoryId() == null) {
-                    ((e) statement).e.bindNull(12);
+                    statement.bindNull(12);
                 } else {
                     long _tmp_3;
                     _tmp_3 = value.getCategoryId();
-                    ((e) statement).e.bindLong(12, _tmp_3);
+                    statement.bindLong(12, _tmp_3);
                 }
                 if (value.getCreationTime() == null) {
-                    ((e) statement).e.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    ((e) statement).e.bindString(13, value.getCreationTime());
+                    statement.bindString(13, value.getCreationTime());
                 }
                 if (value.getCustomMasterMenuIds() == null) {
-                    ((e) statement).e.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    ((e) statement).e.bindString(14, value.getCustomMasterMenuIds());
+                    statement.bindString(14, value.getCustomMasterMenuIds());
                 }
                 if (value.getDepartmentId() == null) {
-                    ((e) statement).e.bindNull(15);
+                    statement.bindNull(15);
                 } else {
                     long _tmp_4;
                     _tmp_4 = value.getDepartmentId();
-                    ((e) statement).e.bindLong(15, _tmp_4);
+                    statement.bindLong(15, _tmp_4);
                 }
                 if (value.getDesignationId() == null) {
-                    ((e) statement).e.bindNull(16);
+                    statement.bindNull(16);
                 } else {
                     long _tmp_5;
                     _tmp_5 = value.getDesignationId();
-                    ((e) statement).e.bindLong(16, _tmp_5);
+                    statement.bindLong(16, _tmp_5);
                 }
                 if (value.getEmployeeId() == null) {
-                    ((e) statement).e.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    ((e) statement).e.bindString(17, value.getEmployeeId());
+                    statement.bindString(17, value.getEmployeeId());
                 }
                 if (value.getFixedWorkHours() == null) {
-                    ((e) statement).e.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    ((e) statement).e.bindString(18, value.getFixedWorkHours());
+                    statement.bindString(18, value.getFixedWorkHours());
                 }
                 if (value.getInPunchTime() == null) {
-                    ((e) statement).e.bindNull(19);
+                    statement.bindNull(19);
                 } else {
-                    ((e) statement).e.bindString(19, value.getInPunchTime());
+                    statement.bindString(19, value.getInPunchTime());
                 }
                 if (value.getInitialAttendanceStatusCode() == null) {
-                    ((e) statement).e.bindNull(20);
+                    statement.bindNull(20);
                 } else {
-                    ((e) statement).e.bindString(20, value.getInitialAttendanceStatusCode());
+                    statement.bindString(20, value.getInitialAttendanceStatusCode());
                 }
                 if (value.getLastUpdated() == null) {
-                    ((e) statement).e.bindNull(21);
+                    statement.bindNull(21);
                 } else {
-                    ((e) statement).e.bindString(21, value.getLastUpdated());
+                    statement.bindString(21, value.getLastUpdated());
                 }
                 if (value.getLeftEarlyBy() == null) {
-                    ((e) statement).e.bindNull(22);
+                    statement.bindNull(22);
                 } else {
-                    ((e) statement).e.bindString(22, value.getLeftEarlyBy());
+                    statement.bindString(22, value.getLeftEarlyBy());
                 }
                 if (value.getLocalBreakInTime() == null) {
-                    ((e) statement).e.bindNull(23);
+                    statement.bindNull(23);
                 } else {
-                    ((e) statement).e.bindString(23, value.getLocalBreakInTime());
+                    statement.bindString(23, value.getLocalBreakInTime());
                 }
                 if (value.getLocalBreakOutTime() == null) {
-                    ((e) statement).e.bindNull(24);
+                    statement.bindNull(24);
                 } else {
-                    ((e) statement).e.bindString(24, value.getLocalBreakOutTime());
+                    statement.bindString(24, value.getLocalBreakOutTime());
                 }
                 if (value.getLocalInPunchTime() == null) {
-                    ((e) statement).e.bindNull(25);
+                    statement.bindNull(25);
                 } else {
-                    ((e) statement).e.bindString(25, value.getLocalInPunchTime());
+                    statement.bindString(25, value.getLocalInPunchTime());
                 }
                 if (value.getLocalOutPunchTime() == null) {
-                    ((e) statement).e.bindNull(26);
+                    statement.bindNull(26);
                 } else {
-                    ((e) statement).e.bindString(26, value.getLocalOutPunchTime());
+                    statement.bindString(26, value.getLocalOutPunchTime());
                 }
                 if (value.getOrganizationId() == null) {
-                    ((e) statement).e.bindNull(27);
+                    statement.bindNull(27);
                 } else {
                     long _tmp_6;
                     _tmp_6 = value.getOrganizationId();
-                    ((e) statement).e.bindLong(27, _tmp_6);
+                    statement.bindLong(27, _tmp_6);
                 }
                 if (value.getOt() == null) {
-                    ((e) statement).e.bindNull(28);
+                    statement.bindNull(28);
                 } else {
-                    ((e) statement).e.bindString(28, value.getOt());
+                    statement.bindString(28, value.getOt());
                 }
                 if (value.getOutPunchTime() == null) {
-                    ((e) statement).e.bindNull(29);
+                    statement.bindNull(29);
                 } else {
-                    ((e) statement).e.bindString(29, value.getOutPunchTime());
+                    statement.bindString(29, value.getOutPunchTime());
                 }
                 if (value.getPresentCount() == null) {
-                    ((e) statement).e.bindNull(30);
+                    statement.bindNull(30);
                 } else {
                     // presentCount is the only column bound as a floating-point value, so a
                     // fractional count such as 0.5 is stored without rounding.
                     double _tmp_7;
                     _tmp_7 = value.getPresentCount();
-                    ((e) statement).e.bindDouble(30, _tmp_7);
+                    statement.bindDouble(30, _tmp_7);
                 }
                 if (value.getProcessingDate() == null) {
-                    ((e) statement).e.bindNull(31);
+                    statement.bindNull(31);
                 } else {
-                    ((e) statement).e.bindString(31, value.getProcessingDate());
+                    statement.bindString(31, value.getProcessingDate());
                 }
                 if (value.getShiftEndTime() == null) {
-                    ((e) statement).e.bindNull(32);
+                    statement.bindNull(32);
                 } else {
-                    ((e) statement).e.bindString(32, value.getShiftEndTime());
+                    statement.bindString(32, value.getShiftEndTime());
                 }
                 if (value.getShiftId() == null) {
-                    ((e) statement).e.bindNull(33);
+                    statement.bindNull(33);
                 } else {
                     long _tmp_8;
                     _tmp_8 = value.getShiftId();
-                    ((e) statement).e.bindLong(33, _tmp_8);
+                    statement.bindLong(33, _tmp_8);
                 }
                 if (value.getShiftInTime() == null) {
-                    ((e) statement).e.bindNull(34);
+                    statement.bindNull(34);
                 } else {
-                    ((e) statement).e.bindString(34, value.getShiftInTime());
+                    statement.bindString(34, value.getShiftInTime());
                 }
                 if (value.getShiftOutTime() == null) {
-                    ((e) statement).e.bindNull(35);
+                    statement.bindNull(35);
                 } else {
-                    ((e) statement).e.bindString(35, value.getShiftOutTime());
+                    statement.bindString(35, value.getShiftOutTime());
                 }
                 if (value.getShiftStartTime() == null) {
-                    ((e) statement).e.bindNull(36);
+                    statement.bindNull(36);
                 } else {
-                    ((e) statement).e.bindString(36, value.getShiftStartTime());
+                    statement.bindString(36, value.getShiftStartTime());
                 }
                 if (value.getSpecialOt() == null) {
-                    ((e) statement).e.bindNull(37);
+                    statement.bindNull(37);
                 } else {
-                    ((e) statement).e.bindString(37, value.getSpecialOt());
+                    statement.bindString(37, value.getSpecialOt());
                 }
                 if (value.getWhBasedOnWHPolicy() == null) {
-                    ((e) statement).e.bindNull(38);
+                    statement.bindNull(38);
                 } else {
-                    ((e) statement).e.bindString(38, value.getWhBasedOnWHPolicy());
+                    statement.bindString(38, value.getWhBasedOnWHPolicy());
                 }
                 if (value.getWorkLocation() == null) {
-                    ((e) statement).e.bindNull(39);
+                    statement.bindNull(39);
                 } else {
-                    ((e) statement).e.bindString(39, value.getWorkLocation());
+                    statement.bindString(39, value.getWorkLocation());
                 }
             }
         };
         // A single delete statement shared by every deleteProcessDetailForProcessingDate call,
         // bound afresh each time.
-        this.__preparedStmtOfDeleteProcessDetailForProcessingDate = new q_2(__db) {
+        this.__preparedStmtOfDeleteProcessDetailForProcessingDate = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Both conditions must hold, so only one account's rows for one date are removed.
@@ -314,20 +314,20 @@ public final class ProcessDetailDao_Impl implements ProcessDetailDao {
         // call. Its release sits in the finally block after endTransaction, so it is released even
         // when the delete throws. Binding happens before beginTransaction, so only the execution
         // runs inside the transaction.
-        final l.y.a.f_2 _stmt = this.__preparedStmtOfDeleteProcessDetailForProcessingDate.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProcessDetailForProcessingDate.acquire();
         int _argIndex = 1;
-        ((e) _stmt).e.bindLong(_argIndex, accountNo);
+        _stmt.bindLong(_argIndex, accountNo);
         _argIndex = 2;
         // A null date is bound as NULL rather than skipped, which keeps index 2 filled. As noted
         // on the SQL, this makes the delete match no rows.
         if (processingDate == null) {
-            ((e) _stmt).e.bindNull(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            ((e) _stmt).e.bindString(_argIndex, processingDate);
+            _stmt.bindString(_argIndex, processingDate);
         }
         this.__db.beginTransaction();
         try {
-            ((l.y.a.g.f_2) _stmt).b();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -345,68 +345,68 @@ public final class ProcessDetailDao_Impl implements ProcessDetailDao {
         final String _sql = "SELECT * FROM ProcessDetail WHERE  accountNo = ? AND processingDate =?";
         // The 2 is the number of "?" placeholders in _sql. accountNo is bound at 1 and the date at
         // 2, in the order they appear in the WHERE clause.
-        final n_2 _statement = n_2.f(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.h(_argIndex, accountNo);
+        _statement.bindLong(_argIndex, accountNo);
         _argIndex = 2;
         // A null processingDate is bound as NULL. The "processingDate =?" test is then never true,
         // so the list is empty.
         if (processingDate == null) {
-            _statement.i(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-          _statement.j(_argIndex, processingDate);
+          _statement.bindString(_argIndex, processingDate);
         }
         // Only the ProcessDetail table is listed, since the query reads no other table. call()
         // builds a new list from a fresh cursor every time it runs, so one call's list never
         // shares items with another's.
-        return this.__db.getInvalidationTracker().b(new String[]{"ProcessDetail"}, false, new Callable<List<ProcessDetail>>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"ProcessDetail"}, false, new Callable<List<ProcessDetail>>() {
             @Override
             public List<ProcessDetail> call() throws Exception {
                 // The cursor is closed in the finally block, so it is closed even when converting
                 // a row throws partway through the loop.
-                final Cursor _cursor = b.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Each column index is computed once per call, before the row loop, and reused
                     // for every row.
-                    final int _cursorIndexOfAccountNo = s_2.D(_cursor, "accountNo");
-                    final int _cursorIndexOfActualWorkHours = s_2.D(_cursor, "actualWorkHours");
-                    final int _cursorIndexOfAffiliateId = s_2.D(_cursor, "affiliateId");
-                    final int _cursorIndexOfApprovedOt = s_2.D(_cursor, "approvedOt");
-                    final int _cursorIndexOfAttendanceStatusCode = s_2.D(_cursor, "attendanceStatusCode");
-                    final int _cursorIndexOfBranchId = s_2.D(_cursor, "branchId");
-                    final int _cursorIndexOfBreakInLateBy = s_2.D(_cursor, "breakInLateBy");
-                    final int _cursorIndexOfBreakInTime = s_2.D(_cursor, "breakInTime");
-                    final int _cursorIndexOfBreakOutEarlyBy = s_2.D(_cursor, "breakOutEarlyBy");
-                    final int _cursorIndexOfBreakOutTime = s_2.D(_cursor, "breakOutTime");
-                    final int _cursorIndexOfCameLateBy = s_2.D(_cursor, "cameLateBy");
-                    final int _cursorIndexOfCategoryId = s_2.D(_cursor, "categoryId");
-                    final int _cursorIndexOfCreationTime = s_2.D(_cursor, "creationTime");
-                    final int _cursorIndexOfCustomMasterMenuIds = s_2.D(_cursor, "customMasterMenuIds");
-                    final int _cursorIndexOfDepartmentId = s_2.D(_cursor, "departmentId");
-                    final int _cursorIndexOfDesignationId = s_2.D(_cursor, "designationId");
-                    final int _cursorIndexOfEmployeeId = s_2.D(_cursor, "employeeId");
-                    final int _cursorIndexOfFixedWorkHours = s_2.D(_cursor, "fixedWorkHours");
-                    final int _cursorIndexOfInPunchTime = s_2.D(_cursor, "inPunchTime");
-                    final int _cursorIndexOfInitialAttendanceStatusCode = s_2.D(_cursor, "initialAttendanceStatusCode");
-                    final int _cursorIndexOfLastUpdated = s_2.D(_cursor, "lastUpdated");
-                    final int _cursorIndexOfLeftEarlyBy = s_2.D(_cursor, "leftEarlyBy");
-                    final int _cursorIndexOfLocalBreakInTime = s_2.D(_cursor, "localBreakInTime");
-                    final int _cursorIndexOfLocalBreakOutTime = s_2.D(_cursor, "localBreakOutTime");
-                    final int _cursorIndexOfLocalInPunchTime = s_2.D(_cursor, "localInPunchTime");
-                    final int _cursorIndexOfLocalOutPunchTime = s_2.D(_cursor, "localOutPunchTime");
-                    final int _cursorIndexOfOrganizationId = s_2.D(_cursor, "organizationId");
-                    final int _cursorIndexOfOt = s_2.D(_cursor, "ot");
-                    final int _cursorIndexOfOutPunchTime = s_2.D(_cursor, "outPunchTime");
-                    final int _cursorIndexOfPresentCount = s_2.D(_cursor, "presentCount");
-                    final int _cursorIndexOfProcessingDate = s_2.D(_cursor, "processingDate");
-                    final int _cursorIndexOfShiftEndTime = s_2.D(_cursor, "shiftEndTime");
-                    final int _cursorIndexOfShiftId = s_2.D(_cursor, "shiftId");
-                    final int _cursorIndexOfShiftInTime = s_2.D(_cursor, "shiftInTime");
-                    final int _cursorIndexOfShiftOutTime = s_2.D(_cursor, "shiftOutTime");
-                    final int _cursorIndexOfShiftStartTime = s_2.D(_cursor, "shiftStartTime");
-                    final int _cursorIndexOfSpecialOt = s_2.D(_cursor, "specialOt");
-                    final int _cursorIndexOfWhBasedOnWHPolicy = s_2.D(_cursor, "whBasedOnWHPolicy");
-                    final int _cursorIndexOfWorkLocation = s_2.D(_cursor, "workLocation");
+                    final int _cursorIndexOfAccountNo = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNo");
+                    final int _cursorIndexOfActualWorkHours = CursorUtil.getColumnIndexOrThrow(_cursor, "actualWorkHours");
+                    final int _cursorIndexOfAffiliateId = CursorUtil.getColumnIndexOrThrow(_cursor, "affiliateId");
+                    final int _cursorIndexOfApprovedOt = CursorUtil.getColumnIndexOrThrow(_cursor, "approvedOt");
+                    final int _cursorIndexOfAttendanceStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "attendanceStatusCode");
+                    final int _cursorIndexOfBranchId = CursorUtil.getColumnIndexOrThrow(_cursor, "branchId");
+                    final int _cursorIndexOfBreakInLateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "breakInLateBy");
+                    final int _cursorIndexOfBreakInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "breakInTime");
+                    final int _cursorIndexOfBreakOutEarlyBy = CursorUtil.getColumnIndexOrThrow(_cursor, "breakOutEarlyBy");
+                    final int _cursorIndexOfBreakOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "breakOutTime");
+                    final int _cursorIndexOfCameLateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "cameLateBy");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCreationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime");
+                    final int _cursorIndexOfCustomMasterMenuIds = CursorUtil.getColumnIndexOrThrow(_cursor, "customMasterMenuIds");
+                    final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+                    final int _cursorIndexOfDesignationId = CursorUtil.getColumnIndexOrThrow(_cursor, "designationId");
+                    final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+                    final int _cursorIndexOfFixedWorkHours = CursorUtil.getColumnIndexOrThrow(_cursor, "fixedWorkHours");
+                    final int _cursorIndexOfInPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "inPunchTime");
+                    final int _cursorIndexOfInitialAttendanceStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "initialAttendanceStatusCode");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfLeftEarlyBy = CursorUtil.getColumnIndexOrThrow(_cursor, "leftEarlyBy");
+                    final int _cursorIndexOfLocalBreakInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localBreakInTime");
+                    final int _cursorIndexOfLocalBreakOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localBreakOutTime");
+                    final int _cursorIndexOfLocalInPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localInPunchTime");
+                    final int _cursorIndexOfLocalOutPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localOutPunchTime");
+                    final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+                    final int _cursorIndexOfOt = CursorUtil.getColumnIndexOrThrow(_cursor, "ot");
+                    final int _cursorIndexOfOutPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "outPunchTime");
+                    final int _cursorIndexOfPresentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "presentCount");
+                    final int _cursorIndexOfProcessingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "processingDate");
+                    final int _cursorIndexOfShiftEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftEndTime");
+                    final int _cursorIndexOfShiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftId");
+                    final int _cursorIndexOfShiftInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftInTime");
+                    final int _cursorIndexOfShiftOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftOutTime");
+                    final int _cursorIndexOfShiftStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftStartTime");
+                    final int _cursorIndexOfSpecialOt = CursorUtil.getColumnIndexOrThrow(_cursor, "specialOt");
+                    final int _cursorIndexOfWhBasedOnWHPolicy = CursorUtil.getColumnIndexOrThrow(_cursor, "whBasedOnWHPolicy");
+                    final int _cursorIndexOfWorkLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "workLocation");
                     // The list is sized to the row count up front. Zero matching rows give an
                     // empty list, never null.
                     final List<ProcessDetail> _result = new ArrayList<ProcessDetail>(_cursor.getCount());
@@ -545,7 +545,7 @@ public final class ProcessDetailDao_Impl implements ProcessDetailDao {
             // the JVM runs at most once, after the callable becomes unreachable.
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
@@ -565,72 +565,72 @@ public final class ProcessDetailDao_Impl implements ProcessDetailDao {
         // it belongs in.
         final String _sql = "SELECT * FROM ProcessDetail WHERE accountNo = ? AND processingDate BETWEEN ? AND ?";
         // The 3 is the number of placeholders: accountNo, then the start date, then the end date.
-        final n_2 _statement = n_2.f(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.h(_argIndex, accountNo);
+        _statement.bindLong(_argIndex, accountNo);
         _argIndex = 2;
         // A null startDate or endDate is bound as NULL. Any BETWEEN with a NULL bound is never
         // true, so either one being null yields an empty list.
         if (startDate == null) {
-            _statement.i(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-          _statement.j(_argIndex, startDate);
+          _statement.bindString(_argIndex, startDate);
         }
           // Index 3 is endDate, the upper bound, because the SQL reads "BETWEEN ? AND ?" with the
           // start first. Swapping the two bindings would turn every normal range, start before
           // end, into an empty result.
           _argIndex = 3;
         if (endDate == null) {
-            _statement.i(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-          _statement.j(_argIndex, endDate);
+          _statement.bindString(_argIndex, endDate);
         }
         // As in the single-date query, only ProcessDetail is listed, and each call() re-runs the
         // same three bound values.
-        return this.__db.getInvalidationTracker().b(new String[]{"ProcessDetail"}, false, new Callable<List<ProcessDetail>>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"ProcessDetail"}, false, new Callable<List<ProcessDetail>>() {
             @Override
             public List<ProcessDetail> call() throws Exception {
-                final Cursor _cursor = b.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfAccountNo = s_2.D(_cursor, "accountNo");
-                    final int _cursorIndexOfActualWorkHours = s_2.D(_cursor, "actualWorkHours");
-                    final int _cursorIndexOfAffiliateId = s_2.D(_cursor, "affiliateId");
-                    final int _cursorIndexOfApprovedOt = s_2.D(_cursor, "approvedOt");
-                    final int _cursorIndexOfAttendanceStatusCode = s_2.D(_cursor, "attendanceStatusCode");
-                    final int _cursorIndexOfBranchId = s_2.D(_cursor, "branchId");
-                    final int _cursorIndexOfBreakInLateBy = s_2.D(_cursor, "breakInLateBy");
-                    final int _cursorIndexOfBreakInTime = s_2.D(_cursor, "breakInTime");
-                    final int _cursorIndexOfBreakOutEarlyBy = s_2.D(_cursor, "breakOutEarlyBy");
-                    final int _cursorIndexOfBreakOutTime = s_2.D(_cursor, "breakOutTime");
-                    final int _cursorIndexOfCameLateBy = s_2.D(_cursor, "cameLateBy");
-                    final int _cursorIndexOfCategoryId = s_2.D(_cursor, "categoryId");
-                    final int _cursorIndexOfCreationTime = s_2.D(_cursor, "creationTime");
-                    final int _cursorIndexOfCustomMasterMenuIds = s_2.D(_cursor, "customMasterMenuIds");
-                    final int _cursorIndexOfDepartmentId = s_2.D(_cursor, "departmentId");
-                    final int _cursorIndexOfDesignationId = s_2.D(_cursor, "designationId");
-                    final int _cursorIndexOfEmployeeId = s_2.D(_cursor, "employeeId");
-                    final int _cursorIndexOfFixedWorkHours = s_2.D(_cursor, "fixedWorkHours");
-                    final int _cursorIndexOfInPunchTime = s_2.D(_cursor, "inPunchTime");
-                    final int _cursorIndexOfInitialAttendanceStatusCode = s_2.D(_cursor, "initialAttendanceStatusCode");
-                    final int _cursorIndexOfLastUpdated = s_2.D(_cursor, "lastUpdated");
-                    final int _cursorIndexOfLeftEarlyBy = s_2.D(_cursor, "leftEarlyBy");
-                    final int _cursorIndexOfLocalBreakInTime = s_2.D(_cursor, "localBreakInTime");
-                    final int _cursorIndexOfLocalBreakOutTime = s_2.D(_cursor, "localBreakOutTime");
-                    final int _cursorIndexOfLocalInPunchTime = s_2.D(_cursor, "localInPunchTime");
-                    final int _cursorIndexOfLocalOutPunchTime = s_2.D(_cursor, "localOutPunchTime");
-                    final int _cursorIndexOfOrganizationId = s_2.D(_cursor, "organizationId");
-                    final int _cursorIndexOfOt = s_2.D(_cursor, "ot");
-                    final int _cursorIndexOfOutPunchTime = s_2.D(_cursor, "outPunchTime");
-                    final int _cursorIndexOfPresentCount = s_2.D(_cursor, "presentCount");
-                    final int _cursorIndexOfProcessingDate = s_2.D(_cursor, "processingDate");
-                    final int _cursorIndexOfShiftEndTime = s_2.D(_cursor, "shiftEndTime");
-                    final int _cursorIndexOfShiftId = s_2.D(_cursor, "shiftId");
-                    final int _cursorIndexOfShiftInTime = s_2.D(_cursor, "shiftInTime");
-                    final int _cursorIndexOfShiftOutTime = s_2.D(_cursor, "shiftOutTime");
-                    final int _cursorIndexOfShiftStartTime = s_2.D(_cursor, "shiftStartTime");
-                    final int _cursorIndexOfSpecialOt = s_2.D(_cursor, "specialOt");
-                    final int _cursorIndexOfWhBasedOnWHPolicy = s_2.D(_cursor, "whBasedOnWHPolicy");
-                    final int _cursorIndexOfWorkLocation = s_2.D(_cursor, "workLocation");
+                    final int _cursorIndexOfAccountNo = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNo");
+                    final int _cursorIndexOfActualWorkHours = CursorUtil.getColumnIndexOrThrow(_cursor, "actualWorkHours");
+                    final int _cursorIndexOfAffiliateId = CursorUtil.getColumnIndexOrThrow(_cursor, "affiliateId");
+                    final int _cursorIndexOfApprovedOt = CursorUtil.getColumnIndexOrThrow(_cursor, "approvedOt");
+                    final int _cursorIndexOfAttendanceStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "attendanceStatusCode");
+                    final int _cursorIndexOfBranchId = CursorUtil.getColumnIndexOrThrow(_cursor, "branchId");
+                    final int _cursorIndexOfBreakInLateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "breakInLateBy");
+                    final int _cursorIndexOfBreakInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "breakInTime");
+                    final int _cursorIndexOfBreakOutEarlyBy = CursorUtil.getColumnIndexOrThrow(_cursor, "breakOutEarlyBy");
+                    final int _cursorIndexOfBreakOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "breakOutTime");
+                    final int _cursorIndexOfCameLateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "cameLateBy");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCreationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime");
+                    final int _cursorIndexOfCustomMasterMenuIds = CursorUtil.getColumnIndexOrThrow(_cursor, "customMasterMenuIds");
+                    final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+                    final int _cursorIndexOfDesignationId = CursorUtil.getColumnIndexOrThrow(_cursor, "designationId");
+                    final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+                    final int _cursorIndexOfFixedWorkHours = CursorUtil.getColumnIndexOrThrow(_cursor, "fixedWorkHours");
+                    final int _cursorIndexOfInPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "inPunchTime");
+                    final int _cursorIndexOfInitialAttendanceStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "initialAttendanceStatusCode");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfLeftEarlyBy = CursorUtil.getColumnIndexOrThrow(_cursor, "leftEarlyBy");
+                    final int _cursorIndexOfLocalBreakInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localBreakInTime");
+                    final int _cursorIndexOfLocalBreakOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localBreakOutTime");
+                    final int _cursorIndexOfLocalInPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localInPunchTime");
+                    final int _cursorIndexOfLocalOutPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localOutPunchTime");
+                    final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+                    final int _cursorIndexOfOt = CursorUtil.getColumnIndexOrThrow(_cursor, "ot");
+                    final int _cursorIndexOfOutPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "outPunchTime");
+                    final int _cursorIndexOfPresentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "presentCount");
+                    final int _cursorIndexOfProcessingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "processingDate");
+                    final int _cursorIndexOfShiftEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftEndTime");
+                    final int _cursorIndexOfShiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftId");
+                    final int _cursorIndexOfShiftInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftInTime");
+                    final int _cursorIndexOfShiftOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftOutTime");
+                    final int _cursorIndexOfShiftStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftStartTime");
+                    final int _cursorIndexOfSpecialOt = CursorUtil.getColumnIndexOrThrow(_cursor, "specialOt");
+                    final int _cursorIndexOfWhBasedOnWHPolicy = CursorUtil.getColumnIndexOrThrow(_cursor, "whBasedOnWHPolicy");
+                    final int _cursorIndexOfWorkLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "workLocation");
                     // As in the single-date query, the list is sized to the row count, so no
                     // matches give an empty list.
                     final List<ProcessDetail> _result = new ArrayList<ProcessDetail>(_cursor.getCount());
@@ -765,7 +765,7 @@ public final class ProcessDetailDao_Impl implements ProcessDetailDao {
             // this one bound statement.
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
@@ -777,65 +777,65 @@ public final class ProcessDetailDao_Impl implements ProcessDetailDao {
     public LiveData<ProcessDetail> fetchProcessDetailByDate(final long accountNo,
                                                             final String processingDate) {
         final String _sql = "SELECT * FROM ProcessDetail WHERE accountNo = ? AND processingDate = ?";
-        final n_2 _statement = n_2.f(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.h(_argIndex, accountNo);
+        _statement.bindLong(_argIndex, accountNo);
         _argIndex = 2;
         // A null processingDate is bound as NULL, which matches no row, so call() returns null
         // rather than an empty object.
         if (processingDate == null) {
-            _statement.i(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-          _statement.j(_argIndex, processingDate);
+          _statement.bindString(_argIndex, processingDate);
         }
         // The callable yields one ProcessDetail or null, not a list. Callers must handle null both
         // for "no row yet" and for a null date.
-        return this.__db.getInvalidationTracker().b(new String[]{"ProcessDetail"}, false, new Callable<ProcessDetail>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"ProcessDetail"}, false, new Callable<ProcessDetail>() {
             @Override
             public ProcessDetail call() throws Exception {
-                final Cursor _cursor = b.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 // The column lookups and per-field reads match the list queries exactly. Any
                 // change to one reader has to be repeated in all three.
                 try {
-                    final int _cursorIndexOfAccountNo = s_2.D(_cursor, "accountNo");
-                    final int _cursorIndexOfActualWorkHours = s_2.D(_cursor, "actualWorkHours");
-                    final int _cursorIndexOfAffiliateId = s_2.D(_cursor, "affiliateId");
-                    final int _cursorIndexOfApprovedOt = s_2.D(_cursor, "approvedOt");
-                    final int _cursorIndexOfAttendanceStatusCode = s_2.D(_cursor, "attendanceStatusCode");
-                    final int _cursorIndexOfBranchId = s_2.D(_cursor, "branchId");
-                    final int _cursorIndexOfBreakInLateBy = s_2.D(_cursor, "breakInLateBy");
-                    final int _cursorIndexOfBreakInTime = s_2.D(_cursor, "breakInTime");
-                    final int _cursorIndexOfBreakOutEarlyBy = s_2.D(_cursor, "breakOutEarlyBy");
-                    final int _cursorIndexOfBreakOutTime = s_2.D(_cursor, "breakOutTime");
-                    final int _cursorIndexOfCameLateBy = s_2.D(_cursor, "cameLateBy");
-                    final int _cursorIndexOfCategoryId = s_2.D(_cursor, "categoryId");
-                    final int _cursorIndexOfCreationTime = s_2.D(_cursor, "creationTime");
-                    final int _cursorIndexOfCustomMasterMenuIds = s_2.D(_cursor, "customMasterMenuIds");
-                    final int _cursorIndexOfDepartmentId = s_2.D(_cursor, "departmentId");
-                    final int _cursorIndexOfDesignationId = s_2.D(_cursor, "designationId");
-                    final int _cursorIndexOfEmployeeId = s_2.D(_cursor, "employeeId");
-                    final int _cursorIndexOfFixedWorkHours = s_2.D(_cursor, "fixedWorkHours");
-                    final int _cursorIndexOfInPunchTime = s_2.D(_cursor, "inPunchTime");
-                    final int _cursorIndexOfInitialAttendanceStatusCode = s_2.D(_cursor, "initialAttendanceStatusCode");
-                    final int _cursorIndexOfLastUpdated = s_2.D(_cursor, "lastUpdated");
-                    final int _cursorIndexOfLeftEarlyBy = s_2.D(_cursor, "leftEarlyBy");
-                    final int _cursorIndexOfLocalBreakInTime = s_2.D(_cursor, "localBreakInTime");
-                    final int _cursorIndexOfLocalBreakOutTime = s_2.D(_cursor, "localBreakOutTime");
-                    final int _cursorIndexOfLocalInPunchTime = s_2.D(_cursor, "localInPunchTime");
-                    final int _cursorIndexOfLocalOutPunchTime = s_2.D(_cursor, "localOutPunchTime");
-                    final int _cursorIndexOfOrganizationId = s_2.D(_cursor, "organizationId");
-                    final int _cursorIndexOfOt = s_2.D(_cursor, "ot");
-                    final int _cursorIndexOfOutPunchTime = s_2.D(_cursor, "outPunchTime");
-                    final int _cursorIndexOfPresentCount = s_2.D(_cursor, "presentCount");
-                    final int _cursorIndexOfProcessingDate = s_2.D(_cursor, "processingDate");
-                    final int _cursorIndexOfShiftEndTime = s_2.D(_cursor, "shiftEndTime");
-                    final int _cursorIndexOfShiftId = s_2.D(_cursor, "shiftId");
-                    final int _cursorIndexOfShiftInTime = s_2.D(_cursor, "shiftInTime");
-                    final int _cursorIndexOfShiftOutTime = s_2.D(_cursor, "shiftOutTime");
-                    final int _cursorIndexOfShiftStartTime = s_2.D(_cursor, "shiftStartTime");
-                    final int _cursorIndexOfSpecialOt = s_2.D(_cursor, "specialOt");
-                    final int _cursorIndexOfWhBasedOnWHPolicy = s_2.D(_cursor, "whBasedOnWHPolicy");
-                    final int _cursorIndexOfWorkLocation = s_2.D(_cursor, "workLocation");
+                    final int _cursorIndexOfAccountNo = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNo");
+                    final int _cursorIndexOfActualWorkHours = CursorUtil.getColumnIndexOrThrow(_cursor, "actualWorkHours");
+                    final int _cursorIndexOfAffiliateId = CursorUtil.getColumnIndexOrThrow(_cursor, "affiliateId");
+                    final int _cursorIndexOfApprovedOt = CursorUtil.getColumnIndexOrThrow(_cursor, "approvedOt");
+                    final int _cursorIndexOfAttendanceStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "attendanceStatusCode");
+                    final int _cursorIndexOfBranchId = CursorUtil.getColumnIndexOrThrow(_cursor, "branchId");
+                    final int _cursorIndexOfBreakInLateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "breakInLateBy");
+                    final int _cursorIndexOfBreakInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "breakInTime");
+                    final int _cursorIndexOfBreakOutEarlyBy = CursorUtil.getColumnIndexOrThrow(_cursor, "breakOutEarlyBy");
+                    final int _cursorIndexOfBreakOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "breakOutTime");
+                    final int _cursorIndexOfCameLateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "cameLateBy");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCreationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime");
+                    final int _cursorIndexOfCustomMasterMenuIds = CursorUtil.getColumnIndexOrThrow(_cursor, "customMasterMenuIds");
+                    final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+                    final int _cursorIndexOfDesignationId = CursorUtil.getColumnIndexOrThrow(_cursor, "designationId");
+                    final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+                    final int _cursorIndexOfFixedWorkHours = CursorUtil.getColumnIndexOrThrow(_cursor, "fixedWorkHours");
+                    final int _cursorIndexOfInPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "inPunchTime");
+                    final int _cursorIndexOfInitialAttendanceStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "initialAttendanceStatusCode");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfLeftEarlyBy = CursorUtil.getColumnIndexOrThrow(_cursor, "leftEarlyBy");
+                    final int _cursorIndexOfLocalBreakInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localBreakInTime");
+                    final int _cursorIndexOfLocalBreakOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localBreakOutTime");
+                    final int _cursorIndexOfLocalInPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localInPunchTime");
+                    final int _cursorIndexOfLocalOutPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localOutPunchTime");
+                    final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+                    final int _cursorIndexOfOt = CursorUtil.getColumnIndexOrThrow(_cursor, "ot");
+                    final int _cursorIndexOfOutPunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "outPunchTime");
+                    final int _cursorIndexOfPresentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "presentCount");
+                    final int _cursorIndexOfProcessingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "processingDate");
+                    final int _cursorIndexOfShiftEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftEndTime");
+                    final int _cursorIndexOfShiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftId");
+                    final int _cursorIndexOfShiftInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftInTime");
+                    final int _cursorIndexOfShiftOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftOutTime");
+                    final int _cursorIndexOfShiftStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftStartTime");
+                    final int _cursorIndexOfSpecialOt = CursorUtil.getColumnIndexOrThrow(_cursor, "specialOt");
+                    final int _cursorIndexOfWhBasedOnWHPolicy = CursorUtil.getColumnIndexOrThrow(_cursor, "whBasedOnWHPolicy");
+                    final int _cursorIndexOfWorkLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "workLocation");
                     final ProcessDetail _result;
                     // Only the first row is read. Any further rows for the same account and date
                     // are ignored, and which row comes first is not fixed because the query has no
@@ -970,7 +970,7 @@ public final class ProcessDetailDao_Impl implements ProcessDetailDao {
             // bound statement.
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
@@ -986,20 +986,20 @@ public final class ProcessDetailDao_Impl implements ProcessDetailDao {
         // date, so callers testing presence should compare with 0. A null processingDate matches
         // nothing and gives 0.
         final String _sql = "SELECT COUNT(*) FROM ProcessDetail WHERE accountNo = ? AND processingDate =?";
-        final n_2 _statement = n_2.f(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // accountNo fills index 1 and the date fills index 2, matching the two "?" in _sql.
-        _statement.h(_argIndex, accountNo);
+        _statement.bindLong(_argIndex, accountNo);
         _argIndex = 2;
         if (processingDate == null) {
-            _statement.i(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-          _statement.j(_argIndex, processingDate);
+          _statement.bindString(_argIndex, processingDate);
         }
         this.__db.assertNotSuspendingTransaction();
         // The query runs right away on the caller's thread, so calling this from a thread that
         // must not block will block it until the count is read.
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) always returns a row, so the else branch only guards against an empty
@@ -1014,7 +1014,7 @@ public final class ProcessDetailDao_Impl implements ProcessDetailDao {
             _cursor.close();
             // k() is placed after the cursor close so the statement is not touched while the
             // cursor is still open.
-            _statement.k();
+            _statement.release();
         }
     }
 }

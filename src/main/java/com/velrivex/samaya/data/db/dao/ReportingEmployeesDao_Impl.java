@@ -9,7 +9,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import com.velrivex.samaya.data.db.manager.ReportingEmployees;
 
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.b.k.s_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room access object for the ReportingEmployees table. It does a bulk save, a delete of all rows,
@@ -157,7 +156,7 @@ public final class ReportingEmployeesDao_Impl implements ReportingEmployeesDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllReportingEmployees.acquire();
     __db.beginTransaction();
     try {
-      ((FrameworkSQLiteStatement) _stmt).b();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -178,24 +177,24 @@ public final class ReportingEmployeesDao_Impl implements ReportingEmployeesDao {
         // Each run opens a new cursor. The finally block closes it even if mapping a row throws.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAccountNo = s_2.D(_cursor, "accountNo");
-          final int _cursorIndexOfBranchId = s_2.D(_cursor, "branchId");
-          final int _cursorIndexOfDepartmentId = s_2.D(_cursor, "departmentId");
-          final int _cursorIndexOfDepartmentName = s_2.D(_cursor, "departmentName");
-          final int _cursorIndexOfEmail = s_2.D(_cursor, "email");
-          final int _cursorIndexOfEmployeeId = s_2.D(_cursor, "employeeId");
-          final int _cursorIndexOfGender = s_2.D(_cursor, "gender");
-          final int _cursorIndexOfMobileUser = s_2.D(_cursor, "mobileUser");
-          final int _cursorIndexOfName = s_2.D(_cursor, "name");
-          final int _cursorIndexOfProfilePic = s_2.D(_cursor, "profilePic");
-          final int _cursorIndexOfIsSelected = s_2.D(_cursor, "isSelected");
-          final int _cursorIndexOfPunchInTime = s_2.D(_cursor, "punchInTime");
-          final int _cursorIndexOfPunchOutTime = s_2.D(_cursor, "punchOutTime");
-          final int _cursorIndexOfWorkLocation = s_2.D(_cursor, "workLocation");
-          final int _cursorIndexOfStatus = s_2.D(_cursor, "status");
-          final int _cursorIndexOfDate = s_2.D(_cursor, "date");
-          final int _cursorIndexOfLateBy = s_2.D(_cursor, "lateBy");
-          final int _cursorIndexOfEarlyLogout = s_2.D(_cursor, "earlyLogout");
+          final int _cursorIndexOfAccountNo = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNo");
+          final int _cursorIndexOfBranchId = CursorUtil.getColumnIndexOrThrow(_cursor, "branchId");
+          final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+          final int _cursorIndexOfDepartmentName = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentName");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfMobileUser = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileUser");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfProfilePic = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePic");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfPunchInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "punchInTime");
+          final int _cursorIndexOfPunchOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "punchOutTime");
+          final int _cursorIndexOfWorkLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "workLocation");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfLateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "lateBy");
+          final int _cursorIndexOfEarlyLogout = CursorUtil.getColumnIndexOrThrow(_cursor, "earlyLogout");
           // The list is sized to the row count. An empty table gives an empty list, never null.
           final List<ReportingEmployees> _result = new ArrayList<ReportingEmployees>(_cursor.getCount());
           while(_cursor.moveToNext()) {
