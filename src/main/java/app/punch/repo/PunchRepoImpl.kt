@@ -28,21 +28,15 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import org.tensorflow.lite.NativeInterpreterWrapper
-import org.tensorflow.lite.Tensor
+import org.tensorflow.lite.Interpreter
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStreamReader
-import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.nio.FloatBuffer
-import java.nio.IntBuffer
-import java.nio.LongBuffer
 import java.text.SimpleDateFormat
 import java.util.AbstractMap
-import java.util.Arrays
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -75,7 +69,7 @@ class PunchRepoImpl(
      */
     private val intValues = IntArray(DIM_IMG_SIZE_X * DIM_IMG_SIZE_Y)
 
-    override suspend fun getAttendanceStatus(): s.b.a.c {
+    override suspend fun getAttendanceStatus(): Interpreter {
         val inputStream = context.assets?.open("model.tflite")
         // available() is only an estimate; the stream grows past the 8192-byte starting capacity
         // as needed.
@@ -89,10 +83,10 @@ class PunchRepoImpl(
             .order(ByteOrder.nativeOrder())
             .put(model)
 
-        return s.b.a.c(byteBuffer)
+        return Interpreter(byteBuffer)
     }
 
-    override suspend fun savePunchOffline(offlinePhotoPunch: OfflinePhotoPunch) {
+    override suspend fun deleteOfflinePunch(offlinePhotoPunch: OfflinePhotoPunch) {
         offlinePunchDao.deleteOfflinePhotoPunch(offlinePhotoPunch.photoUrl)
         // The photo file is removed only when the URI path names an existing regular file.
         File(Uri.parse(offlinePhotoPunch.photoUrl).path).let {
@@ -149,7 +143,7 @@ class PunchRepoImpl(
     }
 
     override suspend fun recognizeFace(
-        model: s.b.a.c,
+        model: Interpreter,
         labelList: List<String>,
         bitmap: Bitmap,
         isMask: Boolean
@@ -183,142 +177,7 @@ class PunchRepoImpl(
         val outputs = HashMap<Int, Any?>()
         outputs[0] = probabilityBuffer
 
-        val wrapper = model.e
-            ?: throw IllegalStateException("Internal error: The Interpreter has already been closed.")
-        // Stays -1 unless the run below finishes.
-        wrapper.inferenceDurationNanoseconds = -1L
-        if (outputs.isEmpty()) {
-            throw IllegalArgumentException("Input error: Outputs should not be null or empty.")
-        }
-
-        // Resize input tensors whose shape differs from the given input
-        for (i in inputs.indices) {
-            val tensor = wrapper.a(i)
-            val input = inputs[i]
-            var newShape: IntArray? = null
-            // The input here is a ByteBuffer, so this shape check never runs for it.
-            if (input != null && input !is Buffer) {
-                tensor.e(input)
-                newShape = IntArray(Tensor.b(input))
-                Tensor.c(input, 0, newShape)
-                if (Arrays.equals(tensor.c, newShape)) {
-                    newShape = null
-                }
-            }
-            if (newShape != null && NativeInterpreterWrapper.resizeInput(wrapper.f_4, wrapper.e, i, newShape)) {
-                // Clearing k makes the block below call allocateTensors before the run.
-                wrapper.k = false
-                val inputTensors = wrapper.i
-                if (inputTensors[i] != null) {
-                    val inputTensor = inputTensors[i]
-                    inputTensor.c = Tensor.shape(inputTensor.a_5)
-                }
-            }
-        }
-
-        val needsAllocation = !wrapper.k
-        if (needsAllocation) {
-            NativeInterpreterWrapper.allocateTensors(wrapper.f_4, wrapper.e)
-            wrapper.k = true
-        }
-
-        // Copy the inputs into the input tensors
-        for (i in inputs.indices) {
-            val tensor = wrapper.a(i)
-            val input = inputs[i]
-            if (input == null) {
-                if (!Tensor.hasDelegateBufferHandle(tensor.a_5)) {
-                    throw IllegalArgumentException("Null inputs are allowed only if the Tensor is bound to a buffer handle.")
-                }
-                continue
-            }
-            tensor.d(input)
-            if (input is Buffer) {
-                if (input is ByteBuffer) {
-                    // Direct buffers in native order skip this copy and go to writeDirectBuffer.
-                    if (!input.isDirect || input.order() != ByteOrder.nativeOrder()) {
-                        tensor.a().put(input)
-                        continue
-                    }
-                } else if (input is LongBuffer) {
-                    if (!input.isDirect || input.order() != ByteOrder.nativeOrder()) {
-                        tensor.a().asLongBuffer().put(input)
-                        continue
-                    }
-                } else if (input is FloatBuffer) {
-                    if (!input.isDirect || input.order() != ByteOrder.nativeOrder()) {
-                        tensor.a().asFloatBuffer().put(input)
-                        continue
-                    }
-                } else if (input is IntBuffer) {
-                    if (!input.isDirect || input.order() != ByteOrder.nativeOrder()) {
-                        tensor.a().asIntBuffer().put(input)
-                        continue
-                    }
-                } else {
-                    throw IllegalArgumentException("Unexpected input buffer type: $input")
-                }
-                Tensor.writeDirectBuffer(tensor.a_5, input)
-            } else {
-                Tensor.writeMultiDimensionalArray(tensor.a_5, input)
-            }
-        }
-
-        // Only the native run is timed, not the input or output copies.
-        val startTime = System.nanoTime()
-        NativeInterpreterWrapper.run(wrapper.f_4, wrapper.e)
-        val inferenceDuration = System.nanoTime() - startTime
-
-        // Output shapes are re-read only after a fresh allocation.
-        if (needsAllocation) {
-            val outputTensors = wrapper.j
-            for (i in outputTensors.indices) {
-                if (outputTensors[i] != null) {
-                    val outputTensor = outputTensors[i]
-                    outputTensor.c = Tensor.shape(outputTensor.a_5)
-                }
-            }
-        }
-
-        // Copy the output tensors into the outputs
-        for ((index, output) in outputs) {
-            val outputTensors = wrapper.j
-            if (index < 0 || index >= outputTensors.size) {
-                throw IllegalArgumentException("Invalid output Tensor index: $index")
-            }
-            var tensor = outputTensors[index]
-            // Output tensors are created on first use and cached in j.
-            if (tensor == null) {
-                val handle = wrapper.f_4
-                val outputTensorIndex = NativeInterpreterWrapper.getOutputTensorIndex(handle, index)
-                tensor = Tensor(Tensor.create(handle, outputTensorIndex))
-                outputTensors[index] = tensor
-            }
-            if (output == null) {
-                if (!Tensor.hasDelegateBufferHandle(tensor.a_5)) {
-                    throw IllegalArgumentException("Null outputs are allowed only if the Tensor is bound to a buffer handle.")
-                }
-                continue
-            }
-            tensor.d(output)
-            if (output is Buffer) {
-                if (output is ByteBuffer) {
-                    // probabilityBuffer must hold the whole output tensor, or put throws.
-                    output.put(tensor.a())
-                } else if (output is FloatBuffer) {
-                    output.put(tensor.a().asFloatBuffer())
-                } else if (output is LongBuffer) {
-                    output.put(tensor.a().asLongBuffer())
-                } else if (output is IntBuffer) {
-                    output.put(tensor.a().asIntBuffer())
-                } else {
-                    throw IllegalArgumentException("Unexpected output buffer type: $output")
-                }
-            } else {
-                Tensor.readMultiDimensionalArray(tensor.a_5, output)
-            }
-        }
-        wrapper.inferenceDurationNanoseconds = inferenceDuration
+        model.runForMultipleInputsOutputs(inputs, outputs)
 
         val probabilities = probabilityBuffer.array()
 
@@ -376,7 +235,7 @@ class PunchRepoImpl(
         return isMasked
     }
 
-    override fun deleteOfflinePunch(offlinePhotoPunch: OfflinePhotoPunch) {
+    override fun savePunchOffline(offlinePhotoPunch: OfflinePhotoPunch) {
         // runBlocking holds the calling thread until the IO job finishes.
         runBlocking {
             launch(Dispatchers.IO) { offlinePunchDao.insertOfflinePhotoPunch(offlinePhotoPunch) }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.Flow
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -61,7 +61,7 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
     }
 
     override fun observeTrainingDetails(): LiveData<ApiResult<List<CommunicationTrainingDetail>>> {
-        return object : RemoteDbDataSource<List<CommunicationTrainingDetail>,CommunicationTrainingResponse>() {
+        return object : RemoteDbDataSource<CommunicationTrainingResponse, List<CommunicationTrainingDetail>>() {
             override fun createNetworkCall(): Call<CommunicationTrainingResponse> {
                return remoteApi.getCommunicationTrainingData()
             }
@@ -158,7 +158,7 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
             val uri = Uri.parse(data.attachedFile)
             val filePath = uri.path
             val newsImage = File(filePath)
-            val doctypes = MediaType.parse("text/plain")
+            val doctypes = "text/plain".toMediaTypeOrNull()
             val fileInputstream = RequestBody.create(doctypes, newsImage)
             imageFileBody = MultipartBody.Part.createFormData("file", newsImage.name, fileInputstream)
         }
@@ -166,7 +166,7 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
         val hashMap = HashMap<String, RequestBody>()
         // The request is serialized to JSON with the Gson instance held in appExecutors.
         hashMap["askToHrDetails"] = RequestBody.create(
-            MediaType.parse("text/plain"),
+            "text/plain".toMediaTypeOrNull(),
             appExecutors.toJson(data.toServiceRequest())
         )
         return Pair(imageFileBody,hashMap)

@@ -15,7 +15,8 @@ import app.data.api.EmployeeApi;
 import app.network.auth.ApiResult;
 import app.network.auth.NetworkResource;
 
-import f.f.c.u.h;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -83,7 +84,7 @@ public final class ReportingEmployeesRepositoryImpl implements ReportingEmployee
     @Override
     public void saveOfflinePunches(List<OfflinePunchRecord> punches) {
         // Starts SaveOfflinePunchesJob, which launches the write of the punches to the database
-        h.h0(null, new SaveOfflinePunchesJob(this, punches, null), 1, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveOfflinePunchesJob(this, punches, null));
     }
 
     @Override

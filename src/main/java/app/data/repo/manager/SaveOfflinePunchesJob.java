@@ -9,7 +9,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
@@ -49,6 +51,6 @@ public final class SaveOfflinePunchesJob extends SuspendLambda implements Functi
       // Rethrows if the resumed result is a failure.
       ResultKt.throwOnFailure(result);
       // Dispatchers.IO is the kotlinx pool meant for blocking work such as this DAO write.
-      return f.f.c.u.h.S(this.scope, Dispatchers.getIO(), null, new SaveOfflinePunchJob(this, null), 2, null);
+      return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveOfflinePunchJob(this, null));
    }
 }
