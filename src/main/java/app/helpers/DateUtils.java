@@ -4,12 +4,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import p.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateUtils {
     public static final Date parseDate(String stringDate, String pattern) throws ParseException {
         Date parse = new SimpleDateFormat(pattern).parse(stringDate);
-        Intrinsics.b(parse, "dateFormat.parse(stringDate)");
+        Intrinsics.checkExpressionValueIsNotNull(parse, "dateFormat.parse(stringDate)");
         return parse;
     }
 

@@ -4,20 +4,23 @@ import android.app.Notification;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import p.o.c.Intrinsics;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class NotificationImageTarget extends f.c.a.q.h.c {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NotificationImageTarget extends CustomTarget<Bitmap> {
     public final NotificationHelper owner;
     public final Notification.Builder builder;
     public final int notificationId;
 
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void onResourceReady(Object resource, f.c.a.q.i.b transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        Bitmap bitmap = resource;
         if (bitmap != null) {
             this.builder.setStyle(new Notification.BigPictureStyle().bigPicture(bitmap));
             // Posting again under the same id replaces the notification already shown, now with
@@ -25,12 +28,12 @@ public final class NotificationImageTarget extends f.c.a.q.h.c {
             this.owner.notificationManager.notify(this.notificationId, this.builder.build());
             return;
         }
-        Intrinsics.f("resource");
+        Intrinsics.checkParameterIsNotNull(resource, "resource");
         throw null;
     }
 
     @Override
-    public void c(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         // The notification is still posted here, keeping whatever style the builder already had.
         this.owner.notificationManager.notify(this.notificationId, this.builder.build());
     }

@@ -2,7 +2,7 @@ package app.observers;
 
 import app.data.handler.ChangeHandler;
 
-import l.r.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ChangeObserver<T> implements Observer {
     public final ChangeHandler handler;
