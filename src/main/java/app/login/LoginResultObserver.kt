@@ -5,8 +5,8 @@ import android.text.TextUtils
 import androidx.lifecycle.Observer
 import app.network.auth.ApiResult
 import app.data.prefs.PreferenceHelper.putPreference
-import app.preference.getPreference
-import app.utils.AppUtils
+import app.data.prefs.PreferenceHelper.getPreference
+import com.velrivex.samaya.utils.launchActivity
 import com.velrivex.samaya.data.model.UserDetails
 import com.velrivex.samaya.ui.changePassword.ChangePasswordActivity
 import com.velrivex.samaya.ui.home.HomeActivity
@@ -74,7 +74,7 @@ class LoginResultObserver<T>(val activity: LoginActivity): Observer<T> {
                                 activity.getSharedPref().putPreference("FACE_REGISTRATION_NEEDED", true)
                                 val bundle = Bundle()
                                 bundle.putString("FACE_REGISTRATION", "FACE_REGISTRATION")
-                                AppUtils.launchActivity(FaceTrackerPreviewActivity::class, activity, bundle, true)
+                                FaceTrackerPreviewActivity::class.launchActivity(activity, bundle, true)
                                 return
                             }else{
                                 activity.getSharedPref().putPreference("FACE_REGISTRATION_NEEDED", false)
@@ -84,7 +84,7 @@ class LoginResultObserver<T>(val activity: LoginActivity): Observer<T> {
                         } else HomeActivity::class.java
                     } else HomeActivity::class.java
 
-                    AppUtils.launchActivity(activityClass.kotlin, activity, null, true)
+                    activityClass.kotlin.launchActivity(activity, null, true)
                 }else{
                     // Compared ignoring case against the server's IMEI error text.
                     if (userDetails.errorMsg.equals(activity.getString(R.string.server_error_imei), true)){

@@ -9,7 +9,7 @@ import com.velrivex.samaya.data.model.DomainDetails;
 import com.velrivex.samaya.ui.domainName.DomainNameActivity;
 import com.velrivex.samaya.ui.login.LoginActivity;
 
-import app.helpers.views.ext.AppUtils;
+import com.velrivex.samaya.utils.AppUtils;
 import app.databinding.ViewIds;
 import app.data.prefs.PreferenceHelper;
 import app.network.auth.ApiResult;
@@ -61,7 +61,7 @@ public final class DomainNameObserver<T> implements Observer<ApiResult<DomainDet
 			PreferenceHelper.INSTANCE.putPreference(preferences, "ORG_SUB_DOMAIN", AppUtils.getTextString(etDomainName));
 			PreferenceHelper.INSTANCE.putPreference(activity.getSharedPrefs(), "DOMAIN_LOGO", data.getLogo());
 			PreferenceHelper.INSTANCE.putPreference(activity.getSharedPrefs(), "DOMAIN_SUB_LOGO", data.getBackground());
-			AppUtils.openActivity(Reflection.getOrCreateKotlinClass(LoginActivity.class), activity, null, true, 2);
+			AppUtils.launchActivity(Reflection.getOrCreateKotlinClass(LoginActivity.class), activity, null, true);
 			return;
 		} else {
 			DomainNameActivity domainNameActivity2 = activity;

@@ -17,7 +17,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.common.core.utils.AppUtils
+import com.velrivex.samaya.utils.inject
+import com.velrivex.samaya.utils.show
 import app.databinding.ViewIds
 import app.helpers.DateUtils
 import app.location.base.ViewModelFactory
@@ -38,7 +39,7 @@ class DailyPunchFragment: DialogFragment() {
      * first read in onCreateView.
      */
     override fun onAttach(context: Context) {
-        AppUtils.inject(this)
+        inject()
         super.onAttach(context)
     }
 
@@ -123,7 +124,7 @@ class DailyPunchFragment: DialogFragment() {
         // Punches are fetched only when both date and account number are present. The observer is
         // bound to this fragment's lifecycle.
         if (currentDate == null || employeeAccountNo == null) {} else {
-            AppUtils.show(view.findViewById<ProgressBar>(ViewIds.progressBar))
+            view.findViewById<ProgressBar>(ViewIds.progressBar).show()
             homeViewModel.employeeRepo.getDailyPunches(currentDate, employeeAccountNo).observe(this, DailyPunchObserver(this, view))
         }
         return view

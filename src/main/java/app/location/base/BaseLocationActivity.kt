@@ -22,11 +22,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
 import app.network.auth.ApiResult
-import app.util.hide
-import app.util.isNetworkAvailable
-import app.util.show
-import app.util.showAlertDialog
-import app.util.showToast
+import com.velrivex.samaya.utils.hide
+import com.velrivex.samaya.utils.isOnline
+import com.velrivex.samaya.utils.show
+import com.velrivex.samaya.utils.showAlertDialog
+import com.velrivex.samaya.utils.showToast
 
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -172,7 +172,7 @@ abstract class BaseLocationActivity : AppCompatActivity() {
             is ApiResult.Failure -> {
                 hideProgress()
                 if (handle401) {
-                    if (!isNetworkAvailable()) {
+                    if (!isOnline()) {
                         showMessage(getString(R.string.failure), getString(R.string.network_error))
                     }
                 } else {

@@ -11,7 +11,9 @@ import androidx.lifecycle.Observer
 import app.data.prefs.PreferenceHelper
 import app.databinding.ViewIds
 import app.network.auth.ApiResult
-import app.util.AppUtils
+import com.velrivex.samaya.utils.hide
+import com.velrivex.samaya.utils.show
+import com.velrivex.samaya.utils.showToast
 import com.velrivex.samaya.data.model.FaceRecognitionResponse
 import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity
 import java.text.SimpleDateFormat
@@ -31,8 +33,8 @@ class FaceRecognitionObserver<T>(private val activity: FaceTrackerPreviewActivit
                 if(response.status == 200){
                     val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     vibrator.vibrate(100)
-                    AppUtils.hide(activity.findViewById<ProgressBar>(ViewIds.progress_circular))
-                    AppUtils.show(activity.findViewById<ImageView>(ViewIds.iv_success))
+                    activity.findViewById<ProgressBar>(ViewIds.progress_circular).hide()
+                    activity.findViewById<ImageView>(ViewIds.iv_success).show()
                     activity.findViewById<ConstraintLayout>(ViewIds.inside_image).performHapticFeedback(
                         HapticFeedbackConstants.VIRTUAL_KEY)
 
@@ -46,7 +48,7 @@ class FaceRecognitionObserver<T>(private val activity: FaceTrackerPreviewActivit
                     FaceTrackerPreviewActivity.showErrorMessage(activity,response.message)
                 }else if( response.status == 401){
                     PreferenceHelper.putPreference(activity.getSharedPreferences(),"FACE_REGISTRATION_NEEDED",true)
-                    AppUtils.showToast(activity, response.message)
+                    activity.showToast(response.message)
                     activity.finish()
                 }
             }

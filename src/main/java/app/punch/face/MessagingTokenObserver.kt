@@ -11,7 +11,10 @@ import androidx.lifecycle.Observer
 import app.data.prefs.PreferenceHelper
 import app.databinding.ViewIds
 import app.network.auth.ApiResult
-import app.util.AppUtils
+import com.velrivex.samaya.utils.hide
+import com.velrivex.samaya.utils.show
+import com.velrivex.samaya.utils.showToast
+import com.velrivex.samaya.utils.launchActivity
 import com.velrivex.samaya.data.model.MessagingTokenResponse
 import com.velrivex.samaya.ui.home.HomeActivity
 import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity
@@ -29,8 +32,8 @@ class MessagingTokenObserver<T>(private val activity: FaceTrackerPreviewActivity
                 if(response.status == 200){
                     val v = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     v.vibrate(100)
-                    AppUtils.hide(activity.findViewById<ProgressBar>(ViewIds.progress_circular))
-                    AppUtils.show(activity.findViewById<ImageView>(ViewIds.iv_success))
+                    activity.findViewById<ProgressBar>(ViewIds.progress_circular).hide()
+                    activity.findViewById<ImageView>(ViewIds.iv_success).show()
                     activity.findViewById<ConstraintLayout>(ViewIds.inside_image).performHapticFeedback(
                         HapticFeedbackConstants.VIRTUAL_KEY)
                     // Clears the flag that FaceRecognitionObserver sets on a 401, so registration
@@ -38,9 +41,9 @@ class MessagingTokenObserver<T>(private val activity: FaceTrackerPreviewActivity
                     PreferenceHelper.putPreference(activity.getSharedPreferences(),"FACE_REGISTERED_IMAGE",imageUri.toString())
                     PreferenceHelper.putPreference(activity.getSharedPreferences(),"FACE_REGISTRATION_NEEDED",false)
 
-                    AppUtils.showToast(activity,"Face Registered Successfully")
+                    activity.showToast("Face Registered Successfully")
                     // Home is reached only after both preferences are written.
-                    AppUtils.startActivity(HomeActivity::class,activity,null,true)
+                    HomeActivity::class.launchActivity(activity,null,true)
 
                 }else{
                     FaceTrackerPreviewActivity.showErrorMessage(activity,response.message)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.chip.Chip;
 import com.velrivex.samaya.ui.cysaDex.asktoHR.ask.AskToHrActivity;
 
-import app.helpers.views.ext.AppUtils;
+import com.velrivex.samaya.utils.AppUtils;
 import app.databinding.ViewIds;
 
 import java.io.File;
@@ -36,15 +36,15 @@ public final class AskToHrAttachRemoveListener implements View.OnClickListener {
 		TextView tv_attach_file = (TextView) this.activity.getViewById(ViewIds.tv_attach_file);
 		Intrinsics.checkExpressionValueIsNotNull(tv_attach_file, "tv_attach_file");
 		// The prompt is shown again while the chip and success icon are hidden.
-		AppUtils.makeVisible(tv_attach_file);
+		AppUtils.show(tv_attach_file);
 		Chip chip_attach_file = (Chip) this.activity.getViewById(ViewIds.chip_attach_file);
 		Intrinsics.checkExpressionValueIsNotNull(chip_attach_file, "chip_attach_file");
 		chip_attach_file.setText("");
 		Chip chip_attach_file2 = (Chip) this.activity.getViewById(ViewIds.chip_attach_file);
 		Intrinsics.checkExpressionValueIsNotNull(chip_attach_file2, "chip_attach_file");
-		AppUtils.makeGone(chip_attach_file2);
+		AppUtils.hide(chip_attach_file2);
 		ImageView iv_attach_file_success = (ImageView) this.activity.getViewById(ViewIds.iv_attach_file_success);
 		Intrinsics.checkExpressionValueIsNotNull(iv_attach_file_success, "iv_attach_file_success");
-		AppUtils.makeGone(iv_attach_file_success);
+		AppUtils.hide(iv_attach_file_success);
 	}
 }

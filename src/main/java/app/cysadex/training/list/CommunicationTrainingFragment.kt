@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.AppUtils
+import com.velrivex.samaya.utils.inject
 import app.helpers.SpacingDecoration
 import app.location.base.ViewModelFactory
 import com.velrivex.samaya.ui.cysaDex.view.ViewCommunicationActivity
@@ -81,7 +81,7 @@ class CommunicationTrainingFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super; the base onAttach(Context) then calls onAttach(Activity)
         // above, which sets activityInstance.
-        AppUtils.inject(this)
+        inject()
         super.onAttach(context)
     }
 

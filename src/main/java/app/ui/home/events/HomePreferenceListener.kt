@@ -2,8 +2,8 @@ package app.ui.home.events
 
 import android.content.SharedPreferences
 import app.data.prefs.PreferenceHelper
-import app.util.hide
-import app.util.show
+import com.velrivex.samaya.utils.hide
+import com.velrivex.samaya.utils.show
 import com.velrivex.samaya.ui.home.HomeFragment
 
 class HomePreferenceListener(private val fragment: HomeFragment) :

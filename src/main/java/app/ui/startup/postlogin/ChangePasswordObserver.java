@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.velrivex.samaya.data.model.ChangePasswordResponse;
 import com.velrivex.samaya.ui.changePassword.ChangePasswordActivity;
 
-import app.helpers.views.ext.AppUtils;
+import com.velrivex.samaya.utils.AppUtils;
 import app.databinding.ViewIds;
 import app.network.auth.ApiResult;
 import app.location.base.BaseLocationActivity;

@@ -2,7 +2,7 @@ package app.ui.startup.postlogin
 
 import android.os.Bundle
 import app.data.prefs.PreferenceHelper
-import app.helpers.AppUtils
+import com.velrivex.samaya.utils.launchActivity
 import com.velrivex.samaya.data.model.UserDetails
 import com.velrivex.samaya.ui.home.HomeActivity
 import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity
@@ -42,13 +42,13 @@ class PostPasswordChangeRouter(val host: ChangePasswordObserver) : (Int) -> Unit
                     // The receiving screen reads this extra; its key and value are the same
                     // string.
                     bundle.putString("FACE_REGISTRATION", "FACE_REGISTRATION")
-                    AppUtils.launchActivity(FaceTrackerPreviewActivity::class, this, bundle, true)
+                    FaceTrackerPreviewActivity::class.launchActivity(this, bundle, true)
                 } else {
-                    AppUtils.launchActivity(HomeActivity::class, this, null, true)
+                    HomeActivity::class.launchActivity(this, null, true)
                 }
 
             } else {
-                AppUtils.launchActivity(HomeActivity::class, this, null, true)
+                HomeActivity::class.launchActivity(this, null, true)
             }
         }
     }

@@ -11,7 +11,7 @@ import app.databinding.ViewIds;
 import app.location.base.BaseLocationActivity;
 import app.location.base.ViewModelFactory;
 import app.network.auth.ApiResult;
-import app.observers.TextChangeWatcher;
+import com.velrivex.samaya.utils.TextChangeWatcher;
 import app.ui.startup.postlogin.ChangePasswordObserver;
 import app.ui.startup.postlogin.ChangePasswordViewModel;
 

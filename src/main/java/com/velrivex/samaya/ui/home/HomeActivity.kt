@@ -31,7 +31,7 @@ import app.ui.home.events.OnToggleListener
 import com.velrivex.samaya.data.model.UserDetails
 import app.data.prefs.PreferenceHelper
 import com.velrivex.samaya.ui.home.profile.ProfileActivity
-import com.velrivex.samaya.utils.isInternetAvailable
+import com.velrivex.samaya.utils.isOnline
 import com.velrivex.samaya.utils.obtainNavHostFragment
 import com.velrivex.samaya.utils.showAlertDialog
 import de.hdodenhof.circleimageview.CircleImageView
@@ -326,7 +326,7 @@ class HomeActivity : BaseLocationActivity(), OnToggleListener {
         // Only this request and result code pair shows the punch-saved dialog; the message depends
         // on connectivity.
         if (requestCode == 1001 && resultCode == 200) {
-            val internetConnection = isInternetAvailable(this)
+            val internetConnection = isOnline()
             val heading = getString(R.string.punch_saved)
             var message =
                     if (internetConnection) getString(R.string.punch_sync_afterwards) else getString(R.string.punch_internet_need)

@@ -55,7 +55,7 @@ import com.velrivex.samaya.utils.isOnline
 import app.clock.ClockLiveData
 import com.velrivex.samaya.utils.show
 import com.velrivex.samaya.utils.showToast
-import com.velrivex.samaya.utils.startActivity
+import com.velrivex.samaya.utils.launchActivity
 import com.velrivex.samaya.utils.worker.SavePunchWorker
 
 import dagger.android.support.AndroidSupportInjection
@@ -395,7 +395,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
                 val bundle = Bundle()
                 if (sharedPref.getBoolean("FACE_REGISTRATION_NEEDED", true)) {
                     bundle.putString("FACE_REGISTRATION", "FACE_REGISTRATION")
-                    FaceTrackerPreviewActivity::class.startActivity(activityInstance, bundle)
+                    FaceTrackerPreviewActivity::class.launchActivity(activityInstance, bundle)
                 } else {
                     bundle.putString("BUNDLE_PHOTO_CAPTURE_ID", reqId)
                     bundle.putString("BUNDLE_LATITUDE", loc.latitude.toString())
@@ -419,7 +419,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
 
         bundle.putString("FACE_REGISTRATION", "FACE_REGISTRATION")
 
-        FaceTrackerPreviewActivity::class.startActivity(activityInstance, bundle, false)
+        FaceTrackerPreviewActivity::class.launchActivity(activityInstance, bundle, false)
     }
 
     /**

@@ -16,7 +16,13 @@ import app.login.ForgotPasswordClickListener
 import app.login.LoginResultObserver
 import app.login.LoginStateObserver
 import app.location.login.LoginViewModel
-import app.util.AppUtils
+import com.velrivex.samaya.utils.afterTextChanged
+import com.velrivex.samaya.utils.hide
+import com.velrivex.samaya.utils.isEmptyText
+import com.velrivex.samaya.utils.show
+import com.velrivex.samaya.utils.showError
+import com.velrivex.samaya.utils.showToast
+import com.velrivex.samaya.utils.textString
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.chip.Chip
@@ -138,7 +144,7 @@ class LoginActivity : BaseLocationActivity() {
             alertDialog.show()
 
             val etChangePasswordOld = view.findViewById<TextInputEditText>(ViewIds.etForgotPassEmail)
-            AppUtils.afterTextChanged(etChangePasswordOld,
+            etChangePasswordOld.afterTextChanged(
                 ClearEmailErrorAction(
                     view
                 )
@@ -165,9 +171,9 @@ class LoginActivity : BaseLocationActivity() {
         // missing sub-domain leaves it visible.
         if(sharedPref.getString("ORG_SUB_DOMAIN", "")!!
                 .contains("nh", true)){
-            AppUtils.gone(findViewById<TextView>(ViewIds.tvLoginForgotPass))
+            findViewById<TextView>(ViewIds.tvLoginForgotPass).hide()
         }else{
-            AppUtils.visible(findViewById<TextView>(ViewIds.tvLoginForgotPass))
+            findViewById<TextView>(ViewIds.tvLoginForgotPass).show()
         }
 
         findViewById<TextView>(ViewIds.tvLoginForgotPass).setOnClickListener {
@@ -178,23 +184,21 @@ class LoginActivity : BaseLocationActivity() {
 
             // Any result other than 0 (success) blocks login and shows a toast.
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0) {
-                AppUtils.showToast(this, getString(R.string.play_service_error))
+                showToast(getString(R.string.play_service_error))
             } else {
                 val messageToken = sharedPref.getString("MESSAGING_TOKEN", "")!!
                 var valid = true
 
                 // Only the first empty field gets an error. The password is checked only when a
                 // user name is present.
-                if (AppUtils.isEmptyText(findViewById<TextInputEditText>(ViewIds.etLoginUserName))) {
+                if (findViewById<TextInputEditText>(ViewIds.etLoginUserName).isEmptyText()) {
                     valid = false
-                    AppUtils.showError(
-                        findViewById<TextInputLayout>(ViewIds.tilLoginUserName),
+                    findViewById<TextInputLayout>(ViewIds.tilLoginUserName).showError(
                         getString(R.string.enter_valid_email)
                     )
-                } else if (AppUtils.isEmptyText(findViewById<TextInputEditText>(ViewIds.etLoginUserPass))) {
+                } else if (findViewById<TextInputEditText>(ViewIds.etLoginUserPass).isEmptyText()) {
                     valid = false
-                    AppUtils.showError(
-                        findViewById<TextInputLayout>(ViewIds.tilLoginUserPass),
+                    findViewById<TextInputLayout>(ViewIds.tilLoginUserPass).showError(
                         getString(R.string.enter_valid_password)
                     )
                 }
@@ -230,8 +234,8 @@ class LoginActivity : BaseLocationActivity() {
         }
 
         val loginRequest = LoginRequest(
-            AppUtils.textString(findViewById<TextInputEditText>(ViewIds.etLoginUserName)),
-            AppUtils.textString(findViewById<TextInputEditText>(ViewIds.etLoginUserPass)),
+            findViewById<TextInputEditText>(ViewIds.etLoginUserName).textString,
+            findViewById<TextInputEditText>(ViewIds.etLoginUserPass).textString,
             orgId, sharedPref.getString("USER_DEVICE_IMEI", "")!!, messageToken = messageToken
         )
         loginViewModel.loginRepo.login(loginRequest).observe(this,

@@ -26,7 +26,7 @@ import com.velrivex.samaya.ui.login.LoginActivity
 import com.velrivex.samaya.ui.login.LoginViewModel
 import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity
 import com.velrivex.samaya.utils.launchActivity
-import com.velrivex.samaya.utils.showCustomDialog
+import com.velrivex.samaya.utils.showAlertDialog
 import com.velrivex.samaya.utils.showToast
 import `in`.velrivex.samaya.R
 import javax.inject.Inject
@@ -103,7 +103,7 @@ class SplashActivity : BaseLocationActivity() {
             )
 
             if (shouldProvideRationale) {
-                showCustomDialog(
+                showAlertDialog(
                     title = "Warning!",
                     inputText = getString(R.string.loc_permission_rationale),
                     isCancelable = false,
@@ -142,7 +142,7 @@ class SplashActivity : BaseLocationActivity() {
                         *phoneStatePermissions
                     )
                 ) {
-                    showCustomDialog(
+                    showAlertDialog(
                         title = getString(R.string.permission_denied),
                         inputText = getString(R.string.permission_device_imei_rationale),
                         isCancelable = false,
@@ -172,7 +172,7 @@ class SplashActivity : BaseLocationActivity() {
     }
 
     fun showPermissionDeniedDialog() {
-        showCustomDialog(
+        showAlertDialog(
             title = "",
             inputText = getString(R.string.permission_denied),
             isCancelable = false,

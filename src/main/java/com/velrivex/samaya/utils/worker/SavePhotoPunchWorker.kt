@@ -9,7 +9,7 @@ import app.data.api.PunchApi
 import app.helpers.NotificationHelper
 import app.punch.repo.AttendanceRepository
 import com.velrivex.samaya.data.db.punch.OfflinePhotoPunch
-import app.shared.common.util.AppUtils
+import com.velrivex.samaya.utils.getLocationName
 import `in`.velrivex.samaya.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -53,8 +53,8 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
         status: String
     ): Result {
         val location = if (offlineData.location.isNullOrEmpty()) {
-            val placeId = AppUtils.getAddressForLocation(
-                context, offlineData.locationLatitude.toDouble(), offlineData.locationLongitude.toDouble()
+            val placeId = context.getLocationName(
+                offlineData.locationLatitude.toDouble(), offlineData.locationLongitude.toDouble()
             )
             if (placeId.contentEquals(context.getString(R.string.current_location))) "" else placeId
         } else {

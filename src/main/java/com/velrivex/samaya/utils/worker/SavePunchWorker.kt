@@ -6,7 +6,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.data.api.PunchApi
 import app.helpers.NotificationHelper
-import app.utils.AppUtils
+import com.velrivex.samaya.utils.getLocationName
+import com.velrivex.samaya.utils.isOnline
 import com.velrivex.samaya.data.db.dao.OfflinePunchDao
 import com.velrivex.samaya.data.db.punch.OfflinePunchRecord
 import com.velrivex.samaya.data.model.PunchEvent
@@ -42,8 +43,8 @@ class SavePunchWorker(val context: Context, parameters: WorkerParameters) :
 
     override fun doWork(): Result {
 
-        val punchDate = AppPrefs.getInstance().getString("OFFLINE_PUNCH_DATE")
-        val punchDirection = AppPrefs.getInstance().getString("DEVICE_DIRECTION")
+        val punchDate = inputData.getString("OFFLINE_PUNCH_DATE")
+        val punchDirection = inputData.getString("DEVICE_DIRECTION")
 
         val savePunchRequest: SavePunchRequest
         val punchRequests: MutableList<PunchRequest> = ArrayList<PunchRequest>()
@@ -58,8 +59,7 @@ class SavePunchWorker(val context: Context, parameters: WorkerParameters) :
                 // An empty location or the default pin string is replaced by a name looked up from
                 // the stored coordinates.
                 locationName = if (punch.location.contentEquals(context.getString(R.string.current_location)) || punch.location.isEmpty()) {
-                    val resolvedName = AppUtils.getLocationName(
-                        context,
+                    val resolvedName = context.getLocationName(
                         punch.locationLatitude.toDouble(),
                         punch.locationLongitude.toDouble()
                     )
@@ -101,7 +101,7 @@ class SavePunchWorker(val context: Context, parameters: WorkerParameters) :
 
                         // Offline, the result goes out as an EventBus event with code 200 instead
                         // of a notification.
-                        if (AppUtils.isOnline(context)) showPunchNotification(
+                        if (context.isOnline()) showPunchNotification(
                             punchDate,
                             punchDirection
                         ) else

@@ -31,7 +31,7 @@ public final class LocationUpdateBroadcastReceiver extends BroadcastReceiver {
                 // When the intent holds no location result or no last location, nothing is
                 // written.
                 if (locationResults != null && locationResults.getLastLocation() != null) {
-                    PreferenceHelper.INSTANCE.set(this.sharedPref, "LOCATION_MOCKING_PROVIDER", locationResults.getLastLocation().isFromMockProvider());
+                    PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_MOCKING_PROVIDER", locationResults.getLastLocation().isFromMockProvider());
                     PreferenceHelper preferenceHelper = PreferenceHelper.INSTANCE;
                     SharedPreferences sharedPreferences = this.sharedPref;
                     StringBuilder sb = new StringBuilder();
@@ -40,10 +40,10 @@ public final class LocationUpdateBroadcastReceiver extends BroadcastReceiver {
                     sb.append(locationResults.getLastLocation().getLongitude());
                     // Stored as "latitude,longitude" using default double text, for example
                     // 12.9716,77.5946.
-                    preferenceHelper.set(sharedPreferences, "LOCATION_RESULT", sb.toString());
+                    preferenceHelper.putPreference(sharedPreferences, "LOCATION_RESULT", sb.toString());
                     // The time is Date.toString() text in the device time zone, not epoch
                     // milliseconds.
-                    PreferenceHelper.INSTANCE.set(this.sharedPref, "LOCATION_RESULT_TIME", String.valueOf(new Date()));
+                    PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_RESULT_TIME", String.valueOf(new Date()));
                 }
             }
         }

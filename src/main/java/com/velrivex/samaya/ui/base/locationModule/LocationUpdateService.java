@@ -40,7 +40,7 @@ public final class LocationUpdateService extends IntentService {
             if (StringsKt.equals(it.getAction(), "com.velrivex.samaya.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES", true)) {
                 LocationResult locationResults = LocationResult.extractResult(it);
                 if (locationResults != null && locationResults.getLastLocation() != null) {
-                    PreferenceHelper.INSTANCE.set(this.sharedPref, "LOCATION_MOCKING_PROVIDER", locationResults.getLastLocation().isFromMockProvider());
+                    PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_MOCKING_PROVIDER", locationResults.getLastLocation().isFromMockProvider());
                     PreferenceHelper preferenceHelper = PreferenceHelper.INSTANCE;
                     SharedPreferences sharedPreferences = this.sharedPref;
                     StringBuilder sb = new StringBuilder();
@@ -48,10 +48,10 @@ public final class LocationUpdateService extends IntentService {
                     sb.append(",");
                     sb.append(locationResults.getLastLocation().getLongitude());
                     // Stored as "latitude,longitude" using default double text.
-                    preferenceHelper.set(sharedPreferences, "LOCATION_RESULT", sb.toString());
+                    preferenceHelper.putPreference(sharedPreferences, "LOCATION_RESULT", sb.toString());
                     // The time is Date.toString() text, not epoch milliseconds, so readers must
                     // parse that format.
-                    PreferenceHelper.INSTANCE.set(this.sharedPref, "LOCATION_RESULT_TIME", String.valueOf(new Date()));
+                    PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_RESULT_TIME", String.valueOf(new Date()));
                 }
             }
         }

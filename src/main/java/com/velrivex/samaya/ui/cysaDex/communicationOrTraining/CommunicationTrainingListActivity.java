@@ -16,6 +16,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
+import com.app.main.ui.base.BackNavigation;
 import app.databinding.ViewIds;
 import com.velrivex.samaya.data.db.CysaDex.CommunicationTrainingDetail;
 import app.network.auth.ApiResult;
@@ -94,7 +95,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        BackNavigation.onBack();
         Intent intent = new Intent(this, HomeActivity.class);
         // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a HomeActivity already at the top of
         // the task is reused instead of a second copy being created.

@@ -14,10 +14,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.app.common.utils.gone
-import com.app.common.utils.inject
-import com.app.common.utils.isNetworkAvailable
-import com.app.common.utils.visible
+import com.velrivex.samaya.utils.hide
+import com.velrivex.samaya.utils.inject
+import com.velrivex.samaya.utils.isOnline
+import com.velrivex.samaya.utils.show
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.velrivex.samaya.data.db.manager.ReportingEmployees
@@ -150,7 +150,7 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
         if (sharedPref.getBoolean("IS_MANAGER", false)) {
             val request =
                 ReportingEmployeesRequest(false, false, 0, 0, SearchMap(orgId = sharedPref.getLong("USER_ORG_ID", 0)), null)
-            viewModel.managerRepo.getReportingEmployees(request, isNetworkAvailable(activityInstance)).observe(viewLifecycleOwner,
+            viewModel.managerRepo.getReportingEmployees(request, activityInstance.isOnline()).observe(viewLifecycleOwner,
                 Observer { })
             calendarView.managerActionView.visibility = View.VISIBLE
         }
@@ -231,7 +231,7 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
     override fun onDateLongClicked(date: Date) {
         val request =
             ReportingEmployeesRequest(false, false, 0, 0, SearchMap(orgId = sharedPref.getLong("USER_ORG_ID", 0)), null)
-        viewModel.managerRepo.getReportingEmployees(request, isNetworkAvailable(activityInstance))
+        viewModel.managerRepo.getReportingEmployees(request, activityInstance.isOnline())
             .observe(viewLifecycleOwner, AttendanceDialogObserver(this, true))
     }
 
@@ -241,7 +241,7 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
         viewModel.employeeRepo.getProcessDetail(
             selectedAccountNo,
             formatDateWithOffset(date, 0),
-            isNetworkAvailable(activityInstance)
+            activityInstance.isOnline()
         ).observe(viewLifecycleOwner, ProcessDetailObserver(this, date))
     }
 
@@ -255,15 +255,15 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
         // The name header and photo card appear only while an account other than the signed-in one
         // is selected.
         if (selectedAccountNo.equals(sharedPref.getLong("USER_ACC_NO", 0L).toString(), true)) {
-            requireView().findViewById<TextView>(R.id.tv_employee_name).gone()
-            requireView().findViewById<CardView>(R.id.cv_switched_employee).gone()
+            requireView().findViewById<TextView>(R.id.tv_employee_name).hide()
+            requireView().findViewById<CardView>(R.id.cv_switched_employee).hide()
         } else {
             requireView().findViewById<TextView>(R.id.tv_employee_name).let {
-                it.visible()
+                it.show()
                 // An empty firstName leaves the previous name text and photo in place.
                 if (firstName.isNotEmpty()) {
                     it.text = firstName
-                    requireView().findViewById<CardView>(R.id.cv_switched_employee).visible()
+                    requireView().findViewById<CardView>(R.id.cv_switched_employee).show()
                     picasso.load(profileImage).placeholder(R.drawable.ic_profile_circle).error(R.drawable.ic_profile_circle)
                         .into(requireView().findViewById<CircleImageView>(R.id.iv_employee_photo), null)
                 }
@@ -299,7 +299,7 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
         val endDate = java.lang.String.format("%s-%s-%s", year, month, lastDayFmt)
         val accountNo = selectedAccountNo
         viewModel.run {
-            val isOnline = isNetworkAvailable(activityInstance)
+            val isOnline = activityInstance.isOnline()
             // reload when nothing is cached yet or a refresh is requested
             if (processDetails == null || clearCache)
                 processDetails = employeeRepo.getProcessDetails(accountNo, firstDay, endDate, isOnline)

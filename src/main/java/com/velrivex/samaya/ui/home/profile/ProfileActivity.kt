@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import com.velrivex.samaya.R.id as ViewIds
 import app.location.base.BaseLocationActivity
 import app.location.base.ViewModelFactory
-import com.velrivex.samaya.utils.openActivity
+import com.velrivex.samaya.utils.launchActivity
 
 import `in`.velrivex.samaya.R
 
@@ -103,7 +103,7 @@ class ProfileActivity : BaseLocationActivity() {
             })
 
         findViewById<MaterialButton>(ViewIds.bt_change_password).setOnClickListener {
-            ChangePasswordActivity::class.openActivity(this)
+            ChangePasswordActivity::class.launchActivity(this)
         }
     }
 }

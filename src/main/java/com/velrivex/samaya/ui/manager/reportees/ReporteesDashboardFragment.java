@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velrivex.samaya.ui.home.HomeActivity;
 
-import app.common.core.util.AppUtils;
+import com.velrivex.samaya.utils.AppUtils;
 import app.location.base.ViewModelFactory;
 import app.manager.reportees.ReporteesObserver;
 import app.manager.reportees.ReporteesViewModel;
@@ -59,7 +59,7 @@ public final class ReporteesDashboardFragment extends Fragment {
     public ReporteesDashboardFragment() {
         // Creation is deferred, so the view model is first built in onViewCreated, after onAttach
         // has injected the factory.
-        reporteesDashboardViewModel$delegate = AppUtils.lazy(new ReporteesViewModelInitializer());
+        reporteesDashboardViewModel$delegate = kotlin.LazyKt.lazy(new ReporteesViewModelInitializer());
     }
 
     @Override

@@ -37,11 +37,11 @@ import app.location.base.ViewModelFactory
 import app.punch.viewmodel.PunchViewModel
 import app.punch.face.FaceRecognitionObserver
 import app.punch.face.MessagingTokenObserver
-import com.velrivex.samaya.utils.extensions.hide
-import com.velrivex.samaya.utils.extensions.isNetworkAvailable
-import com.velrivex.samaya.utils.extensions.show
-import com.velrivex.samaya.utils.extensions.showAlertDialog
-import com.velrivex.samaya.utils.extensions.showToast
+import com.velrivex.samaya.utils.hide
+import com.velrivex.samaya.utils.isOnline
+import com.velrivex.samaya.utils.show
+import com.velrivex.samaya.utils.showAlertDialog
+import com.velrivex.samaya.utils.showToast
 import com.velrivex.samaya.utils.livedata.LiveDataHolder
 import com.velrivex.samaya.utils.worker.SavePhotoPunchWorker
 import `in`.velrivex.samaya.R
@@ -333,7 +333,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                 // uploads below read back.
                 val uri = Uri.parse(fileUri.absolutePath)
                 if (isFaceRegistration) {
-                    if (isNetworkAvailable()) {
+                    if (isOnline()) {
 
                         // create RequestBody instance from file
                         val requestFile =
@@ -352,7 +352,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                         showErrorDialog(getString(R.string.network_error))
                     }
                 } else {
-                    if (isNetworkAvailable()) {
+                    if (isOnline()) {
 
                         /*
                         Get new & old image.

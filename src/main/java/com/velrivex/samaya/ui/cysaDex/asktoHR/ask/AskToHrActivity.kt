@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProviders
 import app.location.base.BaseLocationActivity
 import app.location.base.ViewModelFactory
 import com.google.android.material.snackbar.Snackbar
-import com.velrivex.samaya.utils.extensions.TextWatcherAdapter
-import com.velrivex.samaya.utils.extensions.hide
-import com.velrivex.samaya.utils.extensions.show
+import com.velrivex.samaya.utils.TextChangeWatcher
+import com.velrivex.samaya.utils.hide
+import com.velrivex.samaya.utils.show
 import `in`.velrivex.samaya.R
 import java.io.File
 import java.io.FileOutputStream
@@ -66,7 +66,7 @@ class AskToHrActivity : BaseLocationActivity() {
         )
 
         et_message.addTextChangedListener(
-            TextWatcherAdapter(
+            TextChangeWatcher(
                 SubmitEnableWatcher(this)
             )
         )
