@@ -1,8 +1,9 @@
 package app.di;
 
-import app.data.api.EmployeeApiService;
+import app.data.api.DashboardApi;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,15 +26,15 @@ public final class EmployeeApiProvider implements Provider {
             throw null;
         }
         if (retrofit == null) {
-            Intrinsics.f("retrofit");
+            Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
             throw null;
         }
         // retrofit.create builds a dynamic proxy for the interface. Each get() makes a new proxy
         // over whichever Retrofit the provider returns, using that Retrofit's client and base URL.
-        Object service = retrofit.create(EmployeeApiService.class);
-        Intrinsics.b(service, "retrofit.create(EmployeeApiService::class.java)");
-        EmployeeApiService employeeApiService = (EmployeeApiService) service;
-        f.f.c.u.h.k(employeeApiService, "Cannot return null from a non-@Nullable @Provides method");
+        Object service = retrofit.create(DashboardApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(EmployeeApiService::class.java)");
+        DashboardApi employeeApiService = (DashboardApi) service;
+        Preconditions.checkNotNull(employeeApiService, "Cannot return null from a non-@Nullable @Provides method");
         return employeeApiService;
     }
 }

@@ -1,8 +1,9 @@
 package app.di;
 
-import app.data.api.CysaDexApiService;
+import app.data.api.CommunicationApi;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,16 +26,16 @@ public final class LoginApiProvider implements Provider {
             throw null;
         }
         if (retrofit == null) {
-            Intrinsics.f("retrofit");
+            Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
             throw null;
         }
-        // Creates an CysaDexApiService, not a LoginApiService; LoginApiServiceProvider
+        // Creates a CommunicationApi, not a LoginApi; LoginApiServiceProvider
         // creates that one. Each call builds a new proxy over the Retrofit that retrofitProvider
         // returns.
-        Object service = retrofit.create(CysaDexApiService.class);
-        Intrinsics.b(service, "retrofit.create(Employee\u2026ntApiService::class.java)");
-        CysaDexApiService engagementApiService = (CysaDexApiService) service;
-        f.f.c.u.h.k(engagementApiService, "Cannot return null from a non-@Nullable @Provides method");
+        Object service = retrofit.create(CommunicationApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(Employee\u2026ntApiService::class.java)");
+        CommunicationApi engagementApiService = (CommunicationApi) service;
+        Preconditions.checkNotNull(engagementApiService, "Cannot return null from a non-@Nullable @Provides method");
         return engagementApiService;
     }
 }

@@ -1,8 +1,9 @@
 package app.di;
 
-import app.data.api.LoginApiService;
+import app.data.api.LoginApi;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,15 +26,15 @@ public final class LoginApiServiceProvider implements Provider {
             throw null;
         }
         if (retrofit == null) {
-            Intrinsics.f("retrofit");
+            Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
             throw null;
         }
         // Each get() creates a new LoginApiService proxy over the Retrofit that retrofitProvider
         // returns, so its calls go to that Retrofit's base URL.
-        Object service = retrofit.create(LoginApiService.class);
-        Intrinsics.b(service, "retrofit.create(LoginApiService::class.java)");
-        LoginApiService loginApiService = (LoginApiService) service;
-        f.f.c.u.h.k(loginApiService, "Cannot return null from a non-@Nullable @Provides method");
+        Object service = retrofit.create(LoginApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(LoginApiService::class.java)");
+        LoginApi loginApiService = (LoginApi) service;
+        Preconditions.checkNotNull(loginApiService, "Cannot return null from a non-@Nullable @Provides method");
         return loginApiService;
     }
 }

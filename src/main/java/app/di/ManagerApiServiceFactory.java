@@ -1,25 +1,28 @@
 package app.di;
 
 import app.data.api.EmployeeApi;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Builds the EmployeeApi service from the injected retrofit instance on each get; the cast expects
  * the result to implement EmployeeApi.
  */
-public final class ManagerApiServiceFactory implements o.a.a {
+public final class ManagerApiServiceFactory implements Provider {
     public final NetworkModule module;
-    public final o.a.a<u.o_2> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public ManagerApiServiceFactory(NetworkModule module, o.a.a<u.o_2> retrofitProvider) {
+    public ManagerApiServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public Object get() {
-        u.o_2 retrofit = retrofitProvider.get();
-        EmployeeApi service = (EmployeeApi) retrofit.b(EmployeeApi.class);
-        f.f.c.u.h.k(service, "Cannot return null from a non-@Nullable @Provides method");
+        Retrofit retrofit = retrofitProvider.get();
+        EmployeeApi service = (EmployeeApi) retrofit.create(EmployeeApi.class);
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

@@ -1,25 +1,28 @@
 package app.di;
 
 import app.data.api.PunchApi;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Builds the PunchApi service from the injected retrofit instance on each get; the cast expects
  * the result to implement PunchApi.
  */
-public final class PunchApiServiceFactory implements o.a.a {
+public final class PunchApiServiceFactory implements Provider {
     public final NetworkModule module;
-    public final o.a.a<u.o_2> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public PunchApiServiceFactory(NetworkModule module, o.a.a<u.o_2> retrofitProvider) {
+    public PunchApiServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public Object get() {
-        u.o_2 retrofit = retrofitProvider.get();
-        PunchApi service = (PunchApi) retrofit.b(PunchApi.class);
-        f.f.c.u.h.k(service, "Cannot return null from a non-@Nullable @Provides method");
+        Retrofit retrofit = retrofitProvider.get();
+        PunchApi service = (PunchApi) retrofit.create(PunchApi.class);
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }
