@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class BaseUrlProvider implements Provider {
@@ -16,8 +18,8 @@ public final class BaseUrlProvider implements Provider {
         }
         // Retrofit requires a base URL ending in a slash. Relative endpoint paths resolve against
         // it.
-        f.f.c.u.h.k("https://mobile-api.example/api/mobile/",
+        Preconditions.checkNotNull("https://mobile-api.example/api/mobile/",
                 "Cannot return null from a non-@Nullable @Provides method");
-        return "https://mobile-api.example/api/mobile/";
+        return ServerUrl.of("https://mobile-api.example/api/mobile/");
     }
 }

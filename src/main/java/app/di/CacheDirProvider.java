@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import java.io.File;
@@ -25,13 +27,13 @@ public final class CacheDirProvider implements Provider {
             throw null;
         }
         if (context == null) {
-            Intrinsics.f("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         // new File only builds the path and does not create the directory. Files under the app
         // cache dir may be deleted by the system when storage runs low.
         File file = new File(context.getCacheDir(), "app_cache");
-        f.f.c.u.h.k(file, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(file, "Cannot return null from a non-@Nullable @Provides method");
         return file;
     }
 }

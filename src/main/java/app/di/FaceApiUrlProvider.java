@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class FaceApiUrlProvider implements Provider {
@@ -15,8 +17,8 @@ public final class FaceApiUrlProvider implements Provider {
             throw null;
         }
         // Has no trailing slash, so Retrofit would reject it as a base URL. It is a full endpoint.
-        f.f.c.u.h.k("https://face-api.example/recognizeImage",
+        Preconditions.checkNotNull("https://face-api.example/recognizeImage",
                 "Cannot return null from a non-@Nullable @Provides method");
-        return "https://face-api.example/recognizeImage";
+        return ServerUrl.of("https://face-api.example/recognizeImage");
     }
 }

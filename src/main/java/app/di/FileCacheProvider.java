@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import java.io.File;
 
 import javax.inject.Provider;
@@ -28,12 +30,12 @@ public final class FileCacheProvider implements Provider {
             throw null;
         }
         if (file == null) {
-            Intrinsics.f("file");
+            Intrinsics.checkParameterIsNotNull(file, "file");
             throw null;
         }
         // 10 MB HTTP response cache
         Cache cache = new Cache(file, 10000000L);
-        f.f.c.u.h.k(cache, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
         return cache;
     }
 }

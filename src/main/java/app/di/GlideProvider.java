@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
@@ -25,14 +27,14 @@ public final class GlideProvider implements Provider {
             throw null;
         }
         if (context == null) {
-            Intrinsics.f("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         // Glide.get returns the process-wide Glide singleton, creating it on first use. Every
         // injection therefore shares one instance, whatever Context is passed.
         Glide glide = Glide.get(context);
-        Intrinsics.b(glide, "Glide.get(context)");
-        f.f.c.u.h.k(glide, "Cannot return null from a non-@Nullable @Provides method");
+        Intrinsics.checkExpressionValueIsNotNull(glide, "Glide.get(context)");
+        Preconditions.checkNotNull(glide, "Cannot return null from a non-@Nullable @Provides method");
         return glide;
     }
 }

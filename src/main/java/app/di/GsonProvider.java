@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -24,8 +26,8 @@ public final class GsonProvider implements Provider {
         // in any other format fails to parse as a Date.
         gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss");
         Gson gson = gsonBuilder.create();
-        Intrinsics.b(gson, "gsonBuilder.create()");
-        f.f.c.u.h.k(gson, "Cannot return null from a non-@Nullable @Provides method");
+        Intrinsics.checkExpressionValueIsNotNull(gson, "gsonBuilder.create()");
+        Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
         return gson;
     }
 }

@@ -1,10 +1,13 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
+import com.squareup.picasso.OkHttp3Downloader;
 
 public final class HttpClientProvider implements Provider {
     public final MiscModule miscModule;
@@ -28,11 +31,11 @@ public final class HttpClientProvider implements Provider {
             throw null;
         }
         if (okHttpClient == null) {
-            Intrinsics.f("httpClient");
+            Intrinsics.checkParameterIsNotNull(okHttpClient, "httpClient");
             throw null;
         }
-        f.h.a.t_2 downloader = new f.h.a.t_2(okHttpClient);
-        f.f.c.u.h.k(downloader, "Cannot return null from a non-@Nullable @Provides method");
+        OkHttp3Downloader downloader = new OkHttp3Downloader(okHttpClient);
+        Preconditions.checkNotNull(downloader, "Cannot return null from a non-@Nullable @Provides method");
         return downloader;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -21,7 +23,7 @@ public final class HttpLoggingInterceptorProvider implements Provider {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(HttpLogger.INSTANCE);
         // Headers and bodies carry auth tokens and passwords, so only request and response lines are logged
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        f.f.c.u.h.k(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
         return interceptor;
     }
 }

@@ -1,9 +1,13 @@
 package app.di;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
 /**
  * Always returns the same constant login resources URL string.
  */
-public final class LoginResourcesUrlFactory implements o.a.a {
+public final class LoginResourcesUrlFactory implements Provider {
     public final NetworkModule module;
 
     public LoginResourcesUrlFactory(NetworkModule module) {
@@ -12,8 +16,8 @@ public final class LoginResourcesUrlFactory implements o.a.a {
 
     @Override
     public Object get() {
-        f.f.c.u.h.k("https://timekeeping.example/api/login/resources",
+        Preconditions.checkNotNull("https://timekeeping.example/api/login/resources",
                 "Cannot return null from a non-@Nullable @Provides method");
-        return "https://timekeeping.example/api/login/resources";
+        return ServerUrl.of("https://timekeeping.example/api/login/resources");
     }
 }

@@ -1,11 +1,13 @@
 package app.di;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
  * Shared singleton whose a(String) discards every message it is given.
  */
-public final class NoOpLogger implements q.k0.a.b {
+public final class NoOpLogger implements HttpLoggingInterceptor.Logger {
     public static final NoOpLogger INSTANCE = new NoOpLogger();
 
     @Override
-    public final void a(String message) {}
+    public final void log(String message) {}
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import app.network.auth.AuthInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -39,15 +41,15 @@ public final class OkHttpClientProvider implements Provider {
             throw null;
         }
         if (httpInterceptor == null) {
-            Intrinsics.f("httpInterceptor");
+            Intrinsics.checkParameterIsNotNull(httpInterceptor, "httpInterceptor");
             throw null;
         }
         if (httpLoggingInterceptor == null) {
-            Intrinsics.f("httpLoggingInterceptor");
+            Intrinsics.checkParameterIsNotNull(httpLoggingInterceptor, "httpLoggingInterceptor");
             throw null;
         }
         if (cache == null) {
-            Intrinsics.f("cache");
+            Intrinsics.checkParameterIsNotNull(cache, "cache");
             throw null;
         }
         // Each phase has its own 15-second limit: 15 s to connect, then 15 s for each stalled read
@@ -60,8 +62,8 @@ public final class OkHttpClientProvider implements Provider {
                 .addInterceptor(httpLoggingInterceptor)
                 .cache(cache)
                 .build();
-        Intrinsics.b(okHttpClient, "OkHttpClient.Builder()\n \u2026\n                .build()");
-        f.f.c.u.h.k(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
+        Intrinsics.checkExpressionValueIsNotNull(okHttpClient, "OkHttpClient.Builder()\n \u2026\n                .build()");
+        Preconditions.checkNotNull(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
         return okHttpClient;
     }
 }

@@ -4,22 +4,17 @@ import android.content.SharedPreferences
 import app.helpers.ApiEndpoints
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.connection.RealConnection
-import okhttp3.internal.http.RealInterceptorChain
 import okio.Buffer
 
 class AuthInterceptor(private val prefs: SharedPreferences) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Throws ClassCastException for any other chain type; the concrete chain is needed for the
-        // four-argument proceed below.
-        val defaultImpl = chain as RealInterceptorChain
         val request = chain.request()
         System.nanoTime()
 
         // Requests to any of these endpoints are sent without the user headers
-        val list = ApiEndpoints.API_ENDPOINT_HEADER.filter { endPoint ->
-            request.url().toString().contains(endPoint, ignoreCase = true)
+        val list = ApiEndpoints.paths.filter { endPoint ->
+            request.url.toString().contains(endPoint, ignoreCase = true)
         }
 
         val userAccount = prefs.getLong("USER_ACC_NO", 0)
@@ -43,17 +38,12 @@ class AuthInterceptor(private val prefs: SharedPreferences) : Interceptor {
             .build()
 
         val requestBodyBuffer = Buffer()
-        modifiedRequest.body()?.writeTo(requestBodyBuffer)
+        modifiedRequest.body?.writeTo(requestBodyBuffer)
 
-        val response = defaultImpl.proceed(
-            modifiedRequest,
-            defaultImpl.streamAllocation(),
-            defaultImpl.httpStream(),
-            defaultImpl.connection() as RealConnection?
-        )
+        val response = chain.proceed(modifiedRequest)
 
         // Load the whole response body into the source's buffer
-        val source = response.body()?.source()
+        val source = response.body?.source()
         // Reads the whole body into memory before returning.
         source?.request(Long.MAX_VALUE)
         source?.buffer()
