@@ -1,5 +1,11 @@
 package app.di;
 
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.data.api.CommunicationApi;
@@ -12,15 +18,15 @@ import com.velrivex.samaya.data.db.dao.HrCommunicationDetailDao;
  * Builds a new CysaDexRepoImpl on every get from the communication API, both
  * communication DAOs, gson and a context.
  */
-public final class CysaDexRepositoryFactory implements o.a.a {
+public final class CysaDexRepositoryFactory implements Provider {
     public final CysaDexModule module;
-    public final o.a.a<CommunicationApi> cysaDexApiProvider;
-    public final o.a.a<CommunicationTrainingDao> communicationTrainingDaoProvider;
-    public final o.a.a<HrCommunicationDetailDao> hrCommunicationDetailDaoProvider;
-    public final o.a.a<f.f.d.f_2> gsonProvider;
-    public final o.a.a<Context> contextProvider;
+    public final Provider<CommunicationApi> cysaDexApiProvider;
+    public final Provider<CommunicationTrainingDao> communicationTrainingDaoProvider;
+    public final Provider<HrCommunicationDetailDao> hrCommunicationDetailDaoProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Context> contextProvider;
 
-    public CysaDexRepositoryFactory(CysaDexModule module, o.a.a<CommunicationApi> cysaDexApiProvider, o.a.a<CommunicationTrainingDao> communicationTrainingDaoProvider, o.a.a<HrCommunicationDetailDao> hrCommunicationDetailDaoProvider, o.a.a<f.f.d.f_2> gsonProvider, o.a.a<Context> contextProvider) {
+    public CysaDexRepositoryFactory(CysaDexModule module, Provider<CommunicationApi> cysaDexApiProvider, Provider<CommunicationTrainingDao> communicationTrainingDaoProvider, Provider<HrCommunicationDetailDao> hrCommunicationDetailDaoProvider, Provider<Gson> gsonProvider, Provider<Context> contextProvider) {
         this.module = module;
         this.cysaDexApiProvider = cysaDexApiProvider;
         this.communicationTrainingDaoProvider = communicationTrainingDaoProvider;
@@ -36,10 +42,10 @@ public final class CysaDexRepositoryFactory implements o.a.a {
         CommunicationApi cysaDexApiService = cysaDexApiProvider.get();
         CommunicationTrainingDao communicationTrainingDao = communicationTrainingDaoProvider.get();
         HrCommunicationDetailDao hrCommunicationDetailDao = hrCommunicationDetailDaoProvider.get();
-        f.f.d.f_2 gson = gsonProvider.get();
+        Gson gson = gsonProvider.get();
         Context context = contextProvider.get();
         CysaDexRepoImpl repository = new CysaDexRepoImpl(cysaDexApiService, communicationTrainingDao, hrCommunicationDetailDao, gson, context);
-        f.f.c.u.h.k(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -85,7 +87,7 @@ public final class GeofenceRepoFactory implements Provider {
                 sharedPreferences,
                 gson,
                 context);
-        f.f.c.u.h.k(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

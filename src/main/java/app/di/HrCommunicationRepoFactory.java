@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.SharedPreferences;
 
 import javax.inject.Provider;
@@ -89,7 +91,7 @@ public final class HrCommunicationRepoFactory implements Provider {
         WorkerFactory workerFactory = new WorkerFactory(punchApiService, offlinePunchDao,
             sharedPreferences, cysaDexApiService, hrCommunicationDetailDao,
             punchesRepo, gson, cysaDexRepo);
-        f.f.c.u.h.k(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
         return workerFactory;
     }
 }

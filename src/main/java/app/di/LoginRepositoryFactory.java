@@ -1,5 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
 import app.data.api.LoginApi;
 import app.data.repo.auth.AuthRepositoryImpl;
 
@@ -7,12 +11,12 @@ import app.data.repo.auth.AuthRepositoryImpl;
  * Builds AuthRepositoryImpl from LoginApi and whatever String the URL provider supplies; the URL
  * is passed to the repository unchanged.
  */
-public final class LoginRepositoryFactory implements o.a.a {
+public final class LoginRepositoryFactory implements Provider {
     public final CysaDexModule module;
-    public final o.a.a<LoginApi> loginApiProvider;
-    public final o.a.a<String> urlProvider;
+    public final Provider<LoginApi> loginApiProvider;
+    public final Provider<String> urlProvider;
 
-    public LoginRepositoryFactory(CysaDexModule module, o.a.a<LoginApi> loginApiProvider, o.a.a<String> urlProvider) {
+    public LoginRepositoryFactory(CysaDexModule module, Provider<LoginApi> loginApiProvider, Provider<String> urlProvider) {
         this.module = module;
         this.loginApiProvider = loginApiProvider;
         this.urlProvider = urlProvider;
@@ -23,7 +27,7 @@ public final class LoginRepositoryFactory implements o.a.a {
         LoginApi loginApiService = loginApiProvider.get();
         String url = urlProvider.get();
         AuthRepositoryImpl repository = new AuthRepositoryImpl(loginApiService, url);
-        f.f.c.u.h.k(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.SharedPreferences;
 
 import app.network.auth.AuthInterceptor;
@@ -25,14 +27,14 @@ public final class PreferenceHelperProvider implements Provider {
             throw null;
         }
         if (sharedPref == null) {
-            Intrinsics.f("sharedPref");
+            Intrinsics.checkParameterIsNotNull(sharedPref, "sharedPref");
             throw null;
         }
         // Returns an AuthInterceptor built over the injected SharedPreferences.
         // OkHttpClientProvider adds it ahead of the logging interceptor, so it runs first on every
         // request.
         AuthInterceptor authInterceptor = new AuthInterceptor(sharedPref);
-        f.f.c.u.h.k(authInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(authInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         return authInterceptor;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -20,7 +22,7 @@ public final class PreferenceNameFactory implements Provider {
         if (module == null) {
             throw null;
         }
-        f.f.c.u.h.k("samaya_sharedpref", "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull("samaya_sharedpref", "Cannot return null from a non-@Nullable @Provides method");
         return "samaya_sharedpref";
     }
 }

@@ -1,5 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
 import app.data.api.DashboardApi;
 import app.data.repository.AttendanceRepositoryImpl;
 
@@ -9,12 +13,12 @@ import com.velrivex.samaya.data.db.dao.ProcessDetailDao;
  * Despite the factory's name, it provides an AttendanceRepositoryImpl built from DashboardApi and
  * ProcessDetailDao, and it is tied to CysaDexModule.
  */
-public final class ProcessDetailRepositoryFactory implements o.a.a {
+public final class ProcessDetailRepositoryFactory implements Provider {
     public final CysaDexModule module;
-    public final o.a.a<DashboardApi> employeeApiProvider;
-    public final o.a.a<ProcessDetailDao> processDetailDaoProvider;
+    public final Provider<DashboardApi> employeeApiProvider;
+    public final Provider<ProcessDetailDao> processDetailDaoProvider;
 
-    public ProcessDetailRepositoryFactory(CysaDexModule module, o.a.a<DashboardApi> employeeApiProvider, o.a.a<ProcessDetailDao> processDetailDaoProvider) {
+    public ProcessDetailRepositoryFactory(CysaDexModule module, Provider<DashboardApi> employeeApiProvider, Provider<ProcessDetailDao> processDetailDaoProvider) {
         this.module = module;
         this.employeeApiProvider = employeeApiProvider;
         this.processDetailDaoProvider = processDetailDaoProvider;
@@ -25,7 +29,7 @@ public final class ProcessDetailRepositoryFactory implements o.a.a {
         DashboardApi employeeApiService = employeeApiProvider.get();
         ProcessDetailDao processDetailDao = processDetailDaoProvider.get();
         AttendanceRepositoryImpl repository = new AttendanceRepositoryImpl(employeeApiService, processDetailDao);
-        f.f.c.u.h.k(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import app.data.api.EmployeeApi;
@@ -49,7 +51,7 @@ public final class ReporteesRepoFactory implements Provider {
         Intrinsics.checkParameterIsNotNull(managerApiService, "managerApiService");
         ReportingEmployeesRepositoryImpl repository =
             new ReportingEmployeesRepositoryImpl(reportingEmployeesDao, offlinePunchDao, managerApiService);
-        f.f.c.u.h.k(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -126,7 +126,7 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
                 return remoteApi.getAskToHrData()
             }
 
-        }.getResult()
+        }.result
     }
 
     override fun getCommunication(id:String):LiveData<HrCommunicationDetail?> {

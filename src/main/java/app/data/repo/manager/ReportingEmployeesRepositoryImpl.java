@@ -84,7 +84,11 @@ public final class ReportingEmployeesRepositoryImpl implements ReportingEmployee
     @Override
     public void saveOfflinePunches(List<OfflinePunchRecord> punches) {
         // Starts SaveOfflinePunchesJob, which launches the write of the punches to the database
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveOfflinePunchesJob(this, punches, null));
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveOfflinePunchesJob(this, punches, null));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class SaveOfflinePunchJob extends SuspendLambda implements Function
 
    @Override
    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-      return ((SaveOfflinePunchJob) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveOfflinePunchJob) (Continuation) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

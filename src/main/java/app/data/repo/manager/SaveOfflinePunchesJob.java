@@ -43,7 +43,7 @@ public final class SaveOfflinePunchesJob extends SuspendLambda implements Functi
 
    @Override
    public final Object invoke(CoroutineScope value, Continuation<? super Job> completion) {
-      return ((SaveOfflinePunchesJob) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveOfflinePunchesJob) (Continuation) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
