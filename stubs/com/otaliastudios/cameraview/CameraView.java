@@ -4,12 +4,16 @@ package com.otaliastudios.cameraview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +32,7 @@ public class CameraView extends FrameLayout {
     private final List<FrameProcessor> processors = new ArrayList<>();
     private final List<CameraListener> listeners = new ArrayList<>();
     private final List<File> files = new ArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final Runnable nextFrame = this::nextFrame;
     private Facing facing = Facing.BACK;
     private boolean open;
@@ -71,12 +76,12 @@ public class CameraView extends FrameLayout {
         }
         open = true;
         frameIndex = 0;
-        post(nextFrame);
+        main.post(nextFrame);
     }
 
     public void close() {
         open = false;
-        removeCallbacks(nextFrame);
+        main.removeCallbacks(nextFrame);
     }
 
     public void destroy() {
@@ -122,7 +127,7 @@ public class CameraView extends FrameLayout {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         current.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         byte[] bytes = jpeg.toByteArray();
-        post(() -> {
+        main.post(() -> {
             for (CameraListener listener : new ArrayList<>(listeners)) {
                 listener.onPictureTaken(bytes);
             }
@@ -135,7 +140,13 @@ public class CameraView extends FrameLayout {
             return;
         }
         if (frameIndex % FRAMES_PER_IMAGE == 0) {
-            current = BitmapFactory.decodeFile(files.get(image).getPath());
+            byte[] bytes;
+            try {
+                bytes = Files.readAllBytes(files.get(image).toPath());
+            } catch (IOException e) {
+                throw new IllegalStateException("Cannot read " + files.get(image), e);
+            }
+            current = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             if (current == null) {
                 throw new IllegalStateException("Not an image: " + files.get(image));
             }
@@ -145,7 +156,7 @@ public class CameraView extends FrameLayout {
         for (FrameProcessor processor : new ArrayList<>(processors)) {
             processor.process(frame);
         }
-        postDelayed(nextFrame, FRAME_MILLIS);
+        main.postDelayed(nextFrame, FRAME_MILLIS);
     }
 
     /** The upright image turned back by the sensor's orientation, in NV21 (full luminance, then V/U per 2x2 block). */

@@ -2,6 +2,8 @@
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import java.util.List;
 
 public class SupportMapFragment extends Fragment {
 
+    private final Handler main = new Handler(Looper.getMainLooper());
     private GoogleMap map;
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
 
@@ -22,15 +25,15 @@ public class SupportMapFragment extends Fragment {
         FrameLayout view = new FrameLayout(inflater.getContext());
         view.setClickable(true);
         map = new GoogleMap(view);
-        view.post(this::deliver);
+        main.post(this::deliver);
         return view;
     }
 
-    /** The callback runs on the main thread once the map's view exists. */
+    /** The callback runs later on the main thread, once the map's view exists. */
     public void getMapAsync(OnMapReadyCallback callback) {
         pending.add(callback);
-        if (map != null && getView() != null) {
-            getView().post(this::deliver);
+        if (map != null) {
+            main.post(this::deliver);
         }
     }
 
