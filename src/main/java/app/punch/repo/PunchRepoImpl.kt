@@ -125,16 +125,16 @@ class PunchRepoImpl(
                 "text/plain".toMediaTypeOrNull(),
                 gson.toJson(
                     PunchRequest(
-                        photo = punch.photoUrl,
-                        deviceDirection = punch.deviceDirection,
+                        mobileId = punch.photoUrl,
+                        deviceDirections = punch.deviceDirection,
                         employeeAccountNo = punch.employeeAccountNo,
                         location = userLocation,
-                        dateTime = punch.punchTimeString,
-                        deviceName = prefs.getString("USER_DEVICE_IMEI", "") as String,
-                        mobileOSVersion = "ANDROID",
-                        offlineDiff = seconds.toString(),
-                        courseId = null,
-                        notificationId = punch.timeZoneId
+                        punchTimeString = punch.punchTimeString,
+                        serialNo = prefs.getString("USER_DEVICE_IMEI", "") as String,
+                        sourceOfPunch = "ANDROID",
+                        elapsedTime = seconds.toString(),
+                        empPhotoUrl = null,
+                        timeZoneId = punch.timeZoneId
                     )
                 )
             );
@@ -170,14 +170,9 @@ class PunchRepoImpl(
             }
         }
 
-        val inputs = arrayOf<Any?>(byteBuffer)
-
         // Run the inference call.
         val probabilityBuffer = ByteBuffer.allocate(1001).order(ByteOrder.nativeOrder())
-        val outputs = HashMap<Int, Any?>()
-        outputs[0] = probabilityBuffer
-
-        model.runForMultipleInputsOutputs(inputs, outputs)
+        model.run(byteBuffer, probabilityBuffer)
 
         val probabilities = probabilityBuffer.array()
 
