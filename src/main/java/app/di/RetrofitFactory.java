@@ -1,5 +1,8 @@
 package app.di;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
@@ -34,6 +37,9 @@ public final class RetrofitFactory implements Provider {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                // Callbacks on the main thread, as Retrofit's Android platform gives them on a device
+                // (under Robolectric Retrofit sees a plain JVM and would use OkHttp's threads)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
