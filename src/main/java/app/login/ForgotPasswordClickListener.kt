@@ -38,7 +38,7 @@ class ForgotPasswordClickListener(
 
             // The activity is the lifecycle owner, so observation stops when it is destroyed. Each
             // valid click adds another observer.
-            activity.viewModel.repository.forgotPassword(forgotPasswordRequest)
+            activity.viewModel.repository.requestPasswordReset(forgotPasswordRequest)
                 .observe(activity, ForgotPasswordObserver(activity, alertDialog))
 
         }

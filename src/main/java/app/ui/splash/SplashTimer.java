@@ -36,7 +36,7 @@ public final class SplashTimer extends CountDownTimer {
         SplashActivity activity = this.activity;
         c loginViewModel = activity.loginViewModel;
         f_2 property = SplashActivity.delegates[0];
-        ((ForgotPasswordViewModel) loginViewModel.getValue()).loginRepo.getFakeGpsDetails(32)
+        ((ForgotPasswordViewModel) loginViewModel.getValue()).loginRepo.fetchFakeGpsDetails(32)
                 .f(activity, new ForceUpdateObserver<>(activity));
 
         // Cancelling stops further ticks and onFinish. From here on, routing is left to

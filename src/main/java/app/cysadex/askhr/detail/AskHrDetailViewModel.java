@@ -29,7 +29,7 @@ public final class AskHrDetailViewModel extends ViewModel {
         // The mapped LiveData is created but not kept
         Transformations.map(idLiveData, input -> {
             // The id is read back from idLiveData itself rather than from the mapped input.
-            return repository.getAskToHrDetails(idLiveData.getValue());
+            return repository.getCommunication(idLiveData.getValue());
         });
     }
 }

@@ -35,7 +35,7 @@ class MessagingTokenListener(private val fragment: HomeFragment) :
         )
         // Observing with the view lifecycle owner stops delivery once the fragment's view is
         // destroyed.
-        fragment.viewModel.loginRepo.updateFcmToken(token).observe(
+        fragment.viewModel.loginRepo.updateMessagingToken(token).observe(
             fragment.viewLifecycleOwner,
             { response: ApiResult<*> ->
                 if (response is ApiResult.Success<*>) {

@@ -31,7 +31,7 @@ public final class HrCommunicationListViewModel extends ViewModel {
 		}
 		this.repository = cysaDexRepo;
 		// The flow is fetched once, here. A null flow makes construction fail.
-		Flow<List<HrCommunicationDetail>> flow = cysaDexRepo.getHrCommunications();
+		Flow<List<HrCommunicationDetail>> flow = cysaDexRepo.observeCommunications();
 		EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
 		if (flow == null) {
 			Intrinsics.throwParameterIsNullException("$this$asLiveData");

@@ -146,7 +146,7 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
     public final void observeRules() {
         Lazy lazy = this.viewModel$delegate;
         KProperty kProperty = delegates[0];
-        ((ChangePasswordViewModel) lazy.getValue()).repository.getMobilePwdRules().f(this, new Observer() {
+        ((ChangePasswordViewModel) lazy.getValue()).repository.fetchMobilePwdRules().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ApiResult apiResult = (ApiResult) o;

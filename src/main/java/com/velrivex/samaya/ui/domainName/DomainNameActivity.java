@@ -180,7 +180,7 @@ public final class DomainNameActivity extends BaseLocationActivity {
             String subDomain = h.B0(textInputEditText2);
             if (subDomain != null) {
                 // The result is handled by DomainNameObserver, which is bound to this activity.
-                loginViewModel.repository.getSubDomain(subDomain).f(domainNameActivity, new DomainNameObserver<>(domainNameActivity));
+                loginViewModel.repository.fetchDomainDetails(subDomain).observe(domainNameActivity, new DomainNameObserver<>(domainNameActivity));
             } else {
                 Intrinsics.f("subDomain");
                 throw null;

@@ -161,7 +161,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
         if (orgLogo.isEmpty()) {
             if (activityInstance.isOnline()) {
                 activityInstance.showProgress()
-                homeViewModel.loginRepo.getDomainLogo(
+                homeViewModel.loginRepo.fetchDomainDetails(
                     sharedPref.getString("ORG_SUB_DOMAIN", "")!!
                 ).observe(viewLifecycleOwner, DomainObserver(this))
             } else {
@@ -206,11 +206,11 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
                     SearchMap(sharedPref.getLong("USER_ORG_ID", 0L)), null
                 )
                 if (sharedPref.getBoolean("BULK_CHECK_IN_ENABLED", false)) {
-                    homeViewModel.managerRepo.getReportees(reportEmp, activityInstance.isOnline())
+                    homeViewModel.managerRepo.getReportingEmployees(reportEmp, activityInstance.isOnline())
                         .observe(viewLifecycleOwner, Observer { })
                     switch_reportee.show()
                 } else {
-                    homeViewModel.managerRepo.getReportees(reportEmp, activityInstance.isOnline())
+                    homeViewModel.managerRepo.getReportingEmployees(reportEmp, activityInstance.isOnline())
                         .observe(viewLifecycleOwner, Observer { })
                     switch_reportee.hide()
                 }
@@ -251,7 +251,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
     private fun registerMessagingToken() {
         if (activityInstance.isOnline()) {
             activityInstance.showProgress()
-            homeViewModel.managerRepo.registerUser(
+            homeViewModel.managerRepo.getUserDetails(
                 sharedPref.getString("MESSAGING_TOKEN", "")!!
             ).observe(viewLifecycleOwner, Observer {
                 val result = it ?: return@Observer
@@ -533,7 +533,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
                         false, false, 0, 0,
                         SearchMap(sharedPref.getLong("USER_ORG_ID", 0L)), null
                     )
-                    homeViewModel.managerRepo.getReportees(reportEmp, activityInstance.isOnline())
+                    homeViewModel.managerRepo.getReportingEmployees(reportEmp, activityInstance.isOnline())
                         .observe(viewLifecycleOwner, ShowListDialogObserver(this))
                 } else {
                     startPunchFlow()

@@ -66,7 +66,7 @@ class LoginActivity : BaseLocationActivity() {
         fun observeProfilePhoto(activity: LoginActivity, photoUrl: String) {
             // Progress is shown before the download is observed.
             activity.showProgress()
-            activity.loginViewModel.loginRepo.downloadPhoto(photoUrl).observe(
+            activity.loginViewModel.loginRepo.downloadFile(photoUrl).observe(
                 activity,
                 LoginStateObserver(
                     activity

@@ -70,7 +70,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
             layout.setRefreshing(true);
             Lazy delegate = viewModel$delegate;
             KProperty property = delegatedProperties[0];
-            ((CommunicationListViewModel) delegate.getValue()).repository.getList().observe(this, new Observer() {
+            ((CommunicationListViewModel) delegate.getValue()).repository.observeTrainingDetails().observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     ApiResult result = (ApiResult) o;

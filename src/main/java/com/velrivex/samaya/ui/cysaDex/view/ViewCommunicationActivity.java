@@ -139,7 +139,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
         String id = getIntent().getStringExtra("id");
         // Without an "id" extra nothing is loaded and the views keep their layout defaults.
         if (id != null) {
-            getViewCommunicationViewModel().repository.getTrainingCommunicationDetail(id).observe(this, new Observer() {
+            getViewCommunicationViewModel().repository.getTrainingDetail(id).observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     CommunicationTrainingDetail detail = (CommunicationTrainingDetail) o;

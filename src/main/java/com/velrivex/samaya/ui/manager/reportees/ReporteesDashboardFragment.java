@@ -77,7 +77,7 @@ public final class ReporteesDashboardFragment extends Fragment {
         ReporteesViewModel viewModel = (ReporteesViewModel) reporteesDashboardViewModel$delegate.getValue();
         // Load the reportees only once and reuse the cached LiveData afterwards
         if (viewModel.reportees == null) {
-            viewModel.reportees = viewModel.repository.getReportees(startDate);
+            viewModel.reportees = viewModel.repository.getReportingEmployeesById(startDate);
         }
         LiveData reportees = viewModel.reportees;
         if (reportees != null) {

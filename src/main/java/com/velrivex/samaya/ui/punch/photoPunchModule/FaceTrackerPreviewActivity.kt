@@ -187,7 +187,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
             .build()
 
         // Inserted the punch to offline mode
-        punchViewModel.punchesRepository.insert(photoPunch)
+        punchViewModel.punchesRepository.savePunchOffline(photoPunch)
 
         val workRequest: OneTimeWorkRequest =
             OneTimeWorkRequestBuilder<SavePhotoPunchWorker>()
@@ -346,7 +346,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                                 File(uri.path).name,
                                 requestFile
                             )
-                        punchViewModel.loginRepository.uploadPhoto(body)
+                        punchViewModel.loginRepository.uploadAttachment(body)
                             .observe(this, FaceRecognitionObserver(this, uri))
                     } else {
                         showErrorDialog(getString(R.string.network_error))
@@ -385,7 +385,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                                 File(Uri.parse(newFile).path).name,
                                 requestFileNew
                             )
-                        punchViewModel.punchesRepository.update(oldFile, newFileFile)
+                        punchViewModel.punchesRepository.recognizeFaceLiveData(oldFile, newFileFile)
                             .observe(this, MessagingTokenObserver(this, Uri.parse(newFile)))
                     } else {
                         // Formatted with the device's default zone. savePhotoPunch stores that

@@ -64,8 +64,8 @@ class AttachClickListener(private val mode: Int, private val activity: AskToHrAc
                     null,
                     null
                 )
-                activity.askToHrViewModel.repository.insert(hrCommunicationDetail)
-                activity.askToHrViewModel.repository.sync()
+                activity.askToHrViewModel.repository.saveCommunication(hrCommunicationDetail)
+                activity.askToHrViewModel.repository.deleteAllCommunications()
                 activity.finish()
             }
             else -> throw IllegalStateException()

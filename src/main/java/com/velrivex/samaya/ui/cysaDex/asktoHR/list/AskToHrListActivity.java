@@ -87,7 +87,7 @@ public final class AskToHrListActivity extends BaseLocationActivity {
       if (h.Q(this)) {
          HrCommunicationListViewModel viewModel = this.getHrListViewModel();
          h.S(s_2.S(viewModel), p0.b_3, null, new RefreshAskHrDetails(viewModel, null), 2, null);
-         this.getHrListViewModel().repository.getAskHrDetailsResult().observe(this, new Observer() {
+         this.getHrListViewModel().repository.fetchAskHrDetails().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                ApiResult result = (ApiResult)o;
@@ -99,10 +99,10 @@ public final class AskToHrListActivity extends BaseLocationActivity {
                      List<HrCommunicationDetail> askHrDetail = response.getAskHrDetail();
                      if (askHrDetail != null) {
                         // Replace the locally stored list with the fresh server copy
-                        AskToHrListActivity.this.getHrListViewModel().repository.deleteAll();
+                        AskToHrListActivity.this.getHrListViewModel().repository.clearCache();
                         // An empty server list leaves the store empty, because the delete has
                         // already run.
-                        AskToHrListActivity.this.getHrListViewModel().repository.insertAll(askHrDetail);
+                        AskToHrListActivity.this.getHrListViewModel().repository.saveCommunications(askHrDetail);
                      }
                   }
 

@@ -112,7 +112,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
     */
    public final void loadDetailById(String id) {
       AskHrDetailViewModel viewModel = this.getViewAskToHrDetailsViewModel();
-      viewModel.repository.getDetailById(id).observe(this, new Observer() {
+      viewModel.repository.getCommunication(id).observe(this, new Observer() {
          @Override
          public void onChanged(Object o) {
             HrCommunicationDetail detail = (HrCommunicationDetail)o;
@@ -274,7 +274,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
             HrCommunicationDetail detail = gson.fromJson(stringExtra, HrCommunicationDetail.class);
             AskHrDetailViewModel viewModel = this.getViewAskToHrDetailsViewModel();
             List list = h.U(detail);
-            viewModel.repository.insertAll(list);
+            viewModel.repository.saveCommunications(list);
             this.loadDetailById(detail.getMobileId());
          }
       }
