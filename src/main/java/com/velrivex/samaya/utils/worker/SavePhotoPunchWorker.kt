@@ -1,5 +1,6 @@
 package com.velrivex.samaya.utils.worker
 
+import app.di.ServerUrl
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
@@ -117,7 +118,7 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
         )
 
         val responseCall = punchApiService.recognizeFace(
-            "https://face-api.example/recognizeImage", finalOldFile, finalNewFile
+            ServerUrl.of("https://face-api.example/recognizeImage"), finalOldFile, finalNewFile
         )
         val response = responseCall.execute()
         if (response.isSuccessful) {
