@@ -18,7 +18,7 @@ import p.o.c.i;
  * Opens ReporteeSelectionDialog from a loaded reportee list, passing the fragment's picasso,
  * selected month and this flag.
  */
-public final class AttendanceDialogObserver<T> implements Observer {
+public final class AttendanceDialogObserver implements Observer {
 
     public final DashboardFragment fragment;
     public final boolean flag;

@@ -15,7 +15,7 @@ import com.velrivex.samaya.data.model.HourlyWorkedResponse;
 import java.util.Date;
 import java.util.List;
 
-import l.r.a0;
+import androidx.lifecycle.MutableLiveData;
 
 import p.o.c.i;
 
@@ -31,7 +31,7 @@ public final class AttendanceViewModel extends ViewModel {
      */
     public LiveData<ApiResult<List<ProcessDetail>>> processDetails;
     public LiveData<ApiResult<HourlyWorkedResponse>> hourlyWorked;
-    public a0<Date> selectedDate;
+    public MutableLiveData<Date> selectedDate;
 
     public AttendanceViewModel(AuthRepository authRepository, PunchRepository punchRepository, ReportingEmployeesRepository reportingEmployeesRepository, AttendanceRepository attendanceRepository) {
         // Every repository argument must be non-null. They are checked in parameter order, and the
@@ -48,7 +48,7 @@ public final class AttendanceViewModel extends ViewModel {
         } else if (attendanceRepository != null) {
             this.managerRepo = reportingEmployeesRepository;
             this.employeeRepo = attendanceRepository;
-            this.selectedDate = new a0<>();
+            this.selectedDate = new MutableLiveData<>();
         } else {
             i.f("employeeRepo");
             throw null;

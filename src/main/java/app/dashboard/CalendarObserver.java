@@ -26,7 +26,7 @@ import p.o.c.i;
  * Colours each returned day's circle in the fragment's calendarView by that day's attendance
  * status code.
  */
-public final class CalendarObserver<T> implements Observer {
+public final class CalendarObserver implements Observer {
     public final DashboardFragment fragment;
 
     public CalendarObserver(DashboardFragment dashboardFragment) {

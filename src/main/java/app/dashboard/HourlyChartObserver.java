@@ -34,7 +34,7 @@ import p.o.c.i;
  * Plots hours worked for startDate and the six days before it on lc_hours_worked, one point per
  * day.
  */
-public final class HourlyChartObserver<T> implements Observer {
+public final class HourlyChartObserver implements Observer {
     public final DashboardFragment fragment;
     public final String startDate;
 

@@ -24,7 +24,7 @@ import p.o.c.i;
  * Opens DailyPunchFragment for this.date with the attendance fields taken from the loaded process
  * detail.
  */
-public final class ProcessDetailObserver<T> implements Observer {
+public final class ProcessDetailObserver implements Observer {
     public final DashboardFragment fragment;
     public final Date date;
 

@@ -22,7 +22,7 @@ import com.velrivex.samaya.utils.show
 import app.databinding.ViewIds
 import app.helpers.DateUtils
 import app.location.base.ViewModelFactory
-import com.velrivex.samaya.ui.home.HomeViewModel
+import app.ui.home.events.EmployeeViewModel as HomeViewModel
 import `in`.velrivex.samaya.R
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -27,7 +27,7 @@ import p.o.c.i;
  * Shows a day's raw punches in rv_daily_punches once a result arrives. Results that are neither
  * Success nor Error change nothing.
  */
-public final class DailyPunchObserver<T> implements Observer {
+public final class DailyPunchObserver implements Observer {
 
     public final DailyPunchFragment fragment;
     public final View view;

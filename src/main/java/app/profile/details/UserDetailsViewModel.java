@@ -2,16 +2,16 @@ package app.profile.details;
 
 import com.velrivex.samaya.data.model.UserDetails;
 
-import l.r.a0;
-import l.r.i0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * view model
  */
-public final class UserDetailsViewModel extends i0 {
+public final class UserDetailsViewModel extends ViewModel {
 
     /**
      * userDetails
      */
-    public a0<UserDetails> userDetails;
+    public MutableLiveData<UserDetails> userDetails;
 }

@@ -3,7 +3,7 @@ package app.profile.details;
 /**
  * View model factory
  */
-public final class UserDetailsViewModelFactory implements o.a.a {
+public final class UserDetailsViewModelFactory implements javax.inject.Provider {
 
     /**
      * One shared factory, but each get() builds a new view model.

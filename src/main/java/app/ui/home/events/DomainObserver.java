@@ -4,16 +4,18 @@ import app.network.auth.ApiResult;
 import app.data.prefs.PreferenceHelper;
 import app.location.base.BaseLocationActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velrivex.samaya.data.model.DomainDetails;
 import com.velrivex.samaya.ui.home.HomeFragment;
 
-import l.r.b0;
+import androidx.lifecycle.Observer;
 
 /**
  * On success, stores the domain logo and background in preferences and then asks the fragment to
  * redraw the logo.
  */
-public final class DomainObserver<T> implements b0 {
+public final class DomainObserver implements Observer {
     public final HomeFragment fragment;
 
     public DomainObserver(HomeFragment homeFragment) {
@@ -34,7 +36,7 @@ public final class DomainObserver<T> implements b0 {
         } else {
             // Every non-success result is passed to handleResource with true.
             BaseLocationActivity activityInstance = this.fragment.getActivityInstance();
-            p.o.c.i.b(domainDetailsResource, "it");
+            Intrinsics.checkExpressionValueIsNotNull(domainDetailsResource, "it");
             activityInstance.handleResource(domainDetailsResource, true);
         }
     }

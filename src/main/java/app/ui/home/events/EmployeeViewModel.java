@@ -1,33 +1,33 @@
 package app.ui.home.events;
 
 import app.data.repo.auth.AuthRepository;
-import app.attendance.client.data.repo.employee.EmployeeRepository;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repo.manager.ReportingEmployeesRepository;
-import app.attendance.client.data.repo.punch.AttendanceRepository;
+import app.punch.repo.AttendanceRepository;
 
-import l.r.i0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Requires all four repositories to be non-null but keeps only the employee repository.
  */
-public final class EmployeeViewModel extends i0 {
-    public final EmployeeRepository employeeRepo;
+public final class EmployeeViewModel extends ViewModel {
+    public final app.data.repo.employee.AttendanceRepository employeeRepo;
 
-    public EmployeeViewModel(AuthRepository authRepository, AttendanceRepository attendanceRepository, ReportingEmployeesRepository reportingEmployeesRepository, EmployeeRepository employeeRepository) {
+    public EmployeeViewModel(AuthRepository authRepository, AttendanceRepository attendanceRepository, ReportingEmployeesRepository reportingEmployeesRepository, app.data.repo.employee.AttendanceRepository employeeRepository) {
         // Checked in this order, so the first null argument's name is the one reported.
         if (authRepository == null) {
-            p.o.c.i.f("loginRepo");
+            Intrinsics.checkParameterIsNotNull(authRepository, "loginRepo");
             throw null;
         } else if (attendanceRepository == null) {
-            p.o.c.i.f("punchRepo");
+            Intrinsics.checkParameterIsNotNull(attendanceRepository, "punchRepo");
             throw null;
         } else if (reportingEmployeesRepository == null) {
-            p.o.c.i.f("managerRepo");
+            Intrinsics.checkParameterIsNotNull(reportingEmployeesRepository, "managerRepo");
             throw null;
         } else if (employeeRepository != null) {
             this.employeeRepo = employeeRepository;
         } else {
-            p.o.c.i.f("employeeRepo");
+            Intrinsics.checkParameterIsNotNull(employeeRepository, "employeeRepo");
             throw null;
         }
     }

@@ -5,6 +5,7 @@ import app.data.prefs.PreferenceHelper
 import com.velrivex.samaya.utils.hide
 import com.velrivex.samaya.utils.show
 import com.velrivex.samaya.ui.home.HomeFragment
+import kotlinx.android.synthetic.main.home_fragment.*
 
 class HomePreferenceListener(private val fragment: HomeFragment) :
     SharedPreferences.OnSharedPreferenceChangeListener {
@@ -52,7 +53,7 @@ class HomePreferenceListener(private val fragment: HomeFragment) :
                 }
             }
             "DOMAIN_LOGO" -> {
-                fragment.refreshDomainLogo()
+                fragment.updateDomainLogo()
             }
 
             "FACE_CAPTURE_ENABLED" -> {

@@ -1,22 +1,22 @@
 package app.ui.home.events;
 
 import app.data.repo.auth.AuthRepository;
-import app.attendance.client.data.repo.employee.EmployeeRepository;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repo.manager.ReportingEmployeesRepository;
-import app.attendance.client.data.repo.punch.AttendanceRepository;
+import app.punch.repo.AttendanceRepository;
 
 import com.velrivex.samaya.data.db.punch.OfflinePunchRecord;
 
 import java.util.List;
 
-import l.r.a0;
-import l.r.i0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Home screen view model. The constructor requires all four repositories, but the employee
  * repository is not stored.
  */
-public final class HomeViewModel extends i0 {
+public final class HomeViewModel extends ViewModel {
     public final AuthRepository loginRepo;
     public final ReportingEmployeesRepository managerRepo;
     public final AttendanceRepository punchRepo;
@@ -29,31 +29,31 @@ public final class HomeViewModel extends i0 {
         if (list != null) {
             this.managerRepo.saveOfflinePunches(list);
         } else {
-            p.o.c.i.f("offlinePunchRecords");
+            Intrinsics.checkParameterIsNotNull(list, "offlinePunchRecords");
             throw null;
         }
     }
 
-    public HomeViewModel(AuthRepository authRepository, AttendanceRepository attendanceRepository, ReportingEmployeesRepository reportingEmployeesRepository, EmployeeRepository employeeRepository) {
+    public HomeViewModel(AuthRepository authRepository, AttendanceRepository attendanceRepository, ReportingEmployeesRepository reportingEmployeesRepository, app.data.repo.employee.AttendanceRepository employeeRepository) {
         // Arguments are checked in this order, so when several are null only the first one's name
         // is reported. Fields are assigned only when all four are present.
         if (authRepository == null) {
-            p.o.c.i.f("loginRepo");
+            Intrinsics.checkParameterIsNotNull(authRepository, "loginRepo");
             throw null;
         } else if (attendanceRepository == null) {
-            p.o.c.i.f("punchRepo");
+            Intrinsics.checkParameterIsNotNull(attendanceRepository, "punchRepo");
             throw null;
         } else if (reportingEmployeesRepository == null) {
-            p.o.c.i.f("managerRepo");
+            Intrinsics.checkParameterIsNotNull(reportingEmployeesRepository, "managerRepo");
             throw null;
         } else if (employeeRepository != null) {
             this.loginRepo = authRepository;
             this.punchRepo = attendanceRepository;
             this.managerRepo = reportingEmployeesRepository;
             // live data that is created but never kept
-            new a0<>();
+            new MutableLiveData<>();
         } else {
-            p.o.c.i.f("employeeRepo");
+            Intrinsics.checkParameterIsNotNull(employeeRepository, "employeeRepo");
             throw null;
         }
     }

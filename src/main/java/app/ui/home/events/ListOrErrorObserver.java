@@ -6,13 +6,13 @@ import com.velrivex.samaya.ui.home.HomeFragment;
 
 import java.util.List;
 
-import l.r.b0;
+import androidx.lifecycle.Observer;
 
 /**
  * A success with a list processes reportees. An error calls refreshReportees with null and 1.
  * Other results are ignored.
  */
-public final class ListOrErrorObserver<T> implements b0 {
+public final class ListOrErrorObserver implements Observer {
     public final HomeFragment fragment;
 
     public ListOrErrorObserver(HomeFragment homeFragment) {
@@ -26,10 +26,10 @@ public final class ListOrErrorObserver<T> implements b0 {
             List data = (List) ((ApiResult.Success) result).data;
             // A success carrying a null list does nothing.
             if (data != null) {
-                HomeFragment.processReportees(this.fragment, data);
+                this.fragment.geofenceDetails(data);
             }
         } else if (result instanceof ApiResult.Error) {
-            HomeFragment.refreshReportees(this.fragment, null, 1);
+            this.fragment.geofenceDetails();
         }
     }
 }

@@ -1,23 +1,28 @@
 package app.ui.home.events;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Completion callback. Prints the task's exception when one is present and k() is false. Null
+ * Completion callback. Prints the task's exception when one is present and the task did not succeed. Null
  * input throws.
  */
-public final class LogFailureListener<TResult> implements f.f.a.b.p.c<Void> {
+public final class LogFailureListener<TResult> implements OnCompleteListener<Void> {
     public static final LogFailureListener INSTANCE = new LogFailureListener<>();
 
     @Override
-    public final void a(f.f.a.b.p.h<Void> it) {
+    public final void onComplete(Task<Void> it) {
         if (it != null) {
             Exception e;
-            if (!it.k() && (e = it.h()) != null) {
+            if (!it.isSuccessful() && (e = it.getException()) != null) {
                 e.printStackTrace();
                 return;
             }
             return;
         }
-        p.o.c.i.f("it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         throw null;
     }
 }

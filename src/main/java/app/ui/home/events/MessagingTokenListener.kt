@@ -14,7 +14,7 @@ class MessagingTokenListener(private val fragment: HomeFragment) :
     override fun onComplete(task: Task<InstanceIdResult>) {
         val token: String?
         if (!task.isSuccessful) {
-            Timber.a(
+            Timber.e(
                 "ERROR In FIREBASE Message Token ${
                     fragment.preferences.getString(
                         "USER_DEVICE_IMEI",

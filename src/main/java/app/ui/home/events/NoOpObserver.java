@@ -4,13 +4,13 @@ import app.network.auth.ApiResult;
 
 import java.util.List;
 
-import l.r.b0;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared observer with no side effects. Success data is read and discarded.
  */
-public final class NoOpObserver<T> implements b0 {
-    public static final NoOpObserver INSTANCE = new NoOpObserver<>();
+public final class NoOpObserver implements Observer {
+    public static final NoOpObserver INSTANCE = new NoOpObserver();
 
     @Override
     public void onChanged(Object o) {

@@ -10,13 +10,15 @@ import in.velrivex.samaya.R;
 
 import java.util.List;
 
-import l.r.b0;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the result of saving a punch. On error, it keeps the given records offline and schedules
  * a sync under the given tag.
  */
-public final class PunchResultObserver<T> implements b0 {
+public final class PunchResultObserver implements Observer {
     public final List records;
     public final String tag;
     public final HomeFragment fragment;
@@ -35,13 +37,13 @@ public final class PunchResultObserver<T> implements b0 {
             SavePunchResponse response = (SavePunchResponse) ((ApiResult.Success) punchResponseResource).data;
             // Only a status matching "CREATED" counts as saved. Any other status shows the failure
             // message and keeps no records.
-            if (p.t.c.c(response.getHttpStatus(), "CREATED", true)) {
+            if ("CREATED".equalsIgnoreCase(response.getHttpStatus())) {
                 // The IN/OUT wording uses the fragment's isPunchIn value when the result arrives,
                 // not when the punch was made.
-                this.fragment.getActivityInstance().showMessage(this.fragment.J(R.string.success), "Punch " + (this.fragment.isPunchIn ? "IN" : "OUT") + " saved successfully");
+                this.fragment.getActivityInstance().showMessage(this.fragment.getString(R.string.success), "Punch " + (this.fragment.isPunchIn ? "IN" : "OUT") + " saved successfully");
                 return;
             }
-            this.fragment.getActivityInstance().showMessage(this.fragment.J(R.string.punch_failure), this.fragment.J(R.string.try_again_later));
+            this.fragment.getActivityInstance().showMessage(this.fragment.getString(R.string.punch_failure), this.fragment.getString(R.string.try_again_later));
         } else if (punchResponseResource instanceof ApiResult.Error) {
             // keep the punch offline and schedule a later sync
             this.fragment.getActivityInstance().hideProgress();
@@ -50,11 +52,11 @@ public final class PunchResultObserver<T> implements b0 {
             // with 30.
             viewModel.submitOfflinePunches(this.records);
             this.fragment.enqueueOfflinePunch(this.tag, 30L);
-            this.fragment.getActivityInstance().showMessage(this.fragment.J(R.string.punch_saved), this.fragment.J(R.string.punch_sync_afterwards));
+            this.fragment.getActivityInstance().showMessage(this.fragment.getString(R.string.punch_saved), this.fragment.getString(R.string.punch_sync_afterwards));
         } else {
             // Results that are neither success nor error go to the generic handler.
             BaseLocationActivity activityInstance = this.fragment.getActivityInstance();
-            p.o.c.i.b(punchResponseResource, "it");
+            Intrinsics.checkExpressionValueIsNotNull(punchResponseResource, "it");
             activityInstance.handleResource(punchResponseResource, true);
         }
     }

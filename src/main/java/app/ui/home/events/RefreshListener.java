@@ -6,6 +6,8 @@ import app.databinding.ViewIds;
 
 import com.velrivex.samaya.ui.home.HomeFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HomeFragment fragment;
 
@@ -18,7 +20,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         // The spinner is stopped first, so it does not stay visible while registerMessagingToken
         // runs.
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.getCachedView(ViewIds.srl_refresh);
-        p.o.c.i.b(swipeRefreshLayout, "srl_refresh");
+        Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "srl_refresh");
         swipeRefreshLayout.setRefreshing(false);
         this.fragment.registerMessagingToken();
     }

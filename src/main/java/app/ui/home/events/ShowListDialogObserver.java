@@ -6,18 +6,20 @@ import app.manager.reportees.ReporteeSelectionDialog;
 
 import com.velrivex.samaya.ui.home.HomeFragment;
 
-import f.h.a.u_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.Date;
 import java.util.List;
 
-import l.r.b0;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
 
 /**
  * On success, opens the reportee selection dialog. Any other result goes to the activity's generic
  * handler.
  */
-public final class ShowListDialogObserver<T> implements b0 {
+public final class ShowListDialogObserver implements Observer {
     public final HomeFragment fragment;
 
     public ShowListDialogObserver(HomeFragment homeFragment) {
@@ -32,20 +34,20 @@ public final class ShowListDialogObserver<T> implements b0 {
             // The progress indicator is already hidden, so a null list simply opens no dialog.
             List data = (List) ((ApiResult.Success) result).data;
             if (data != null) {
-                u_2 picasso = this.fragment.picasso;
+                Picasso picasso = this.fragment.picasso;
                 // The fragment's picasso must be set before a success arrives; otherwise this
                 // throws.
                 if (picasso == null) {
-                    p.o.c.i.g("picasso");
+                    Intrinsics.throwUninitializedPropertyAccessException("picasso");
                     throw null;
                 }
                 Date date = new Date();
                 HomeFragment listener = this.fragment;
-                new ReporteeSelectionDialog(data, picasso, false, date, listener).P0(this.fragment.w(), "DIALOG");
+                new ReporteeSelectionDialog(data, picasso, false, date, listener).show(this.fragment.getChildFragmentManager(), "DIALOG");
             }
         } else {
             BaseLocationActivity activityInstance = this.fragment.getActivityInstance();
-            p.o.c.i.b(result, "it");
+            Intrinsics.checkExpressionValueIsNotNull(result, "it");
             activityInstance.handleResource(result, true);
         }
     }

@@ -302,7 +302,7 @@ class HomeActivity : BaseLocationActivity(), OnToggleListener {
         }
     }
 
-    override fun isLocationForced(): Boolean {
+    override val isLocationForced: Boolean get() {
         // Becomes true after the first onLocationReady and stays true, since nothing here clears
         // it.
         return sharedPref.getBoolean("LOCATION_SERVICE_STARTED", false)
@@ -373,7 +373,7 @@ class HomeActivity : BaseLocationActivity(), OnToggleListener {
             val intent = Intent(this@HomeActivity, ProfileActivity::class.java)
             // The icon is paired under this transition name for the shared-element animation into
             // the profile screen.
-            val p1 = Pair(
+            val p1 = Pair<android.view.View, String>(
                     findViewById<CircleImageView>(R.id.profile_icon_action_bar),
                     "profile_icon_transition")
             val options: ActivityOptionsCompat =

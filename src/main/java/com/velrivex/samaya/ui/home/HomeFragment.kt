@@ -33,6 +33,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import com.squareup.picasso.Picasso
 import app.network.auth.ApiResult
 import app.data.prefs.PreferenceHelper
 import com.velrivex.samaya.data.db.AppDatabase
@@ -53,6 +54,13 @@ import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity
 import com.velrivex.samaya.utils.hide
 import com.velrivex.samaya.utils.isOnline
 import app.clock.ClockLiveData
+import app.ui.home.events.ClockObserver
+import app.ui.home.events.DomainObserver
+import app.ui.home.events.HomePreferenceListener
+import app.ui.home.events.HomeViewModel as HomeFragViewModel
+import app.ui.home.events.OnToggleListener
+import app.ui.home.events.PunchResultObserver
+import app.ui.home.events.ShowListDialogObserver
 import com.velrivex.samaya.utils.show
 import com.velrivex.samaya.utils.showToast
 import com.velrivex.samaya.utils.launchActivity
@@ -102,7 +110,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
         gson.fromJson(sharedPref.getString("USER_DETAILS_JSON", "")!!, UserDetails::class.java)
     }
 
-    private var isPunchIn: Boolean = true
+    @JvmField var isPunchIn: Boolean = true
     private lateinit var currentLocation: Location
     private lateinit var geofencingDetails: List<GeofenceDetails>
     private var geofencedLocation: String? = null
@@ -119,6 +127,18 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
     private lateinit var prefListener: SharedPreferences.OnSharedPreferenceChangeListener
     @Inject
     lateinit var appDatabase: AppDatabase
+    @Inject
+    lateinit var picasso: Picasso
+
+    // Names under which the listeners and observers in app.ui.home.events read these members
+    val preferences: SharedPreferences get() = sharedPref
+    val viewModel: HomeFragViewModel get() = homeViewModel
+    val googleMap: GoogleMap? get() = if (::mGoogleMap.isInitialized) mGoogleMap else null
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
+
+    /** Holds the fragment for the coroutine that calls terminateEmployee (callEmployeeDetails). */
+    class EmployeeDetailsCallback(val fragment: HomeFragment)
 
     private lateinit var marker: Marker
     private lateinit var mGoogleMap: GoogleMap
@@ -248,7 +268,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
     /**
      * When offline, this only hides progress.
      */
-    private fun registerMessagingToken() {
+    fun registerMessagingToken() {
         if (activityInstance.isOnline()) {
             activityInstance.showProgress()
             homeViewModel.managerRepo.getUserDetails(
@@ -324,6 +344,8 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
                     is ApiResult.Failure -> {
                         activityInstance.hideProgress()
                     }
+                    is ApiResult.Error -> {
+                    }
                 }
 
             })
@@ -337,7 +359,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
      * data and preferences are cleared on IO and awaited before LoginActivity starts. The task
      * flags then leave no earlier screen to go back to.
      */
-    private suspend fun terminateEmployee() {
+    suspend fun terminateEmployee() {
         if (::prefListener.isInitialized) {
             sharedPref.unregisterOnSharedPreferenceChangeListener(prefListener)
         }
@@ -414,7 +436,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
         }
     }
 
-    private fun launchFaceRegistration() {
+    fun launchFaceRegistration() {
         val bundle = Bundle()
 
         bundle.putString("FACE_REGISTRATION", "FACE_REGISTRATION")
@@ -428,7 +450,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
      * time zone, a stored location, and finally the geofence match. Callers here always pass the
      * default empty list.
      */
-    private fun geofenceDetails(listGeoFence: List<GeofenceDetails> = arrayListOf()) {
+    @JvmOverloads fun geofenceDetails(listGeoFence: List<GeofenceDetails> = arrayListOf()) {
         activityInstance.hideProgress()
         val mockLocation = sharedPref.getBoolean("LOCATION_MOCKING_PROVIDER", false)
         if (mockLocation) {
@@ -497,7 +519,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
         val locationName: String = sharedPref.getString("LOCATION_RESULT", "")!!
 
         if (locationName.isEmpty()) {
-            activityInstance.requestLocation()
+            activityInstance.checkLocationSettings()
             activityInstance.showToast(getString(R.string.loc_not_available), 3000)
             return
         }
@@ -621,7 +643,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
                 )
             }
 
-            homeViewModel.punchRepo.savePunches(SavePunchRequest(punchRequests))
+            homeViewModel.punchRepo.savePunch(SavePunchRequest(punchRequests))
                 .observe(viewLifecycleOwner, PunchResultObserver(this, offlineList, currentDate))
         } else {
             homeViewModel.submitOfflinePunches(offlineList)
@@ -639,7 +661,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
      * Queues SavePunchWorker to run only with a connected network, retrying with exponential
      * backoff that starts at 1 minute.
      */
-    private fun enqueueOfflinePunch(offlinePunchDate: String, delay: Long) {
+    fun enqueueOfflinePunch(offlinePunchDate: String, delay: Long) {
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
@@ -749,7 +771,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
      * address lookup runs on IO only when online, and otherwise punchAddress keeps its earlier
      * value.
      */
-    private fun showLocationMarker(googleMap: GoogleMap) {
+    fun showLocationMarker(googleMap: GoogleMap) {
         val locationName: String = sharedPref.getString("LOCATION_RESULT", "")!!
 
         if (locationName.isEmpty()) {
@@ -776,7 +798,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
 
         if (activityInstance.isOnline()) {
             CoroutineScope(Dispatchers.IO).launch {
-                punchAddress = homeViewModel.punchRepo.getAddress(
+                punchAddress = homeViewModel.punchRepo.getAddressForLocation(
                     latitude.toDouble(), longitude.toDouble()
                 )
             }
@@ -785,7 +807,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
 
     private fun refreshAttendance() {
         activityInstance.showProgress()
-        homeViewModel.punchRepo.getAttendance(activityInstance.isOnline())
+        homeViewModel.punchRepo.getGeofences(activityInstance.isOnline())
             .observe(viewLifecycleOwner, Observer {
                 val result = it ?: return@Observer
 
@@ -801,12 +823,14 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
                         activityInstance.hideProgress()
 
                     }
+                    is ApiResult.Error -> {
+                    }
                 }
 
             })
     }
 
-    private fun updateDomainLogo() {
+    fun updateDomainLogo() {
         val domainLogo = sharedPref.getString("DOMAIN_LOGO", "")!!
         if (domainLogo.isNotEmpty()) {
             val subDomain = sharedPref.getString("ORG_SUB_DOMAIN", "")!!

@@ -28,6 +28,11 @@ import app.location.base.ViewModelFactory
 import com.velrivex.samaya.ui.home.HomeActivity
 import com.velrivex.samaya.ui.home.calendarView.RobotoCalendarView
 import app.manager.reportees.ReporteeSelectionDialog
+import app.dashboard.AttendanceDialogObserver
+import app.dashboard.AttendanceViewModel as DashboardViewModel
+import app.dashboard.CalendarObserver
+import app.dashboard.HourlyChartObserver
+import app.dashboard.ProcessDetailObserver
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
 import `in`.velrivex.samaya.R
@@ -47,6 +52,8 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
         ViewModelProviders.of(this, viewModelFactory).get(DashboardViewModel::class.java)
     }
     lateinit var activityInstance: HomeActivity
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     @Inject
     internal lateinit var sharedPref: SharedPreferences
@@ -149,7 +156,7 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
 
         if (sharedPref.getBoolean("IS_MANAGER", false)) {
             val request =
-                ReportingEmployeesRequest(false, false, 0, 0, SearchMap(orgId = sharedPref.getLong("USER_ORG_ID", 0)), null)
+                ReportingEmployeesRequest(false, false, 0, 0, SearchMap(ORGANIZATION_ID = sharedPref.getLong("USER_ORG_ID", 0)), null)
             viewModel.managerRepo.getReportingEmployees(request, activityInstance.isOnline()).observe(viewLifecycleOwner,
                 Observer { })
             calendarView.managerActionView.visibility = View.VISIBLE
@@ -162,7 +169,7 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
         val chart = requireView().findViewById<LineChart>(R.id.lc_hours_worked)
         chart.setBackgroundColor(Color.WHITE)
         chart.description.isEnabled = false
-        chart.xAxis.y = null
+        chart.xAxis.disableGridDashedLine()
         chart.axisRight.isEnabled = false
         chart.setPinchZoom(false)
         chart.setTouchEnabled(true)
@@ -174,10 +181,10 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
         chart.axisLeft.setAxisMinValue(0f)
         // The y axis is fixed at 0..12 hours.
         chart.axisLeft.setAxisMaxValue(12f)
-        chart.axisLeft.y = null
-        chart.axisLeft.t = false
-        chart.axisLeft.t = false
-        chart.xAxis.t = false
+        chart.axisLeft.disableGridDashedLine()
+        chart.axisLeft.setDrawGridLines(false)
+        chart.axisLeft.setDrawGridLines(false)
+        chart.xAxis.setDrawGridLines(false)
         chart.xAxis.position = XAxis.XAxisPosition.BOTTOM
         chart.xAxis.yOffset = 3f
         chart.axisLeft.yOffset = 3f
@@ -230,7 +237,7 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
 
     override fun onDateLongClicked(date: Date) {
         val request =
-            ReportingEmployeesRequest(false, false, 0, 0, SearchMap(orgId = sharedPref.getLong("USER_ORG_ID", 0)), null)
+            ReportingEmployeesRequest(false, false, 0, 0, SearchMap(ORGANIZATION_ID = sharedPref.getLong("USER_ORG_ID", 0)), null)
         viewModel.managerRepo.getReportingEmployees(request, activityInstance.isOnline())
             .observe(viewLifecycleOwner, AttendanceDialogObserver(this, true))
     }

@@ -18,9 +18,11 @@ import com.velrivex.samaya.ui.changePassword.ChangePasswordActivity
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import com.velrivex.samaya.R.id as ViewIds
+import `in`.velrivex.samaya.R.id as ViewIds
 import app.location.base.BaseLocationActivity
 import app.location.base.ViewModelFactory
+import app.profile.details.ProfileDetailsAdapter
+import app.profile.details.UserDetailsViewModel as ProfileViewModel
 import com.velrivex.samaya.utils.launchActivity
 
 import `in`.velrivex.samaya.R
@@ -31,8 +33,8 @@ import javax.inject.Inject
 
 class ProfileActivity : BaseLocationActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_profile_cons1
+    override fun getLayoutId(): Int =
+        R.layout.activity_profile_cons1
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -87,7 +89,7 @@ class ProfileActivity : BaseLocationActivity() {
                     val hashMap: HashMap<String, String> = LinkedHashMap()
 
                     hashMap["Email"] = d.employeeDetails.email
-                    hashMap["Designation"] = d.employeeDetails.designationName
+                    hashMap["Designation"] = d.employeeDetails.designationName ?: ""
                     hashMap["Affiliate"] = d.employeeDetails.affiliateName
                     hashMap["Organization"] = sharedPref.getString("USER_ORG_NAME", "") as String
                     hashMap["Branch Name"] = d.employeeDetails.branchName
