@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import app.cysadex.training.list.CommunicationTrainingFragment;
 
 /**
  * Injector base typed to CommunicationTrainingFragment; declares no members itself.
  */
-public abstract class FeatureInjector extends m.a.a.a_2<CommunicationTrainingFragment> {
+public abstract class FeatureInjector extends AndroidInjector.Builder<CommunicationTrainingFragment> {
 
 }

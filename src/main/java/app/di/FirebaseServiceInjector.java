@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import com.velrivex.samaya.utils.common.firebaseMessaging.AppFirebaseMessagingService;
 
 /**
  * Injector base typed to AppFirebaseMessagingService; adds no members.
  */
-public abstract class FirebaseServiceInjector extends m.a.a.a_2<AppFirebaseMessagingService> {}
+public abstract class FirebaseServiceInjector extends AndroidInjector.Builder<AppFirebaseMessagingService> {}

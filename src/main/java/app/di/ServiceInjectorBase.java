@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import app.attendance.daily.DailyPunchFragment;
 
 /**
  * Injector base typed to DailyPunchFragment; declares no members itself.
  */
-public abstract class ServiceInjectorBase extends m.a.a.a_2<DailyPunchFragment> {
+public abstract class ServiceInjectorBase extends AndroidInjector.Builder<DailyPunchFragment> {
 
 }

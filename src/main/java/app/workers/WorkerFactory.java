@@ -18,19 +18,17 @@ import app.data.api.PunchApi;
 import app.data.repo.communication.HrCommunicationRepository;
 import app.punch.repo.AttendanceRepository;
 
-import f.f.d.f_2;
+import com.google.gson.Gson;
 
-import l.f0.v_2;
-
-import p.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds workers by reflection and injects dependencies into the known worker types. Any other
  * type is returned without injection.
  */
-public final class WorkerFactory extends v_2 {
+public final class WorkerFactory extends androidx.work.WorkerFactory {
     public final HrCommunicationDetailDao hrDao;
-    public final f_2 jsonParser;
+    public final Gson jsonParser;
     public final OfflinePunchDao offlinePunchDao;
     public final PunchApi repository;
     public final CommunicationApi fileRepository;
@@ -42,10 +40,10 @@ public final class WorkerFactory extends v_2 {
     public ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
         try {
             if (context == null) {
-                Intrinsics.f("appContext");
+                Intrinsics.checkParameterIsNotNull(context, "appContext");
                 throw null;
             } else if (workerClassName == null) {
-                Intrinsics.f("workerClassName");
+                Intrinsics.checkParameterIsNotNull(workerClassName, "workerClassName");
                 throw null;
             } else if (workerParameters != null) {
                 // The class must extend ListenableWorker and declare a (Context, WorkerParameters)
@@ -67,13 +65,13 @@ public final class WorkerFactory extends v_2 {
                                 savePunchWorker.sharedPreferences = sharedPreferences;
                                 return newInstance;
                             }
-                            Intrinsics.f("<set-?>");
+                            Intrinsics.checkParameterIsNotNull(sharedPreferences, "<set-?>");
                             throw null;
                         }
-                        Intrinsics.f("<set-?>");
+                        Intrinsics.checkParameterIsNotNull(punchApi, "<set-?>");
                         throw null;
                     }
-                    Intrinsics.f("<set-?>");
+                    Intrinsics.checkParameterIsNotNull(offlinePunchDao, "<set-?>");
                     throw null;
                 } else if (newInstance instanceof SavePhotoPunchWorker) {
                     SavePhotoPunchWorker savePhotoPunchWorker = (SavePhotoPunchWorker) newInstance;
@@ -88,23 +86,23 @@ public final class WorkerFactory extends v_2 {
                                 savePhotoPunchWorker.sharedPreferences = sharedPreferences;
                                 // jsonParser must be non-null here, even though it is not assigned
                                 // to the worker.
-                                f_2 jsonParser = this.jsonParser;
+                                Gson jsonParser = this.jsonParser;
                                 if (savePhotoPunchWorker != null) {
                                     if (jsonParser != null) {
                                         return newInstance;
                                     }
-                                    Intrinsics.f("<set-?>");
+                                    Intrinsics.checkParameterIsNotNull(jsonParser, "<set-?>");
                                     throw null;
                                 }
                                 throw null;
                             }
-                            Intrinsics.f("<set-?>");
+                            Intrinsics.checkParameterIsNotNull(sharedPreferences, "<set-?>");
                             throw null;
                         }
-                        Intrinsics.f("<set-?>");
+                        Intrinsics.checkParameterIsNotNull(punchApi, "<set-?>");
                         throw null;
                     }
-                    Intrinsics.f("<set-?>");
+                    Intrinsics.checkParameterIsNotNull(attendanceRepository, "<set-?>");
                     throw null;
                 } else if (newInstance instanceof DownloadFileListnableWorker) {
                     // fileRepository holds the CommunicationApi, which is shared with
@@ -115,7 +113,7 @@ public final class WorkerFactory extends v_2 {
                         downloadFileListnableWorker.cysaDexApiService = communicationApi;
                         return newInstance;
                     }
-                    Intrinsics.f("<set-?>");
+                    Intrinsics.checkParameterIsNotNull(communicationApi, "<set-?>");
                     throw null;
                 } else if (newInstance instanceof SyncAskToHrWorker) {
                     SyncAskToHrWorker syncAskToHrWorker = (SyncAskToHrWorker) newInstance;
@@ -130,13 +128,13 @@ public final class WorkerFactory extends v_2 {
                                 syncAskToHrWorker.cysaDexRepo = hrCommunicationRepository;
                                 return newInstance;
                             }
-                            Intrinsics.f("<set-?>");
+                            Intrinsics.checkParameterIsNotNull(hrCommunicationRepository, "<set-?>");
                             throw null;
                         }
-                        Intrinsics.f("<set-?>");
+                        Intrinsics.checkParameterIsNotNull(communicationApi, "<set-?>");
                         throw null;
                     }
-                    Intrinsics.f("<set-?>");
+                    Intrinsics.checkParameterIsNotNull(hrCommunicationDetailDao, "<set-?>");
                     throw null;
                 } else {
                     // Unrecognised workers get no dependencies, so they must work from the context
@@ -144,7 +142,7 @@ public final class WorkerFactory extends v_2 {
                     return newInstance;
                 }
             } else {
-                Intrinsics.f("workerParameters");
+                Intrinsics.checkParameterIsNotNull(workerParameters, "workerParameters");
                 throw null;
             }
         } catch (Throwable thrown) {
@@ -154,7 +152,7 @@ public final class WorkerFactory extends v_2 {
         }
     }
 
-    public WorkerFactory(PunchApi punchApi, OfflinePunchDao offlinePunchDao, SharedPreferences sharedPreferences, CommunicationApi communicationApi, HrCommunicationDetailDao hrCommunicationDetailDao, AttendanceRepository attendanceRepository, f_2 jsonParser, HrCommunicationRepository hrCommunicationRepository) {
+    public WorkerFactory(PunchApi punchApi, OfflinePunchDao offlinePunchDao, SharedPreferences sharedPreferences, CommunicationApi communicationApi, HrCommunicationDetailDao hrCommunicationDetailDao, AttendanceRepository attendanceRepository, Gson jsonParser, HrCommunicationRepository hrCommunicationRepository) {
         // Constructor order differs from field order. repository holds the PunchApi, photoStore
         // the AttendanceRepository and settingsStore the HrCommunicationRepository.
         this.repository = punchApi;

@@ -8,26 +8,29 @@ import androidx.fragment.app.Fragment;
 
 import app.di.component.AppComponent;
 
-import l.b.k.j;
-import l.f0.t_2;
-import l.f0.v_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
 
-import m.a.b;
-import m.a.c;
-import m.a.e;
-import m.a.f_2;
-import m.a.g.a;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasBroadcastReceiverInjector;
+import dagger.android.HasServiceInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BaseApp extends b implements f_2, a, e {
-    public c<Fragment> fragmentInjector;
-    public c<BroadcastReceiver> supportBroadcastReceiverInjector;
-    public c<Service> dispatchingAndroidInjector;
-    public v_2 workerFactory;
+public final class BaseApp extends DaggerApplication implements HasServiceInjector, HasSupportFragmentInjector, HasBroadcastReceiverInjector {
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<BroadcastReceiver> supportBroadcastReceiverInjector;
+    public DispatchingAndroidInjector<Service> dispatchingAndroidInjector;
+    public WorkerFactory workerFactory;
 
     static {
-        j.l(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -35,12 +38,12 @@ public final class BaseApp extends b implements f_2, a, e {
      * NullPointerException if i.g has not already thrown.
      */
     @Override
-    public c<Service> b() {
-        c<Service> injector = this.dispatchingAndroidInjector;
+    public DispatchingAndroidInjector<Service> serviceInjector() {
+        DispatchingAndroidInjector<Service> injector = this.dispatchingAndroidInjector;
         if (injector != null) {
             return injector;
         }
-        i.g("dispatchingAndroidInjector");
+        Intrinsics.throwUninitializedPropertyAccessException("dispatchingAndroidInjector");
         throw null;
     }
 
@@ -51,19 +54,19 @@ public final class BaseApp extends b implements f_2, a, e {
      * or this throws.
      */
     @Override
-    public c<BroadcastReceiver> c() {
-        c<BroadcastReceiver> injector = this.supportBroadcastReceiverInjector;
+    public DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
+        DispatchingAndroidInjector<BroadcastReceiver> injector = this.supportBroadcastReceiverInjector;
         if (injector != null) {
             return injector;
         }
-        i.g("supportBroadcastReceiverInjector");
+        Intrinsics.throwUninitializedPropertyAccessException("supportBroadcastReceiverInjector");
         throw null;
     }
 
     @Override
-    public m.a.a<? extends b> f() {
-        m.a.a<BaseApp> build = AppComponent.builder().a(this);
-        i.b(build, "DaggerAppComponent.builder().create(this)");
+    public AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        AndroidInjector<BaseApp> build = AppComponent.builder().create(this);
+        Intrinsics.checkExpressionValueIsNotNull(build, "DaggerAppComponent.builder().create(this)");
         return build;
     }
 
@@ -73,16 +76,16 @@ public final class BaseApp extends b implements f_2, a, e {
         // handed to l.t.a.f.
         super.attachBaseContext(base);
 
-        l.t.a.f(this);
+        MultiDex.install(this);
     }
 
     @Override
-    public m.a.a<Fragment> a() {
-        m.a.a<Fragment> injector = this.fragmentInjector;
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        AndroidInjector<Fragment> injector = this.fragmentInjector;
         if (injector != null) {
             return injector;
         }
-        i.g("supportFragmentInjector");
+        Intrinsics.throwUninitializedPropertyAccessException("supportFragmentInjector");
         throw null;
     }
 
@@ -91,17 +94,17 @@ public final class BaseApp extends b implements f_2, a, e {
      * instead of building the configuration.
      */
     public final void initWorkManager() {
-        l.f0.b.a build = new l.f0.b.a();
-        v_2 factory = this.workerFactory;
+        Configuration.Builder build = new Configuration.Builder();
+        WorkerFactory factory = this.workerFactory;
 
         if (factory != null) {
-            build.b(factory);
-            l.f0.b configuration = build.a();
-            i.b(configuration, "Configuration.Builder()\n\u2026\n                .build()");
-            t_2.c(this, configuration);
+            build.setWorkerFactory(factory);
+            Configuration configuration = build.build();
+            Intrinsics.checkExpressionValueIsNotNull(configuration, "Configuration.Builder()\n\u2026\n                .build()");
+            WorkManager.initialize(this, configuration);
             return;
         }
-        i.g("workerFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("workerFactory");
         throw null;
     }
 
