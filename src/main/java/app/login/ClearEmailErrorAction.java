@@ -6,34 +6,34 @@ import app.databinding.ViewIds;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import p.k_2;
-import p.o.b.l_2;
-import p.o.c.i;
-import p.o.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearEmailErrorAction extends j implements
-        l_2<String, k_2> {
+public final class ClearEmailErrorAction extends Lambda implements
+        Function1<String, Unit> {
 
     /**
      * clear error
      */
     @Override
-    public Object d(Object o) {
+    public Unit invoke(String o) {
 
         // A null argument is rejected. Otherwise the text itself is not used.
         String it = (String) o;
         if (it == null) {
-            i.f("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
 
         // The view is looked up through the layout on every call and never cached.
         TextInputLayout emailLayout = (TextInputLayout) layout.findViewById(ViewIds.tilForgotPassEmail);
-        i.b(emailLayout, "layout.tilForgotPassEmail");
+        Intrinsics.checkExpressionValueIsNotNull(emailLayout, "layout.tilForgotPassEmail");
         // Turning the error off also hides any error message shown.
         emailLayout.setErrorEnabled(false);
 
-        return k_2.a;
+        return Unit.INSTANCE;
 
     }
 

@@ -1,20 +1,20 @@
 package app.login;
 
-import p.k_2;
-import p.o.b.l_2;
-import p.o.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogAction extends j implements l_2<Integer, k_2> {
+public final class DismissDialogAction extends Lambda implements Function1<Integer, Unit> {
 
     /**
      * dismisses the dialog
      */
     @Override
-    public Object d(Object o) {
+    public Unit invoke(Integer o) {
 
         // The Integer argument is ignored. This dismisses the dialog the observer was built with.
         this.observer.dialog.dismiss();
-        return k_2.a;
+        return Unit.INSTANCE;
 
     }
 

@@ -2,17 +2,18 @@ package app.login
 
 import app.data.prefs.PreferenceHelper
 import com.velrivex.samaya.ui.login.LoginActivity
-import f.f.a.b.p.c
-import f.f.a.b.p.h
-import f.f.c.q.v_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.iid.InstanceIdResult
+import timber.log.Timber
 
 class FcmTokenListener(private val activity: LoginActivity, private val mRequestId: Long) :
-    c<v_2> {
-    override fun a(task: h<v_2>) {
-        // When task.k() is false, only the stored device value is logged and login is not
+    OnCompleteListener<InstanceIdResult> {
+    override fun onComplete(task: Task<InstanceIdResult>) {
+        // When task.isSuccessful is false, only the stored device value is logged and login is not
         // attempted.
-        if (!task.k()) {
-            v.a.a.a(
+        if (!task.isSuccessful) {
+            Timber.d(
                 "ERROR In FIREBASE Message Token " + activity.sharedPref.getString(
                     "USER_DEVICE_IMEI",
                     ""
@@ -21,7 +22,7 @@ class FcmTokenListener(private val activity: LoginActivity, private val mRequest
             return
         }
         // Get new FCM registration token
-        val token = task.i()?.a()
+        val token = task.result?.token
 
         // The token is saved even when it is null, but login only runs with a non-null token.
         PreferenceHelper.putPreference(

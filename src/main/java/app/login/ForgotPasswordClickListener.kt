@@ -7,7 +7,9 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.velrivex.samaya.data.model.ForgotPasswordRequest
 import com.velrivex.samaya.ui.login.LoginActivity
-import f.f.c.u.h
+import com.velrivex.samaya.utils.isEmptyText
+import com.velrivex.samaya.utils.showError
+import com.velrivex.samaya.utils.textString
 import `in`.velrivex.samaya.R
 
 class ForgotPasswordClickListener(
@@ -17,14 +19,14 @@ class ForgotPasswordClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val userEmail: TextInputEditText = customLayout.findViewById(ViewIds.etForgotPassEmail)
-        // When h.P is true, the error is shown on the layout and no request is sent.
-        if (h.P(userEmail)) {
+        // When isEmptyText is true, the error is shown on the layout and no request is sent.
+        if (userEmail.isEmptyText()) {
             val tilUserEmail: TextInputLayout =
                 customLayout.findViewById(ViewIds.tilForgotPassEmail)
-            h.i0(tilUserEmail, activity.getString(R.string.enter_valid_email))
+            tilUserEmail.showError(activity.getString(R.string.enter_valid_email))
         } else {
             val userEmail: TextInputEditText = customLayout.findViewById(ViewIds.etForgotPassEmail)
-            val emailID = h.B0(userEmail)
+            val emailID = userEmail.textString
             // If the preferences are missing, the request is sent with an empty subdomain and an
             // org id of 0.
             val forgotPasswordRequest = ForgotPasswordRequest(
@@ -38,8 +40,8 @@ class ForgotPasswordClickListener(
 
             // The activity is the lifecycle owner, so observation stops when it is destroyed. Each
             // valid click adds another observer.
-            activity.viewModel.repository.requestPasswordReset(forgotPasswordRequest)
-                .observe(activity, ForgotPasswordObserver(activity, alertDialog))
+            activity.loginViewModel.loginRepo.requestPasswordReset(forgotPasswordRequest)
+                .observe(activity, ForgotPasswordObserver<Any>(activity, alertDialog))
 
         }
     }

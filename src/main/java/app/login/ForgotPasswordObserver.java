@@ -9,18 +9,18 @@ import app.location.base.BaseLocationActivity;
 import com.velrivex.samaya.data.model.ForgotPasswordResponse;
 import com.velrivex.samaya.ui.login.LoginActivity;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
 
 import in.velrivex.samaya.R;
 
-import l.r.b0;
+import androidx.lifecycle.Observer;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles forgot-password results for the dialog it was given.
  */
-public final class ForgotPasswordObserver<T> implements b0 {
+public final class ForgotPasswordObserver<T> implements Observer<Object> {
 
     /**
      * observer impl
@@ -40,23 +40,23 @@ public final class ForgotPasswordObserver<T> implements b0 {
             if (response.getErrorMessage() == null) {
                 Activity activity = this.activity;
                 String title = activity.getString(R.string.success);
-                i.b(title, "getString(com.velrivex.samaya.R.string.success)");
+                Intrinsics.checkExpressionValueIsNotNull(title, "getString(com.velrivex.samaya.R.string.success)");
                 String message = this.activity.getString(R.string.emailSentSuccessfully);
-                i.b(message, "getString(com.velrivex.sa\u2026ng.emailSentSuccessfully)");
+                Intrinsics.checkExpressionValueIsNotNull(message, "getString(com.velrivex.sa\u2026ng.emailSentSuccessfully)");
                 DismissDialogAction callback = new DismissDialogAction(this);
-                h.l0(activity, title, message, false, null, callback, false, null, null, 236);
+                AppUtils.showAlertDialog(activity, title, message, true, activity.getString(android.R.string.ok), callback);
             } else {
                 Activity activity = this.activity;
                 String title = activity.getString(R.string.failure);
-                i.b(title, "getString(com.velrivex.samaya.R.string.failure)");
+                Intrinsics.checkExpressionValueIsNotNull(title, "getString(com.velrivex.samaya.R.string.failure)");
                 // The message is only shown, never checked.
                 String message = String.valueOf(response.getErrorMessage());
-                h.l0(activity, title, message, false, null, null, false, null, null, 252);
+                AppUtils.showAlertDialog(activity, title, message);
             }
         } else {
             // Every result other than Success goes to the shared handler. hideProgress is not
             // called here.
-            BaseLocationActivity.handleResourceDefaults(this.activity, it, false, 2, null);
+            this.activity.handleResourceDefaults(it);
         }
 
     }

@@ -2,11 +2,11 @@ package app.login;
 
 import app.data.repo.auth.AuthRepository;
 
-import l.r.i0;
+import androidx.lifecycle.ViewModel;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ForgotPasswordViewModel extends i0 {
+public final class ForgotPasswordViewModel extends ViewModel {
 
     public final AuthRepository loginRepo;
 
@@ -14,7 +14,7 @@ public final class ForgotPasswordViewModel extends i0 {
         super();
         // A null repository is rejected here, so no view model is created.
         if (loginRepo_ == null) {
-            i.f("loginRepo");
+            Intrinsics.checkParameterIsNotNull(loginRepo_, "loginRepo");
             throw null;
         }
 

@@ -2,19 +2,21 @@ package app.login;
 
 import app.data.repo.auth.AuthRepository;
 
-public final class ForgotPasswordViewModelFactory implements o.a.a {
+import javax.inject.Provider;
 
-    public final o.a.a<AuthRepository> loginRepoProvider;
+public final class ForgotPasswordViewModelFactory implements Provider<ForgotPasswordViewModel> {
+
+    public final Provider<AuthRepository> loginRepoProvider;
 
     @Override
-    public Object get() {
+    public ForgotPasswordViewModel get() {
 
         // The provider is asked on every call, and each view model gets whatever it returns.
         return new ForgotPasswordViewModel(loginRepoProvider.get());
 
     }
 
-    public ForgotPasswordViewModelFactory(o.a.a<AuthRepository> loginRepoProvider_) {
+    public ForgotPasswordViewModelFactory(Provider<AuthRepository> loginRepoProvider_) {
         this.loginRepoProvider = loginRepoProvider_;
 
     }

@@ -7,11 +7,11 @@ import com.velrivex.samaya.data.model.UserDetails
 import com.velrivex.samaya.ui.changePassword.ChangePasswordActivity
 import com.velrivex.samaya.ui.home.HomeActivity
 import com.velrivex.samaya.ui.login.LoginActivity
-import f.f.c.u.h
-import q.g0
+import com.velrivex.samaya.utils.launchActivity
+import okhttp3.ResponseBody
 
-class LoginStateObserver(private val activity: LoginActivity) : Observer<ApiResult<g0>> {
-    override fun onChanged(it: ApiResult<g0>) {
+class LoginStateObserver(private val activity: LoginActivity) : Observer<ApiResult<ResponseBody>> {
+    override fun onChanged(it: ApiResult<ResponseBody>) {
 
         when (it) {
             is ApiResult.Success -> {
@@ -20,7 +20,7 @@ class LoginStateObserver(private val activity: LoginActivity) : Observer<ApiResu
                 // saving succeeds.
                 activity.hideProgress()
 
-                val response: g0 = it.data
+                val response: ResponseBody = it.data
                 // The preference update and the navigation only run when saveFaceImage returns
                 // true. Otherwise the login screen stays open.
                 if (LoginActivity.saveFaceImage(activity, response)) {
@@ -43,9 +43,9 @@ class LoginStateObserver(private val activity: LoginActivity) : Observer<ApiResu
                     // A changePassword flag of true sends the user to ChangePasswordActivity
                     // instead of home. Both routes finish this activity.
                     if (!userDetails.changePassword)
-                        h.o0(HomeActivity::class, activity, finish = true)
+                        HomeActivity::class.launchActivity(activity, shouldFinish = true)
                     else
-                        h.o0(ChangePasswordActivity::class, activity, finish = true)
+                        ChangePasswordActivity::class.launchActivity(activity, shouldFinish = true)
                 }
             }
 

@@ -3,7 +3,7 @@ package app.workers;
 import com.velrivex.samaya.data.model.ConnectionModel;
 import com.velrivex.samaya.utils.worker.SavePhotoPunchService;
 
-import l.r.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ConnectionObserver<T> implements Observer {
     public final SavePhotoPunchService service;

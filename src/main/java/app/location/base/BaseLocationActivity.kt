@@ -58,8 +58,8 @@ abstract class BaseLocationActivity : AppCompatActivity() {
 
     open fun initCustomLayout() {}
     open val actionBarTitle: String? = null
-    open val isLocationForced: Boolean = false
-    open val hasCustomLayout: Boolean = false
+    open fun isLocationForced(): Boolean = false
+    open fun hasCustomLayout(): Boolean = false
     open val isHomeUpEnabled: Boolean = true
     open val usesToolbar: Boolean = true
 
@@ -82,7 +82,7 @@ abstract class BaseLocationActivity : AppCompatActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         AndroidInjection.inject(this)
         // A custom layout must call setContentView itself; getLayoutId is then not used.
-        if (hasCustomLayout) {
+        if (hasCustomLayout()) {
             initCustomLayout()
         } else {
             setContentView(getLayoutId())
@@ -101,12 +101,9 @@ abstract class BaseLocationActivity : AppCompatActivity() {
 
         // With the 6000 ms constant, both halved values come to 3000 ms.
         locationRequest = LocationRequest().apply {
-            u(LOCATION_UPDATE_INTERVAL_IN_MILLIS)
-            // fastest interval: validated, marked as explicitly set, then stored
-            LocationRequest.S(LOCATION_UPDATE_INTERVAL_IN_MILLIS / 2)
-            h = true
-            g = (LOCATION_UPDATE_INTERVAL_IN_MILLIS / 2)
-            C(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            setInterval(LOCATION_UPDATE_INTERVAL_IN_MILLIS)
+            setFastestInterval(LOCATION_UPDATE_INTERVAL_IN_MILLIS / 2)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         }
         // The settings check is built from the same request that is later used for updates, so it
         // tests the settings those updates need.
@@ -182,8 +179,12 @@ abstract class BaseLocationActivity : AppCompatActivity() {
                     )
                 }
             }
+            else -> {}
         }
     }
+
+    /** handleResource with its defaults, under the name the result observers call. */
+    fun <T> handleResourceDefaults(resource: ApiResult<T>) = handleResource(resource)
 
     fun showProgress() {
         // Touches stay blocked until hideProgress clears the flag.
@@ -213,7 +214,7 @@ abstract class BaseLocationActivity : AppCompatActivity() {
     fun checkLocationSettings() {
         val task = settingsClient.checkLocationSettings(locationSettingsRequest)
         task.addOnSuccessListener(this) {
-            if (!isLocationForced) {
+            if (!isLocationForced()) {
                 fusedLocationClient.requestLocationUpdates(locationRequest, locationPendingIntent)
             } else {
                 // drop any running updates before requesting them again

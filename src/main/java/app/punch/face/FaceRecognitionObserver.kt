@@ -22,7 +22,7 @@ import java.util.Date
 /**
  * Handles the recognition result for the photo punch stored at uri.
  */
-class FaceRecognitionObserver<T>(private val activity: FaceTrackerPreviewActivity, private val uri: Uri):Observer<ApiResult<*>> {
+class FaceRecognitionObserver(private val activity: FaceTrackerPreviewActivity, private val uri: Uri):Observer<ApiResult<*>> {
     override fun onChanged(apiResult: ApiResult<*>) {
         when (apiResult) {
             is ApiResult.Success<*> -> {
@@ -59,6 +59,7 @@ class FaceRecognitionObserver<T>(private val activity: FaceTrackerPreviewActivit
                 val dateCreated: String = df.format(date)
                 FaceTrackerPreviewActivity.savePhotoPunch(activity,id,uri,dateCreated,"FAILED")
             }
+            else -> {}
         }
     }
 }

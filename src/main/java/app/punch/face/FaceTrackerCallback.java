@@ -8,19 +8,15 @@ import app.punch.viewmodel.VideoAttackCheckCoroutine;
 import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity;
 import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity.CameraListenerAdapter;
 
-import f.f.c.u.h;
+import com.otaliastudios.cameraview.CameraUtils;
 
-import k.a.p0;
-
-import l.b.k.s_2;
-
-public final class FaceTrackerCallback implements f.g.a.c {
+public final class FaceTrackerCallback implements CameraUtils.BitmapCallback {
 
     /**
      * Starts the video attack check on the captured frame in the view model's scope.
      */
     @Override
-    public final void a(Bitmap it) {
+    public final void onBitmapReady(Bitmap it) {
 
         // A null frame is ignored.
         if (it != null) {
@@ -29,8 +25,7 @@ public final class FaceTrackerCallback implements f.g.a.c {
             PunchViewModel viewModel = FaceTrackerPreviewActivity.getPunchViewModel(this.owner.activity);
             boolean isFaceRegistration = this.owner.activity.isFaceRegistration;
             // Each frame starts its own check. Nothing here cancels or merges earlier ones.
-            h.S(s_2.S(viewModel), p0.b_3, null,
-                    new VideoAttackCheckCoroutine(viewModel, it, isFaceRegistration, null), 2, null);
+            VideoAttackCheckCoroutine.checkForVideoAttack(viewModel, it, isFaceRegistration);
             return;
         }
         return;

@@ -23,7 +23,7 @@ import `in`.velrivex.samaya.R
 /**
  * Handles the face registration result; imageUri is the photo that was sent.
  */
-class MessagingTokenObserver<T>(private val activity: FaceTrackerPreviewActivity, private val imageUri:Uri):Observer<ApiResult<*>> {
+class MessagingTokenObserver(private val activity: FaceTrackerPreviewActivity, private val imageUri:Uri):Observer<ApiResult<*>> {
     override fun onChanged(apiResult: ApiResult<*>) {
         when(apiResult){
             is ApiResult.Success<*> -> {
@@ -54,6 +54,7 @@ class MessagingTokenObserver<T>(private val activity: FaceTrackerPreviewActivity
                 val serverError = activity.getString(R.string.server_error)
                 FaceTrackerPreviewActivity.showErrorMessage(activity,serverError)
             }
+            else -> {}
         }
     }
 }

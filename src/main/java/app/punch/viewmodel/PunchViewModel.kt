@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repo.auth.AuthRepository
 import app.data.repo.manager.ReportingEmployeesRepository
-import app.ml.TensorFlowInterpreter
+import org.tensorflow.lite.Interpreter as TensorFlowInterpreter
 import app.punch.repo.AttendanceRepository
 import com.velrivex.samaya.data.model.VideoAttackResponse
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +21,10 @@ class PunchViewModel(val punchesRepo: AttendanceRepository, managerRepo: Reporti
     val _tensorFlowInterpreter = MutableLiveData<TensorFlowInterpreter>()
     val _modelLabels = MutableLiveData<List<String>>()
     val videoAttackResponse = MutableLiveData<VideoAttackResponse>()
+    // The names the capture screen reads these by.
+    val punchesRepository get() = punchesRepo
+    val loginRepository get() = loginRepo
+    val photoPunchLiveData get() = videoAttackResponse
     init {
         viewModelScope.launch(Dispatchers.IO) {
             val tensorFlow = punchesRepo.getAttendanceStatus()

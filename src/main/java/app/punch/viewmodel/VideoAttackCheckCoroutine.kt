@@ -1,8 +1,10 @@
+@file:JvmName("VideoAttackCheckCoroutine")
+
 package app.punch.viewmodel
 
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import app.ml.TensorFlowInterpreter
+import org.tensorflow.lite.Interpreter as TensorFlowInterpreter
 import com.velrivex.samaya.data.model.VideoAttackResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,24 +2,24 @@ package app.ui.splash;
 
 import com.velrivex.samaya.ui.splash.SplashActivity;
 
-import p.k_2;
-import p.o.b.l_2;
-import p.o.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ForceUpdateDismissAction extends j implements
-        l_2<Integer, k_2> {
+public final class ForceUpdateDismissAction extends Lambda implements
+        Function1<Integer, Unit> {
 
     /**
      * Starts the update and closes the splash screen.
      */
     @Override
-    public Object d(Object o) {
+    public Unit invoke(Integer o) {
 
         // The update is launched from the activity before it is finished. The Integer argument is
         // ignored.
         SplashActivity.launchUpdate(this.parent.activity);
         this.parent.activity.finish();
-        return k_2.a;
+        return Unit.INSTANCE;
 
     }
 

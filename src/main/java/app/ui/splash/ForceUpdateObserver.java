@@ -8,15 +8,15 @@ import app.network.auth.ApiResult;
 import com.velrivex.samaya.data.model.FakeGpsDetails;
 import com.velrivex.samaya.ui.splash.SplashActivity;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
 
 import in.velrivex.samaya.R;
 
-import l.r.b0;
+import androidx.lifecycle.Observer;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ForceUpdateObserver<T> implements b0 {
+public final class ForceUpdateObserver<T> implements Observer<Object> {
 
     /**
      * Stores the fetched details and either shows the force update dialog or moves on.
@@ -33,19 +33,19 @@ public final class ForceUpdateObserver<T> implements b0 {
             // is forced.
             PreferenceHelper.INSTANCE.putPreference(splashActivity.sharedPref,
                     "FAKE_GPS_DETAILS_JSON",
-                    splashActivity.gson.g(success.data));
+                    splashActivity.gson.toJson(success.data));
             // Assumes the data is FakeGpsDetails.
             if (((FakeGpsDetails) success.data).getForceUpdate()) {
                 Activity activity1 = this.activity;
                 String title = activity1.getString(R.string.force_update_header);
-                i.b(title, "getString(R.string.force_update_header)");
+                Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.force_update_header)");
                 String message = this.activity.getString(R.string.force_update_content);
-                i.b(message, "getString(R.string.force_update_content)");
+                Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.force_update_content)");
                 ForceUpdateDismissAction param1 = new ForceUpdateDismissAction(this);
                 String btnText = this.activity.getString(R.string.update);
-                i.b(btnText, "getString(R.string.update)");
+                Intrinsics.checkExpressionValueIsNotNull(btnText, "getString(R.string.update)");
 
-                h.l0(activity1, title, message, false, btnText, param1, false, null, null, 224);
+                AppUtils.showAlertDialog(activity1, title, message, false, btnText, param1);
                 // Returns without routing. Only the update button moves on from here.
                 return;
             }

@@ -1,26 +1,28 @@
 package app.ui.splash;
 
+import androidx.core.app.ActivityCompat;
+
 import com.velrivex.samaya.ui.splash.SplashActivity;
 
-import p.k_2;
-import p.o.b.l_2;
-import p.o.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class RequestLocationPermissionAction extends j implements
-        l_2<Integer, k_2> {
+public final class RequestLocationPermissionAction extends Lambda implements
+        Function1<Integer, Unit> {
 
     /**
      * request permissions
      */
     @Override
-    public Object d(Object o) {
+    public Unit invoke(Integer o) {
 
         // Asks only for fine location. Code 2001 differs from the 0 used with
         // phoneStatePermissions, so the two results can be told apart.
-        l.i.e.a.n(this.activity,
+        ActivityCompat.requestPermissions(this.activity,
                 new String[]{"android.permission.ACCESS_FINE_LOCATION"},
                 2001);
-        return k_2.a;
+        return Unit.INSTANCE;
 
     }
 

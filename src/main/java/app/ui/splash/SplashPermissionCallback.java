@@ -4,22 +4,26 @@ import com.velrivex.samaya.ui.splash.SplashActivity;
 
 import java.lang.ref.WeakReference;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashPermissionCallback implements t.a.a {
+import androidx.core.app.ActivityCompat;
+
+import permissions.dispatcher.PermissionRequest;
+
+public final class SplashPermissionCallback implements PermissionRequest {
 
     /**
-     * A weak reference. Once the activity is collected, both a() and cancel() do nothing.
+     * A weak reference. Once the activity is collected, both proceed() and cancel() do nothing.
      */
     public final WeakReference<SplashActivity> weakActivity;
 
     @Override
-    public void a() {
+    public void proceed() {
         SplashActivity splashActivity = this.weakActivity.get();
         if (splashActivity != null) {
-            i.b(splashActivity, "weakTarget.get() ?: return");
+            Intrinsics.checkExpressionValueIsNotNull(splashActivity, "weakTarget.get() ?: return");
             // Uses code 0, the same as the direct request in SplashPermissionsKt.
-            l.i.e.a.n(splashActivity,
+            ActivityCompat.requestPermissions(splashActivity,
                     SplashPermissionsKt.phoneStatePermissions,
                     0);
         }
@@ -30,7 +34,7 @@ public final class SplashPermissionCallback implements t.a.a {
 
         SplashActivity splashActivity = this.weakActivity.get();
         if (splashActivity != null) {
-            i.b(splashActivity, "weakTarget.get() ?: return");
+            Intrinsics.checkExpressionValueIsNotNull(splashActivity, "weakTarget.get() ?: return");
             // A denial here shows the activity's own denied dialog.
             splashActivity.showPermissionDeniedDialog();
         }

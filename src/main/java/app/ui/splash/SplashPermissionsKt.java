@@ -1,6 +1,7 @@
 package app.ui.splash;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import com.velrivex.samaya.ui.splash.SplashActivity;
 
@@ -8,9 +9,9 @@ import in.velrivex.samaya.R;
 
 import java.util.Arrays;
 
-import l.b.k.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.o.c.i;
+import permissions.dispatcher.PermissionUtils;
 
 public final class SplashPermissionsKt {
 
@@ -27,36 +28,29 @@ public final class SplashPermissionsKt {
 
         // A null receiver is rejected.
         if (receiver == null) {
-            i.f("receiver$0");
+            Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
             throw null;
         }
 
         // Passes a fresh copy, so the shared static array is not handed out. When granted, the
         // IMEI is read at once.
-        if (t.a.b.a(receiver, (String[]) Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length))) {
+        if (PermissionUtils.hasSelfPermissions(receiver, (String[]) Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length))) {
             receiver.fetchDeviceImei();
         } else {
             // In this case a rationale dialog is shown first. The allow and deny buttons both
             // report to the same callback.
-            if (t.a.b.b(receiver, (String[]) Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length))) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(receiver, (String[]) Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length))) {
                 SplashPermissionCallback callback = new SplashPermissionCallback(receiver);
-                g.a builder = new g.a(receiver);
-                AlertController.b params = builder.a;
-                int id = R.string.button_allow;
-                unnamed.e allowClick = new unnamed.e(0, callback);
-                params.i = params.a.getText(id);
-                params.j = allowClick;
-                id = R.string.button_deny;
-                unnamed.e denyClick = new unnamed.e(1, callback);
-                params.k = params.a.getText(id);
-                params.l = denyClick;
-                params.m = false;
-                params.h = params.a.getText(R.string.permission_device_imei_rationale);
                 // The dialog offers only the allow and deny buttons.
-                builder.a().show();
+                new AlertDialog.Builder(receiver)
+                        .setPositiveButton(R.string.button_allow, (dialog, which) -> callback.proceed())
+                        .setNegativeButton(R.string.button_deny, (dialog, which) -> callback.cancel())
+                        .setCancelable(false)
+                        .setMessage(R.string.permission_device_imei_rationale)
+                        .show();
             } else {
                 // Requests directly with code 0, the same code the allow button uses.
-                l.i.e.a.n(receiver, phoneStatePermissions, 0);
+                ActivityCompat.requestPermissions(receiver, phoneStatePermissions, 0);
             }
         }
 

@@ -6,10 +6,7 @@ import app.login.ForgotPasswordViewModel;
 
 import com.velrivex.samaya.ui.splash.SplashActivity;
 
-import f.f.c.u.h;
-
-import p.c;
-import p.r.f_2;
+import com.velrivex.samaya.utils.AppUtils;
 
 public final class SplashTimer extends CountDownTimer {
 
@@ -29,15 +26,14 @@ public final class SplashTimer extends CountDownTimer {
 
         // Ticks are skipped while the check fails or less than 2000 ms remain. If the check never
         // passes in time, onFinish routes on without the force-update lookup.
-        if (!h.Q(this.activity) || millisUntilFinished < 2000L) {
+        if (!AppUtils.isOnline(this.activity) || millisUntilFinished < 2000L) {
             return;
         }
 
         SplashActivity activity = this.activity;
-        c loginViewModel = activity.loginViewModel;
-        f_2 property = SplashActivity.delegates[0];
-        ((ForgotPasswordViewModel) loginViewModel.getValue()).loginRepo.fetchFakeGpsDetails(32)
-                .f(activity, new ForceUpdateObserver<>(activity));
+        ForgotPasswordViewModel loginViewModel = activity.getLoginViewModel();
+        loginViewModel.loginRepo.fetchFakeGpsDetails(32)
+                .observe(activity, new ForceUpdateObserver<>(activity));
 
         // Cancelling stops further ticks and onFinish. From here on, routing is left to
         // ForceUpdateObserver.

@@ -14,9 +14,9 @@ import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity
  * change_password=true + (face disabled OR registration not needed) → HomeActivity directly
  * change_password=false → no-op
  */
-class PostPasswordChangeRouter(val host: ChangePasswordObserver) : (Int) -> Unit {
+class PostPasswordChangeRouter(val host: ChangePasswordObserver<*>) : (Int) -> Unit {
     override fun invoke(status: Int) = with(host.activity) {
-        val gson = this.gson
+        val gson = this.userSession
         val userData = sharedPref.getString("USER_DETAILS_JSON", "")
         val userDetails = gson.fromJson(userData, UserDetails::class.java)
         if (userDetails.changePassword) {

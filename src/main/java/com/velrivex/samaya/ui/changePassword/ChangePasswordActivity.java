@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velrivex.samaya.data.model.MobilePwdRulesResponse;
 
 import f.f.c.u.h;
-import f.f.d.f_2;
+import com.google.gson.Gson;
 
 import in.velrivex.samaya.R;
 
@@ -47,7 +47,7 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
     public static final KProperty[] delegates;
     public HashMap _$_findViewCache;
 
-    public f_2 userSession;
+    public Gson userSession;
     /**
      * Set only while a save waits for the rules. It is cleared and replayed on the first
      * successful rules result.

@@ -15,7 +15,7 @@ import app.login.FcmTokenListener
 import app.login.ForgotPasswordClickListener
 import app.login.LoginResultObserver
 import app.login.LoginStateObserver
-import app.location.login.LoginViewModel
+import app.login.ForgotPasswordViewModel as LoginViewModel
 import com.velrivex.samaya.utils.afterTextChanged
 import com.velrivex.samaya.utils.hide
 import com.velrivex.samaya.utils.isEmptyText
@@ -59,6 +59,12 @@ class LoginActivity : BaseLocationActivity() {
             LoginViewModel::class.java
         )
     }
+
+    /** The name the login observers read the preferences by. */
+    @JvmName("sharedPrefValue")
+    fun getSharedPref(): SharedPreferences = sharedPref
+
+    fun observeProfilePhoto(photoUrl: String) = observeProfilePhoto(this, photoUrl)
 
     companion object {
 
@@ -208,7 +214,7 @@ class LoginActivity : BaseLocationActivity() {
                     if (messageToken.isEmpty()) {
                         //Getting a Fresh Token
                         FirebaseInstanceId.getInstance().instanceId
-                            .addOnSuccessListener(
+                            .addOnCompleteListener(
                                 TaskExecutors.MAIN_THREAD,
                                 FcmTokenListener(this, orgId!!)
                             )
@@ -236,7 +242,7 @@ class LoginActivity : BaseLocationActivity() {
         val loginRequest = LoginRequest(
             findViewById<TextInputEditText>(ViewIds.etLoginUserName).textString,
             findViewById<TextInputEditText>(ViewIds.etLoginUserPass).textString,
-            orgId, sharedPref.getString("USER_DEVICE_IMEI", "")!!, messageToken = messageToken
+            orgId, sharedPref.getString("USER_DEVICE_IMEI", "")!!, fireBaseUserId = messageToken
         )
         loginViewModel.loginRepo.login(loginRequest).observe(this,
             LoginResultObserver(this)

@@ -23,7 +23,7 @@ import com.velrivex.samaya.ui.changePassword.ChangePasswordActivity
 import com.velrivex.samaya.ui.domainName.DomainNameActivity
 import com.velrivex.samaya.ui.home.HomeActivity
 import com.velrivex.samaya.ui.login.LoginActivity
-import com.velrivex.samaya.ui.login.LoginViewModel
+import app.login.ForgotPasswordViewModel as LoginViewModel
 import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity
 import com.velrivex.samaya.utils.launchActivity
 import com.velrivex.samaya.utils.showAlertDialog
@@ -31,7 +31,11 @@ import com.velrivex.samaya.utils.showToast
 import `in`.velrivex.samaya.R
 import javax.inject.Inject
 import kotlin.reflect.KClass
-import l.b.k.s_2
+import androidx.lifecycle.ViewModelProviders
+import app.ui.splash.RequestLocationPermissionAction
+import app.ui.splash.SplashPermissionsKt.phoneStatePermissions
+import app.ui.splash.SplashPermissionsKt.requestPhoneStatePermission
+import app.ui.splash.SplashTimer
 import permissions.dispatcher.PermissionUtils
 
 class SplashActivity : BaseLocationActivity() {
@@ -42,6 +46,12 @@ class SplashActivity : BaseLocationActivity() {
          * Results with this request code skip the phone permission re-request in onActivityResult.
          */
         const val POST_LOGIN = 1011
+
+        @JvmStatic
+        fun routeNextScreen(activity: SplashActivity) = activity.navigateToNextScreen()
+
+        @JvmStatic
+        fun launchUpdate(activity: SplashActivity) = activity.openPlayStore()
     }
 
     override fun getLayoutId() = R.layout.activity_splash
@@ -49,8 +59,8 @@ class SplashActivity : BaseLocationActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val loginViewModel: LoginViewModel by lazy {
-        s_2.c0(this, viewModelFactory).a(LoginViewModel::class.java)
+    val loginViewModel: LoginViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel::class.java)
     }
 
 

@@ -93,8 +93,8 @@ class SavePhotoPunchService : LifecycleService() {
     /**
      * When the extra is absent, the notification shows the offline state.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startIds: Int): Int {
-        if(intent.hasExtra("networkAvailable")) {
+    override fun onStartCommand(intent: Intent?, flags: Int, startIds: Int): Int {
+        if(intent?.hasExtra("networkAvailable") == true) {
             updateNotification(this, intent.getBooleanExtra("networkAvailable", false))
         } else {
             updateNotification(this, false)
@@ -102,7 +102,7 @@ class SavePhotoPunchService : LifecycleService() {
 
         // Each start command adds another observer tied to this service's lifecycle. LiveData
         // drops it once the service is destroyed.
-        ConnectionLiveData(applicationContext).observe(this, ConnectionObserver(this))
+        ConnectionLiveData(applicationContext).observe(this, ConnectionObserver<Any>(this))
         // The super call lets LifecycleService move to started, which the observer needs in order
         // to become active.
         return super.onStartCommand(intent, flags, startIds)

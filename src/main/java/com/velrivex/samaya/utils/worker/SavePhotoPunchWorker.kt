@@ -14,7 +14,7 @@ import com.velrivex.samaya.utils.getLocationName
 import `in`.velrivex.samaya.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import timber.log.Timber
@@ -102,7 +102,7 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
         val storedImage = Uri.parse(fileUri)
         val oldFile = File(storedImage.path)
         val oldFileRqBody = RequestBody.create(
-            MediaType.parse("image/jpeg"), oldFile
+            "image/jpeg".toMediaTypeOrNull(), oldFile
         )
         val finalOldFile = MultipartBody.Part.createFormData(
             "oldFile", oldFile.name, oldFileRqBody
@@ -111,7 +111,7 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
         val newFile = File(Uri.parse(offlineData.photoUrl).path)
 
         val newFileRqBody = RequestBody.create(
-            MediaType.parse("image/jpeg"), newFile
+            "image/jpeg".toMediaTypeOrNull(), newFile
         )
         val finalNewFile = MultipartBody.Part.createFormData(
             "newFile", newFile.name, newFileRqBody

@@ -27,6 +27,7 @@ import com.google.firebase.ml.vision.face.FirebaseVisionFace
 import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetector
 import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions
 import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraUtils
 import com.otaliastudios.cameraview.Facing
 import com.otaliastudios.cameraview.Frame
 import com.otaliastudios.cameraview.FrameProcessor
@@ -36,6 +37,7 @@ import app.location.base.BaseLocationActivity
 import app.location.base.ViewModelFactory
 import app.punch.viewmodel.PunchViewModel
 import app.punch.face.FaceRecognitionObserver
+import app.punch.face.FaceTrackerCallback
 import app.punch.face.MessagingTokenObserver
 import com.velrivex.samaya.utils.hide
 import com.velrivex.samaya.utils.isOnline
@@ -49,7 +51,7 @@ import kotlinx.android.synthetic.main.activity_live_preview.*
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import v.a.a
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -77,7 +79,8 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
     private lateinit var locationLatitude: String
     private lateinit var locationLongitude: String
     private var geofencedLocation: String? = null
-    private var isFaceRegistration = false
+    @JvmField
+    var isFaceRegistration = false
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -106,7 +109,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
         ViewModelProviders.of(this, viewModelFactory)[PunchViewModel::class.java]
     }
 
-    private val frameListener = object : CameraListener() {}
+    private val frameListener = CameraListenerAdapter(this)
 
     private fun processFaces(faces: List<FirebaseVisionFace>) {
 
@@ -236,7 +239,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
         nextFrameSample++
         faceDetector?.detectInImage(visionImage)
             ?.addOnSuccessListener(OnSuccessListener<List<FirebaseVisionFace>> { results -> processFaces(results) })
-            ?.addOnFailureListener { a.a("Face detection failure listener") }
+            ?.addOnFailureListener { Timber.d("Face detection failure listener") }
     }
 
     override fun getLayoutId() = R.layout.activity_live_preview
@@ -490,7 +493,30 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
     override val usesToolbar: Boolean
         get() = false
 
+    fun getPhotoPunchId(): String = photoPunchId
+
+    fun getSharedPreferences(): SharedPreferences = sharedPref
+
+    /**
+     * Decodes the captured picture and hands the bitmap to the video-attack check.
+     */
+    class CameraListenerAdapter(@JvmField val activity: FaceTrackerPreviewActivity) : CameraListener() {
+        override fun onPictureTaken(jpeg: ByteArray) {
+            CameraUtils.decodeBitmap(jpeg, FaceTrackerCallback(this))
+        }
+    }
+
     companion object {
+        @JvmStatic
+        fun getPunchViewModel(activity: FaceTrackerPreviewActivity): PunchViewModel = activity.punchViewModel
+
+        @JvmStatic
+        fun savePhotoPunch(activity: FaceTrackerPreviewActivity, photoPunchId: String, uri: Uri, utcTime: String, status: String) =
+            activity.savePhotoPunch(photoPunchId, uri, utcTime, status)
+
+        @JvmStatic
+        fun showErrorMessage(activity: FaceTrackerPreviewActivity, message: String) = activity.showErrorDialog(message)
+
         fun isPermissionGranted(context: Context, permission: String): Boolean =
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }

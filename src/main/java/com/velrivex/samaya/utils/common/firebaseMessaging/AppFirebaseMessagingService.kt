@@ -24,7 +24,8 @@ import app.data.prefs.PreferenceHelper
 import app.helpers.NotificationHelper
 import app.helpers.NotificationImageTarget
 import app.geofence.GeofenceListType
-import f.f.c.u.h
+import com.velrivex.samaya.utils.isAppInBackground
+import dagger.android.AndroidInjection
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -38,7 +39,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     lateinit var appDatabase: AppDatabase
 
     override fun onCreate() {
-        h.G(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
@@ -218,12 +219,12 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                         ""
                     )
                     FirebaseMessaging.getInstance()
-                        .c("AFFILIATE_${userDetails.employeeDetails.affiliateId}")
+                        .unsubscribeFromTopic("AFFILIATE_${userDetails.employeeDetails.affiliateId}")
                     FirebaseMessaging.getInstance()
-                        .c("ORG_${userDetails.employeeDetails.organizationId}")
+                        .unsubscribeFromTopic("ORG_${userDetails.employeeDetails.organizationId}")
                     userDetails.employeeDetails.employeeGroupId?.let {
                         FirebaseMessaging.getInstance()
-                            .c("AFFILIATE_${userDetails.employeeDetails.affiliateId}_${userDetails.employeeDetails.employeeGroupId}")
+                            .unsubscribeFromTopic("AFFILIATE_${userDetails.employeeDetails.affiliateId}_${userDetails.employeeDetails.employeeGroupId}")
                     }
 
                     userDetails.employeeDetails.employeeMultipleGroupIds?.let {
@@ -231,7 +232,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                         // name. A null or empty list adds none.
                         userDetails.employeeDetails.employeeMultipleGroupIds?.forEach { group ->
                             FirebaseMessaging.getInstance()
-                                .c("AFFILIATE_${userDetails.employeeDetails.affiliateId}_${group}")
+                                .unsubscribeFromTopic("AFFILIATE_${userDetails.employeeDetails.affiliateId}_${group}")
                         }
                     }
                     // This is set after the resets, so a later sign-in starts with face
@@ -241,7 +242,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                         "FACE_REGISTRATION_NEEDED",
                         true
                     )
-                    if (!h.N(this)) {
+                    if (!isAppInBackground()) {
                         val intent = Intent(this, LoginActivity::class.java)
                         // NEW_TASK is required to start an activity from a service context.
                         // CLEAR_TASK drops the existing back stack, so Back cannot return to
