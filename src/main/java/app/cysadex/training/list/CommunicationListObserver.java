@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * listAdapter before this observer receives a value, or an uninitialized-property exception is
  * thrown.
  */
-public final class CommunicationListObserver<T> implements Observer<List<CommunicationTrainingDetail>> {
+public final class CommunicationListObserver implements Observer<List<CommunicationTrainingDetail>> {
     public final CommunicationTrainingFragment owner;
 
     public CommunicationListObserver(CommunicationTrainingFragment owner) {

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.samaya.utils.inject
 import app.helpers.SpacingDecoration
 import app.location.base.ViewModelFactory
+import app.cysadex.training.list.CommunicationTabsAdapter as SectionsPagerAdapter
+import app.cysadex.training.list.IndexViewModel as PageViewModel
 import com.velrivex.samaya.ui.cysaDex.view.ViewCommunicationActivity
 import `in`.velrivex.samaya.R
 import java.util.Locale
@@ -39,7 +41,7 @@ class CommunicationTrainingFragment : Fragment() {
     }
     lateinit var activityInstance: Activity
 
-    companion object
+    companion object {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -31,6 +31,11 @@ public final class IndexViewModel extends ViewModel {
         Transformations.map(index, IndexToStringMapper.INSTANCE);
     }
 
+    /** The same LiveData as index, under the name the pages use. */
+    public final MutableLiveData<Integer> getSectionIndex() {
+        return index;
+    }
+
     /**
      * Precondition: index must already hold a value. With none set yet this throws a
      * NullPointerException. The Integer is unboxed on return.

@@ -31,6 +31,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import ui.asktohr.ask.AskToHrAttachRemoveListener
+import ui.asktohr.ask.AskToHrViewModel
 
 /**
  * Screen for sending an HR message with at most one attachment. The attach click and the
