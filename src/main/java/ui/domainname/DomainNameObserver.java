@@ -66,8 +66,7 @@ public final class DomainNameObserver<T> implements Observer<ApiResult<DomainDet
 		} else {
 			DomainNameActivity domainNameActivity2 = activity;
 			Intrinsics.checkExpressionValueIsNotNull(it, "it");
-			BaseLocationActivity.handleResourceDefaults$default(domainNameActivity2,
-					it, false, 2, null);
+			domainNameActivity2.handleResourceDefaults(it);
 			return;
 		}
 	}

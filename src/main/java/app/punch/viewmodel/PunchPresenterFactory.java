@@ -4,10 +4,12 @@ import app.punch.repo.AttendanceRepository;
 import app.data.repo.auth.AuthRepository;
 import app.data.repo.manager.ReportingEmployeesRepository;
 
-public final class PunchPresenterFactory implements o.a.a {
+import javax.inject.Provider;
+
+public final class PunchPresenterFactory implements Provider<PunchViewModel> {
 
     @Override
-    public Object get() {
+    public PunchViewModel get() {
 
         // The order must match PunchViewModel's constructor: attendance, reporting employees, then
         // auth.
@@ -18,16 +20,16 @@ public final class PunchPresenterFactory implements o.a.a {
     /**
      * providers
      */
-    public final o.a.a<AttendanceRepository> attendanceRepoProvider;
+    public final Provider<AttendanceRepository> attendanceRepoProvider;
     /**
      * Despite its name, this provides a ReportingEmployeesRepository, which is passed second.
      */
-    public final o.a.a<ReportingEmployeesRepository> locationRepoProvider;
-    public final o.a.a<AuthRepository> loginRepoProvider;
+    public final Provider<ReportingEmployeesRepository> locationRepoProvider;
+    public final Provider<AuthRepository> loginRepoProvider;
 
-    public PunchPresenterFactory(o.a.a<AttendanceRepository> attendanceRepoProvider,
-                                 o.a.a<ReportingEmployeesRepository> locationRepoProvider,
-                                 o.a.a<AuthRepository> loginRepoProvider) {
+    public PunchPresenterFactory(Provider<AttendanceRepository> attendanceRepoProvider,
+                                 Provider<ReportingEmployeesRepository> locationRepoProvider,
+                                 Provider<AuthRepository> loginRepoProvider) {
         this.attendanceRepoProvider = attendanceRepoProvider;
         this.locationRepoProvider = locationRepoProvider;
         this.loginRepoProvider = loginRepoProvider;

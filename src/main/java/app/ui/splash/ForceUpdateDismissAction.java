@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ForceUpdateDismissAction extends Lambda implements
+public final class ForceUpdateDismissAction extends Lambda<Unit> implements
         Function1<Integer, Unit> {
 
     /**

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RequestLocationPermissionAction extends Lambda implements
+public final class RequestLocationPermissionAction extends Lambda<Unit> implements
         Function1<Integer, Unit> {
 
     /**

@@ -46,8 +46,8 @@ public final class ChangePasswordObserver<T> implements Observer<ApiResult<Chang
 				Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.change_pass_success)");
 				// The dialog is given a router built from this observer, which runs the step after
 				// the user closes it.
-				AppUtils.showAlertDialog(changePasswordActivity, string, string2, false, null,
-						(new PostPasswordChangeRouter(this)), false, null, null, 236);
+				AppUtils.showAlertDialog(changePasswordActivity, string, string2, true,
+						changePasswordActivity.getString(android.R.string.ok), (new PostPasswordChangeRouter(this)));
 				// Both password fields are emptied so the old entries are not left on screen after
 				// a successful change.
 				TextInputEditText etConfirmPassword = (TextInputEditText) activity.getViewById(ViewIds.etConfirmPassword);
@@ -61,14 +61,12 @@ public final class ChangePasswordObserver<T> implements Observer<ApiResult<Chang
 			ChangePasswordActivity changePasswordActivity2 = activity;
 			String string3 = changePasswordActivity2.getString(R.string.failure);
 			Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.failure)");
-			AppUtils.showAlertDialog(changePasswordActivity2, string3, String.valueOf(data.getErrorMessage()),
-					false, null, null, false, null, null, 252);
+			AppUtils.showAlertDialog(changePasswordActivity2, string3, String.valueOf(data.getErrorMessage()));
 			return;
 		} else {
 			ChangePasswordActivity changePasswordActivity3 = activity;
 			Intrinsics.checkExpressionValueIsNotNull(it, "it");
-			BaseLocationActivity.handleResourceDefaults$default(changePasswordActivity3,
-					it, false, 2, null);
+			changePasswordActivity3.handleResourceDefaults(it);
 			return;
 		}
 	}

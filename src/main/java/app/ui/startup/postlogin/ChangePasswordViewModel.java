@@ -15,7 +15,7 @@ public final class ChangePasswordViewModel extends ViewModel {
 
 	public ChangePasswordViewModel(AuthRepository loginRepo) {
 		if (loginRepo == null) {
-			Intrinsics.throwParameterIsNullException("loginRepo");
+			Intrinsics.checkParameterIsNotNull(loginRepo, "loginRepo");
 			throw null;
 		}
 		this.loginRepository = loginRepo;

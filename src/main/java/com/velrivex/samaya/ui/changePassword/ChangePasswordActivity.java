@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velrivex.samaya.data.model.MobilePwdRulesResponse;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
 import com.google.gson.Gson;
 
 import in.velrivex.samaya.R;
@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.regex.Pattern;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,7 +37,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import l.b.k.s_2;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Screen for setting a new password. The server supplies the rules, and the new password must pass
@@ -65,7 +66,7 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
     public ViewModelFactory viewModelFactory;
 
     public ChangePasswordActivity() {
-        final class ViewModelInitializer extends Lambda implements Function0<ChangePasswordViewModel> {
+        final class ViewModelInitializer extends Lambda<ChangePasswordViewModel> implements Function0<ChangePasswordViewModel> {
             @Override
             public ChangePasswordViewModel invoke() {
                 ChangePasswordActivity activity = ChangePasswordActivity.this;
@@ -73,10 +74,10 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                 // viewModelFactory must be assigned before the view model is first read, or this
                 // path throws.
                 if (factory == null) {
-                    Intrinsics.g("viewModelFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
-                return (ChangePasswordViewModel) s_2.c0(activity, factory).a(ChangePasswordViewModel.class);
+                return (ChangePasswordViewModel) ViewModelProviders.of(activity, factory).get(ChangePasswordViewModel.class);
             }
 
             public ViewModelInitializer() {
@@ -84,15 +85,15 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
             }
         }
         Lazy lazy;
-        lazy = h.T(new ViewModelInitializer());
+        lazy = LazyKt.lazy(new ViewModelInitializer());
         // The view model sits behind a Lazy, so the initializer above runs on the first getValue()
         // and not here in the constructor.
         this.viewModel$delegate = lazy;
     }
 
     static {
-        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.a(ChangePasswordActivity.class), "changePasswordViewModel", "getChangePasswordViewModel()Lcom/velrivex/samaya/ui/changePassword/ChangePasswordViewModel;");
-        Reflection.b(propertyReference);
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordActivity.class), "changePasswordViewModel", "getChangePasswordViewModel()Lcom/velrivex/samaya/ui/changePassword/ChangePasswordViewModel;");
+        Reflection.property1(propertyReference);
         delegates = new KProperty[1];
         delegates[0] = propertyReference;
     }
@@ -115,7 +116,7 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        Intrinsics.g("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 
@@ -128,11 +129,11 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
             }
         });
         EditText confirmPasswordText = (TextInputEditText) _$_findCachedViewById(ViewIds.etConfirmPassword);
-        Intrinsics.b(confirmPasswordText, "etConfirmPassword");
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordText, "etConfirmPassword");
         ErrorClearerListener confirmPasswordListener = new ErrorClearerListener(0, this);
         confirmPasswordText.addTextChangedListener(new TextChangeWatcher(confirmPasswordListener));
         EditText newPasswordText = (TextInputEditText) _$_findCachedViewById(ViewIds.etNewPassword);
-        Intrinsics.b(newPasswordText, "etNewPassword");
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordText, "etNewPassword");
         ErrorClearerListener newPasswordListener = new ErrorClearerListener(1, this);
         newPasswordText.addTextChangedListener(new TextChangeWatcher(newPasswordListener));
         // Loading starts at view setup, so the rules are usually present by the first save.
@@ -146,7 +147,7 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
     public final void observeRules() {
         Lazy lazy = this.viewModel$delegate;
         KProperty kProperty = delegates[0];
-        ((ChangePasswordViewModel) lazy.getValue()).repository.fetchMobilePwdRules().observe(this, new Observer() {
+        ((ChangePasswordViewModel) lazy.getValue()).loginRepository.fetchMobilePwdRules().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ApiResult apiResult = (ApiResult) o;
@@ -156,7 +157,7 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                     MobilePwdRulesResponse mobilePwdRulesResponse = (MobilePwdRulesResponse) ((ApiResult.Success) apiResult).data;
                     changePasswordActivity.passwordRules = mobilePwdRulesResponse;
                     if (mobilePwdRulesResponse == null) {
-                        Intrinsics.g("mobilePwdRulesResponse");
+                        Intrinsics.throwUninitializedPropertyAccessException("mobilePwdRulesResponse");
                         throw null;
                     }
                     // totalCount drives the loop, so the details list must hold at least that many
@@ -169,14 +170,14 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                         str = str + changePasswordActivity.getString(R.string.bullet) + ' ' + mobilePwdRulesResponse.getPwdRuleDetails().get(i).getDescription() + '\n';
                     }
                     TextView textView = (TextView) changePasswordActivity._$_findCachedViewById(ViewIds.tvRulesDescription);
-                    Intrinsics.b(textView, "tvRulesDescription");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "tvRulesDescription");
                     textView.setText(String.valueOf(str));
                     TextView textView2 = (TextView) changePasswordActivity._$_findCachedViewById(ViewIds.tvRules);
-                    Intrinsics.b(textView2, "tvRules");
-                    h.j0(textView2);
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "tvRules");
+                    AppUtils.show(textView2);
                     TextView textView3 = (TextView) changePasswordActivity._$_findCachedViewById(ViewIds.tvRulesDescription);
-                    Intrinsics.b(textView3, "tvRulesDescription");
-                    h.j0(textView3);
+                    Intrinsics.checkExpressionValueIsNotNull(textView3, "tvRulesDescription");
+                    AppUtils.show(textView3);
                     // A save was requested before the rules had loaded
                     if (ChangePasswordActivity.this.pendingSubmit) {
                         // Cleared before validating, so the replay runs once. passwordRules is
@@ -187,8 +188,8 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                     return;
                 }
                 ChangePasswordActivity changePasswordActivity2 = ChangePasswordActivity.this;
-                Intrinsics.b(apiResult, "it");
-                BaseLocationActivity.handleResourceDefaults$default(changePasswordActivity2, apiResult, false, 2, null);
+                Intrinsics.checkExpressionValueIsNotNull(apiResult, "it");
+                changePasswordActivity2.handleResourceDefaults(apiResult);
             }
         });
     }
@@ -208,37 +209,37 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
             return;
         }
         TextInputEditText textInputEditText = (TextInputEditText) changePasswordActivity._$_findCachedViewById(ViewIds.etNewPassword);
-        Intrinsics.b(textInputEditText, "etNewPassword");
-        String newPassword = h.B0(textInputEditText);
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "etNewPassword");
+        String newPassword = AppUtils.getTextString(textInputEditText);
         TextInputEditText textInputEditText2 = (TextInputEditText) changePasswordActivity._$_findCachedViewById(ViewIds.etConfirmPassword);
-        Intrinsics.b(textInputEditText2, "etConfirmPassword");
-        String confirmPassword = h.B0(textInputEditText2);
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "etConfirmPassword");
+        String confirmPassword = AppUtils.getTextString(textInputEditText2);
         // An empty new password skips the rule checks entirely.
         if (!(newPassword.length() == 0)) {
             MobilePwdRulesResponse rulesResponse = changePasswordActivity.passwordRules;
             if (rulesResponse == null) {
-                Intrinsics.g("mobilePwdRulesResponse");
+                Intrinsics.throwUninitializedPropertyAccessException("mobilePwdRulesResponse");
                 throw null;
             }
             int totalCount = rulesResponse.getTotalCount();
             for (int i = 0; i < totalCount; i++) {
                 MobilePwdRulesResponse expressionRules = changePasswordActivity.passwordRules;
                 if (expressionRules == null) {
-                    Intrinsics.g("mobilePwdRulesResponse");
+                    Intrinsics.throwUninitializedPropertyAccessException("mobilePwdRulesResponse");
                     throw null;
                 }
                 String expression = expressionRules.getPwdRuleDetails().get(i).getExpression();
                 if (expression == null) {
-                    Intrinsics.f("pattern");
+                    Intrinsics.checkParameterIsNotNull(expression, "pattern");
                     throw null;
                 }
                 // The expression comes from the server response. A malformed expression makes
                 // Pattern.compile throw PatternSyntaxException.
                 Pattern compile = Pattern.compile(expression);
-                Intrinsics.b(compile, "Pattern.compile(pattern)");
+                Intrinsics.checkExpressionValueIsNotNull(compile, "Pattern.compile(pattern)");
                 MobilePwdRulesResponse mobilePwdRulesResponse2 = changePasswordActivity.passwordRules;
                 if (mobilePwdRulesResponse2 == null) {
-                    Intrinsics.g("mobilePwdRulesResponse");
+                    Intrinsics.throwUninitializedPropertyAccessException("mobilePwdRulesResponse");
                     throw null;
                 }
                 String description = mobilePwdRulesResponse2.getPwdRuleDetails().get(i).getDescription();
@@ -246,8 +247,8 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                 // passes "abc1". A rule that must cover the whole password needs its own anchors.
                 if (!compile.matcher(newPassword).find()) {
                     TextInputLayout textInputLayout2 = (TextInputLayout) changePasswordActivity._$_findCachedViewById(ViewIds.tilNewPassword);
-                    Intrinsics.b(textInputLayout2, "tilNewPassword");
-                    h.i0(textInputLayout2, description);
+                    Intrinsics.checkExpressionValueIsNotNull(textInputLayout2, "tilNewPassword");
+                    AppUtils.showError(textInputLayout2, description);
                     isValid = false;
                     // Stops at the first failing rule, so later rule descriptions are never shown
                     // together with it.
@@ -257,18 +258,18 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
             // Runs only after all rules passed, so a mismatch never hides a rule error.
             if (isValid && !newPassword.equals(confirmPassword)) {
                 TextInputLayout textInputLayout3 = (TextInputLayout) changePasswordActivity._$_findCachedViewById(ViewIds.tilConfirmPassword);
-                Intrinsics.b(textInputLayout3, "tilConfirmPassword");
+                Intrinsics.checkExpressionValueIsNotNull(textInputLayout3, "tilConfirmPassword");
                 String string = changePasswordActivity.getString(R.string.password_not_matching);
-                Intrinsics.b(string, "getString(R.string.password_not_matching)");
-                h.i0(textInputLayout3, string);
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.password_not_matching)");
+                AppUtils.showError(textInputLayout3, string);
                 isValid = false;
             }
         } else {
             TextInputLayout textInputLayout4 = (TextInputLayout) changePasswordActivity._$_findCachedViewById(ViewIds.tilNewPassword);
-            Intrinsics.b(textInputLayout4, "tilNewPassword");
+            Intrinsics.checkExpressionValueIsNotNull(textInputLayout4, "tilNewPassword");
             String string = changePasswordActivity.getString(R.string.enter_valid_password);
-            Intrinsics.b(string, "getString(R.string.enter_valid_password)");
-            h.i0(textInputLayout4, string);
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.enter_valid_password)");
+            AppUtils.showError(textInputLayout4, string);
             isValid = false;
         }
         if (isValid) {
@@ -276,15 +277,15 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
             KProperty kProperty = delegates[0];
             ChangePasswordViewModel changePasswordViewModel = (ChangePasswordViewModel) lazy.getValue();
             TextInputEditText textInputEditText3 = (TextInputEditText) changePasswordActivity._$_findCachedViewById(ViewIds.etNewPassword);
-            Intrinsics.b(textInputEditText3, "etNewPassword");
+            Intrinsics.checkExpressionValueIsNotNull(textInputEditText3, "etNewPassword");
             // The password is read from the field again here instead of reusing newPassword from
             // above.
-            String password = h.B0(textInputEditText3);
+            String password = AppUtils.getTextString(textInputEditText3);
             if (password == null) {
-                Intrinsics.f("password");
+                Intrinsics.checkParameterIsNotNull(password, "password");
                 throw null;
             }
-            changePasswordViewModel.repository.changePassword(password).f(changePasswordActivity, new ChangePasswordObserver<>(changePasswordActivity));
+            changePasswordViewModel.loginRepository.changePassword(password).observe(changePasswordActivity, new ChangePasswordObserver<>(changePasswordActivity));
         }
     }
 
@@ -292,7 +293,6 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
      * A lookup that returns null is stored, but because get() then yields null, findViewById is
      * tried again on the next call.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

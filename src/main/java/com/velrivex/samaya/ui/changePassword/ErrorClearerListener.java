@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /* Index 0 clears the confirm field's error, index 1 the new password field's. */
-public final class ErrorClearerListener extends Lambda implements Function1<String, Unit> {
+public final class ErrorClearerListener extends Lambda<Unit> implements Function1<String, Unit> {
     public final int index;
     public final Object activity;
 
@@ -23,20 +23,20 @@ public final class ErrorClearerListener extends Lambda implements Function1<Stri
         int i = this.index;
         if (i == 0) {
             if (str == null) {
-                Intrinsics.f("it");
+                Intrinsics.checkParameterIsNotNull(str, "it");
                 throw null;
             }
             TextInputLayout textInputLayout = (TextInputLayout) ((ChangePasswordActivity) this.activity)._$_findCachedViewById(ViewIds.tilConfirmPassword);
-            Intrinsics.b(textInputLayout, "tilConfirmPassword");
+            Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "tilConfirmPassword");
             textInputLayout.setError("");
             return Unit.INSTANCE;
         } else if (i == 1) {
             if (str == null) {
-                Intrinsics.f("it");
+                Intrinsics.checkParameterIsNotNull(str, "it");
                 throw null;
             }
             TextInputLayout textInputLayout2 = (TextInputLayout) ((ChangePasswordActivity) this.activity)._$_findCachedViewById(ViewIds.tilNewPassword);
-            Intrinsics.b(textInputLayout2, "tilNewPassword");
+            Intrinsics.checkExpressionValueIsNotNull(textInputLayout2, "tilNewPassword");
             textInputLayout2.setError("");
             return Unit.INSTANCE;
         } else {

@@ -7,14 +7,14 @@ import android.view.View;
 import app.databinding.ViewIds;
 import app.location.base.BaseLocationActivity;
 import app.location.base.ViewModelFactory;
-import app.login.LoginViewModel;
+import app.login.ForgotPasswordViewModel;
 import ui.domainname.DomainNameObserver;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
 
 import in.velrivex.samaya.R;
 
@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +32,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import l.b.k.s_2;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Screen that asks for the organization id. An empty entry gets an inline error. Any other entry
@@ -47,18 +48,18 @@ public final class DomainNameActivity extends BaseLocationActivity {
     public ViewModelFactory viewModelFactory;
 
     public DomainNameActivity() {
-        final class ViewModelInitializer extends Lambda implements Function0<LoginViewModel> {
+        final class ViewModelInitializer extends Lambda<ForgotPasswordViewModel> implements Function0<ForgotPasswordViewModel> {
             @Override
-            public LoginViewModel invoke() {
+            public ForgotPasswordViewModel invoke() {
                 DomainNameActivity activity = DomainNameActivity.this;
                 ViewModelFactory factory = activity.viewModelFactory;
                 // viewModelFactory must be set before the first read of the view model, or this
                 // throws.
                 if (factory == null) {
-                    Intrinsics.g("viewModelFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
-                return (LoginViewModel) s_2.c0(activity, factory).a(LoginViewModel.class);
+                return (ForgotPasswordViewModel) ViewModelProviders.of(activity, factory).get(ForgotPasswordViewModel.class);
             }
 
             public ViewModelInitializer() {
@@ -66,14 +67,14 @@ public final class DomainNameActivity extends BaseLocationActivity {
             }
         }
         Lazy lazy;
-        lazy = h.T(new ViewModelInitializer());
+        lazy = LazyKt.lazy(new ViewModelInitializer());
         this.viewModel$delegate = lazy;
     }
 
     static {
         // Index 0 is the only delegate. Reads of the view model refer to this slot.
-        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.a(DomainNameActivity.class), "loginViewModel", "getLoginViewModel()Lcom/velrivex/samaya/ui/login/LoginViewModel;");
-        Reflection.b(propertyReference);
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DomainNameActivity.class), "loginViewModel", "getLoginViewModel()Lcom/velrivex/samaya/ui/login/LoginViewModel;");
+        Reflection.property1(propertyReference);
         delegates = new KProperty[1];
         delegates[0] = propertyReference;
     }
@@ -98,8 +99,13 @@ public final class DomainNameActivity extends BaseLocationActivity {
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        Intrinsics.g("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
+    }
+
+    /** The name DomainNameObserver reads the preferences by. */
+    public final SharedPreferences getSharedPrefs() {
+        return getSharedPref();
     }
 
     @Override
@@ -111,21 +117,21 @@ public final class DomainNameActivity extends BaseLocationActivity {
             }
         });
         TextInputEditText textInputEditText = (TextInputEditText) _$_findCachedViewById(ViewIds.etDomainName);
-        Intrinsics.b(textInputEditText, "etDomainName");
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "etDomainName");
         // Shows the full organization URL as hint while typing
-        final class DomainTextListener extends Lambda implements Function1<String, Unit> {
+        final class DomainTextListener extends Lambda<Unit> implements Function1<String, Unit> {
             @Override
             public Unit invoke(String it) {
                 if (it == null) {
-                    Intrinsics.f("it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     throw null;
                 }
                 DomainNameActivity activity = DomainNameActivity.this;
                 TextInputEditText domainText = (TextInputEditText) activity._$_findCachedViewById(ViewIds.etDomainName);
-                Intrinsics.b(domainText, "etDomainName");
-                String domain = h.B0(domainText);
+                Intrinsics.checkExpressionValueIsNotNull(domainText, "etDomainName");
+                String domain = AppUtils.getTextString(domainText);
                 TextInputLayout textInputLayout = (TextInputLayout) activity._$_findCachedViewById(ViewIds.tilDomainName);
-                Intrinsics.b(textInputLayout, "tilDomainName");
+                Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "tilDomainName");
                 String hint;
                 // With an empty field the hint goes back to the plain prompt instead of formatting
                 // an empty domain.
@@ -133,15 +139,15 @@ public final class DomainNameActivity extends BaseLocationActivity {
                     hint = activity.getString(R.string.enter_domain_name);
                 } else {
                     String urlFormat = activity.getString(R.string.organizationUrl);
-                    Intrinsics.b(urlFormat, "getString(R.string.organizationUrl)");
+                    Intrinsics.checkExpressionValueIsNotNull(urlFormat, "getString(R.string.organizationUrl)");
                     // The organizationUrl resource is a format string that takes the typed domain
                     // as its single argument. Its specifiers must match exactly one value.
                     hint = String.format(urlFormat, Arrays.copyOf(new Object[]{domain}, 1));
-                    Intrinsics.b(hint, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(hint, "java.lang.String.format(format, *args)");
                 }
                 textInputLayout.setHint(hint);
                 TextInputLayout textInputLayout2 = (TextInputLayout) activity._$_findCachedViewById(ViewIds.tilDomainName);
-                Intrinsics.b(textInputLayout2, "tilDomainName");
+                Intrinsics.checkExpressionValueIsNotNull(textInputLayout2, "tilDomainName");
                 // Any edit removes the "cannot be empty" error straight away, without waiting for
                 // the next submit.
                 textInputLayout2.setErrorEnabled(false);
@@ -152,7 +158,7 @@ public final class DomainNameActivity extends BaseLocationActivity {
                 super(1);
             }
         }
-        h.c(textInputEditText, new DomainTextListener());
+        AppUtils.afterTextChanged(textInputEditText, new DomainTextListener());
     }
 
     public static final void submitDomain(DomainNameActivity domainNameActivity) {
@@ -160,11 +166,11 @@ public final class DomainNameActivity extends BaseLocationActivity {
         // sends nothing.
         boolean z;
         TextInputEditText textInputEditText = (TextInputEditText) domainNameActivity._$_findCachedViewById(ViewIds.etDomainName);
-        Intrinsics.b(textInputEditText, "etDomainName");
-        if (h.P(textInputEditText)) {
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "etDomainName");
+        if (AppUtils.isEmptyText(textInputEditText)) {
             z = false;
             TextInputLayout textInputLayout = (TextInputLayout) domainNameActivity._$_findCachedViewById(ViewIds.tilDomainName);
-            Intrinsics.b(textInputLayout, "tilDomainName");
+            Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "tilDomainName");
             textInputLayout.setError("Domain name cannot be empty");
         } else {
             z = true;
@@ -172,23 +178,22 @@ public final class DomainNameActivity extends BaseLocationActivity {
         if (z) {
             Lazy lazy = domainNameActivity.viewModel$delegate;
             KProperty kProperty = delegates[0];
-            LoginViewModel loginViewModel = (LoginViewModel) lazy.getValue();
+            ForgotPasswordViewModel loginViewModel = (ForgotPasswordViewModel) lazy.getValue();
             TextInputEditText textInputEditText2 = (TextInputEditText) domainNameActivity._$_findCachedViewById(ViewIds.etDomainName);
-            Intrinsics.b(textInputEditText2, "etDomainName");
+            Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "etDomainName");
             // The domain is read from the field at submit time, so the value sent matches what the
             // field holds at that moment.
-            String subDomain = h.B0(textInputEditText2);
+            String subDomain = AppUtils.getTextString(textInputEditText2);
             if (subDomain != null) {
                 // The result is handled by DomainNameObserver, which is bound to this activity.
-                loginViewModel.repository.fetchDomainDetails(subDomain).observe(domainNameActivity, new DomainNameObserver<>(domainNameActivity));
+                loginViewModel.loginRepo.fetchDomainDetails(subDomain).observe(domainNameActivity, new DomainNameObserver<>(domainNameActivity));
             } else {
-                Intrinsics.f("subDomain");
+                Intrinsics.checkParameterIsNotNull(subDomain, "subDomain");
                 throw null;
             }
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         // The cache is created on first use. A null lookup is stored, but the next call tries
         // findViewById again because get() returns null.

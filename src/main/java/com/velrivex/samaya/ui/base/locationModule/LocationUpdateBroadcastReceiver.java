@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import com.google.android.gms.location.LocationResult;
 
 import app.data.prefs.PreferenceHelper;
-import f.f.c.u.h;
+import dagger.android.AndroidInjection;
 
 import java.util.Date;
 
@@ -23,7 +23,7 @@ public final class LocationUpdateBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent it) {
-        h.H(this, context);
+        AndroidInjection.inject(this, context);
         if (it != null) {
             // The action is compared ignoring case. Any other broadcast is ignored.
             if (StringsKt.equals(it.getAction(), "com.velrivex.samaya.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES", true)) {

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.google.android.gms.location.LocationResult;
 
 import app.data.prefs.PreferenceHelper;
-import f.f.c.u.h;
+import dagger.android.AndroidInjection;
 
 import java.util.Date;
 
@@ -23,7 +23,7 @@ public final class LocationUpdateService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        h.G(this);
+        AndroidInjection.inject(this);
     }
 
     public LocationUpdateService() {

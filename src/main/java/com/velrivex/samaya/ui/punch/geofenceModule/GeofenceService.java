@@ -1,5 +1,6 @@
 package com.velrivex.samaya.ui.punch.geofenceModule;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.core.app.JobIntentService;
@@ -9,6 +10,8 @@ import com.velrivex.samaya.data.db.dao.OfflinePunchDao;
 
 import java.util.Iterator;
 import java.util.List;
+
+import dagger.android.AndroidInjection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,8 +54,15 @@ public final class GeofenceService extends JobIntentService {
   @Override
   public void onCreate() {
     // Called before super.onCreate().
-    f.f.c.u.h.G(this);
+    AndroidInjection.inject(this);
 
     super.onCreate();
+  }
+
+  /**
+   * Queued geofence events are not handled yet (gaps.md C-L2).
+   */
+  @Override
+  protected void onHandleWork(Intent intent) {
   }
 }
