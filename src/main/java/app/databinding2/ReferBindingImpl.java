@@ -46,22 +46,56 @@ public class ReferBindingImpl extends ReferBinding {
     private ReferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[2], (CardView) bindings[5], (ImageView) bindings[7], (ProgressBar) bindings[8], (View) bindings[1], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[3], (ConstraintLayout) bindings[0]);
         // -1 marks every flag bit dirty during construction. It is then narrowed to 2 under the
-        // instance lock before e() runs.
+        // instance lock before requestRebind() runs.
         this.mDirtyFlags = -1;
         // Clearing the root tag and then storing this binding under the dataBinding id lets the
         // root view be mapped back to this binding.
         this.root.setTag((Object) null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Collects the layout's views into the bindings array before the super constructor runs
     private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = new Object[10];
-        ViewDataBinding.c(bindingComponent, root, bindings, sViewsWithIds, true);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
         return bindings;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    // The layout declares no variables, so none is accepted.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observable field is bound, so no change needs a rebind.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // There are no binding expressions to evaluate; a pass only clears the dirty flags.
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
     }
 }

@@ -80,4 +80,24 @@ public class AppDataBinderMapper extends DataBinderMapper {
     }
     return null;
   }
+
+  /**
+   * The layout whose root view carries this tag, or 0 when the tag belongs to no layout here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/activity_com_train_view_0".equals(tag)) {
+      return R.layout.activity_com_train_view;
+    }
+    return 0;
+  }
+
+  /**
+   * The name of a binding variable id. The layouts here declare no variables, so only id 0,
+   * the "_all" id, has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

@@ -32,7 +32,7 @@ public final class AskToHrAttachRemoveListener implements View.OnClickListener {
 		// File.delete signals failure only by returning false, so the path is cleared even if the
 		// file stays on disk.
 		new File(this.filePath).delete();
-		this.activity.attachedFilePath = "";
+		this.activity.setAttachedFilePath("");
 		TextView tv_attach_file = (TextView) this.activity.getViewById(ViewIds.tv_attach_file);
 		Intrinsics.checkExpressionValueIsNotNull(tv_attach_file, "tv_attach_file");
 		// The prompt is shown again while the chip and success icon are hidden.

@@ -14,7 +14,7 @@ public final class AskToHrViewModel extends ViewModel {
 
 	public AskToHrViewModel(HrCommunicationRepository cysaDexRepo) {
 		if (cysaDexRepo == null) {
-			Intrinsics.throwParameterIsNullException("cysaDexRepo");
+			Intrinsics.checkParameterIsNotNull(cysaDexRepo, "cysaDexRepo");
 			throw null;
 		}
 		this.repository = cysaDexRepo;

@@ -9,7 +9,7 @@ import androidx.work.WorkInfo;
 
 import com.velrivex.samaya.ui.cysaDex.asktoHR.view.ViewAskToHrDetailsActivity;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
 
 import in.velrivex.samaya.R;
 
@@ -37,9 +37,9 @@ public final class AskHrAttachmentStateObserver<T> implements Observer<WorkInfo>
         if (workInfo != null) {
             WorkInfo.State state = workInfo.getState();
             if (state == WorkInfo.State.RUNNING) {
-                h.F(attachmentIcon);
+                AppUtils.hide(attachmentIcon);
 
-                h.j0(progressBar);
+                AppUtils.show(progressBar);
             } else if (state == WorkInfo.State.SUCCEEDED) {
                 // Once the job succeeds, the row offers the downloaded file for viewing instead of
                 // a download.
@@ -47,9 +47,9 @@ public final class AskHrAttachmentStateObserver<T> implements Observer<WorkInfo>
                 attachmentIcon.setImageDrawable(
                     activity.getResources().getDrawable(R.drawable.ic_eye_view));
 
-                h.j0(attachmentIcon);
+                AppUtils.show(attachmentIcon);
 
-                h.F(progressBar);
+                AppUtils.hide(progressBar);
             }
         }
     }

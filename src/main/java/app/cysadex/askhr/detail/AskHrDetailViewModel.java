@@ -20,7 +20,7 @@ public final class AskHrDetailViewModel extends ViewModel {
         super();
 
         if (cysaDexRepo == null) {
-            Intrinsics.throwParameterIsNullException("cysaDexRepo");
+            Intrinsics.checkParameterIsNotNull(cysaDexRepo, "cysaDexRepo");
             throw null;
         }
 

@@ -10,7 +10,7 @@ import androidx.work.WorkInfo;
 
 import com.velrivex.samaya.ui.cysaDex.view.ViewCommunicationActivity;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
 
 import in.velrivex.samaya.R;
 
@@ -39,10 +39,10 @@ public final class CommunicationAttachmentStateObserver<T> implements Observer<W
                 tv_attachment.setText(activity.getString(R.string.downloading_attachment));
                 ImageView iv_attachment = (ImageView)activity.getViewById(R.id.iv_attachment);
                 Intrinsics.checkExpressionValueIsNotNull(iv_attachment, "iv_attachment");
-                h.L(iv_attachment);
+                AppUtils.invisible(iv_attachment);
                 ProgressBar pb_attachment = (ProgressBar)activity.getViewById(R.id.pb_attachment);
                 Intrinsics.checkExpressionValueIsNotNull(pb_attachment, "pb_attachment");
-                h.j0(pb_attachment);
+                AppUtils.show(pb_attachment);
             } else if (state == WorkInfo.State.SUCCEEDED) {
                 CardView cv_attachment = (CardView)activity.getViewById(R.id.cv_attachment);
                 Intrinsics.checkExpressionValueIsNotNull(cv_attachment, "cv_attachment");
@@ -57,10 +57,10 @@ public final class CommunicationAttachmentStateObserver<T> implements Observer<W
                 imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_eye_view));
                 ImageView iv_attachment = (ImageView)activity.getViewById(R.id.iv_attachment);
                 Intrinsics.checkExpressionValueIsNotNull(iv_attachment, "iv_attachment");
-                h.j0(iv_attachment);
+                AppUtils.show(iv_attachment);
                 ProgressBar pb_attachment = (ProgressBar)activity.getViewById(R.id.pb_attachment);
                 Intrinsics.checkExpressionValueIsNotNull(pb_attachment, "pb_attachment");
-                h.F(pb_attachment);
+                AppUtils.hide(pb_attachment);
             }
         }
     }

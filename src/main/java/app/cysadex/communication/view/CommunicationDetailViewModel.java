@@ -24,7 +24,7 @@ public final class CommunicationDetailViewModel extends ViewModel {
         super();
 
         if (cysaDexRepo == null) {
-            Intrinsics.throwParameterIsNullException("cysaDexRepo");
+            Intrinsics.checkParameterIsNotNull(cysaDexRepo, "cysaDexRepo");
             throw null;
         }
 

@@ -58,7 +58,7 @@ public final class CommunicationListAdapter extends
     @Override
     public void onBindViewHolder(@NotNull CommunicationViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
         }
 
         // Read from the differ's current list, so position matches what RecyclerView was last
@@ -84,7 +84,7 @@ public final class CommunicationListAdapter extends
     @Override
     public CommunicationViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
         }
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -120,11 +120,11 @@ public final class CommunicationListAdapter extends
         public boolean areContentsTheSame(
             @NotNull CommunicationTrainingDetail oldItem, @NotNull CommunicationTrainingDetail newItem) {
             if (oldItem == null) {
-                Intrinsics.throwParameterIsNullException("oldItem");
+                Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
             }
 
             if (newItem == null) {
-                Intrinsics.throwParameterIsNullException("newItem");
+                Intrinsics.checkParameterIsNotNull(newItem, "newItem");
             }
 
             return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
@@ -134,11 +134,11 @@ public final class CommunicationListAdapter extends
         public boolean areItemsTheSame(
             @NotNull CommunicationTrainingDetail oldItem, @NotNull CommunicationTrainingDetail newItem) {
             if (oldItem == null) {
-                Intrinsics.throwParameterIsNullException("oldItem");
+                Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
             }
 
             if (newItem == null) {
-                Intrinsics.throwParameterIsNullException("newItem");
+                Intrinsics.checkParameterIsNotNull(newItem, "newItem");
             }
 
             return Intrinsics.areEqual(oldItem, newItem);

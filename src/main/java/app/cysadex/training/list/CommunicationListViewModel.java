@@ -17,7 +17,7 @@ public final class CommunicationListViewModel extends ViewModel {
         super();
 
         if (cysaDexRepo == null) {
-            Intrinsics.throwParameterIsNullException("cysaDexRepo");
+            Intrinsics.checkParameterIsNotNull(cysaDexRepo, "cysaDexRepo");
             throw null;
         }
 

@@ -21,7 +21,7 @@ public final class IndexViewModel extends ViewModel {
         super();
 
         if (cysaDexRepo == null) {
-            Intrinsics.throwParameterIsNullException("cysaDexRepo");
+            Intrinsics.checkParameterIsNotNull(cysaDexRepo, "cysaDexRepo");
             throw null;
         }
 

@@ -37,7 +37,7 @@ public final class HrCommunicationAdapter extends RecyclerView.Adapter<HrCommuni
 	@Override
 	public void onBindViewHolder(HrCommunicationViewHolder holder, int i) {
 		if (holder == null) {
-			Intrinsics.throwParameterIsNullException("holder");
+			Intrinsics.checkParameterIsNotNull(holder, "holder");
 			throw null;
 		}
 		// Any failure while binding, including a date parse error, is rethrown unchanged.
@@ -66,7 +66,7 @@ public final class HrCommunicationAdapter extends RecyclerView.Adapter<HrCommuni
 				// click listener.
 				holder.itemView.setOnClickListener(new HrCommunicationClickListener(holder, hrCommunicationDetail));
 			} else {
-				Intrinsics.throwParameterIsNullException("stringDate");
+				Intrinsics.checkParameterIsNotNull(stringDate, "stringDate");
 				throw null;
 			}
 		} catch (Throwable th) {
@@ -81,7 +81,7 @@ public final class HrCommunicationAdapter extends RecyclerView.Adapter<HrCommuni
 			Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
 			return new HrCommunicationViewHolder(inflate);
 		}
-		Intrinsics.throwParameterIsNullException("parent");
+		Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
 		throw null;
 	}
 

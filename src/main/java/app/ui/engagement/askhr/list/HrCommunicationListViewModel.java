@@ -1,7 +1,7 @@
 package app.ui.engagement.askhr.list;
 
 import androidx.lifecycle.CoroutineLiveData;
-import androidx.lifecycle.FlowLiveDataConversions$asLiveData$1;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -26,7 +26,7 @@ public final class HrCommunicationListViewModel extends ViewModel {
 	public HrCommunicationListViewModel(HrCommunicationRepository
 														  cysaDexRepo) {
 		if (cysaDexRepo == null) {
-			Intrinsics.throwParameterIsNullException("cysaDexRepo");
+			Intrinsics.checkParameterIsNotNull(cysaDexRepo, "cysaDexRepo");
 			throw null;
 		}
 		this.repository = cysaDexRepo;
@@ -34,16 +34,15 @@ public final class HrCommunicationListViewModel extends ViewModel {
 		Flow<List<HrCommunicationDetail>> flow = cysaDexRepo.observeCommunications();
 		EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
 		if (flow == null) {
-			Intrinsics.throwParameterIsNullException("$this$asLiveData");
+			Intrinsics.checkParameterIsNotNull(flow, "$this$asLiveData");
 			throw null;
 		}
 		if (context == null) {
-			Intrinsics.throwParameterIsNullException("context");
+			Intrinsics.checkParameterIsNotNull(context, "context");
 			throw null;
 		}
 		// Collects the flow into the live data, with a 5 second timeout after the last observer leaves.
-		FlowLiveDataConversions$asLiveData$1 block = new FlowLiveDataConversions$asLiveData$1(flow, null);
 		// Collection starts only when the live data gains an active observer, not at construction.
-		this.hrCommunicationsLiveData = new CoroutineLiveData<>(context, 5000L, block);
+		this.hrCommunicationsLiveData = FlowLiveDataConversions.asLiveData(flow, context, 5000L);
 	}
 }

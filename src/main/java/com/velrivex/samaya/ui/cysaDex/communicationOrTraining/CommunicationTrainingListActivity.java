@@ -24,11 +24,15 @@ import app.location.base.BaseLocationActivity;
 import app.location.base.ViewModelFactory;
 import com.velrivex.samaya.ui.home.HomeActivity;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
+import androidx.lifecycle.ViewModelProviders;
+import app.cysadex.training.list.CommunicationListViewModel;
+import app.cysadex.training.list.CommunicationTabsAdapter;
 
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -64,7 +68,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
      * stopped instead and a no connection snackbar is shown.
      */
     public final void fetchData() {
-        if (h.Q(this)) {
+        if (AppUtils.isOnline(this)) {
             SwipeRefreshLayout layout = (SwipeRefreshLayout) getViewById(ViewIds.sr_refresh_list);
             Intrinsics.checkExpressionValueIsNotNull(layout, "sr_refresh_list");
             layout.setRefreshing(true);
@@ -111,7 +115,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
         if (actionBar != null) {
             actionBar.setTitle(getString(in.velrivex.samaya.R.string.employee_engagement));
         }
-        Object companion = CommunicationTabsAdapter.Companion;
+        Object companion = CommunicationTabsAdapter.EMPTY_INSTANCE;
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         Lifecycle lifecycle = getLifecycle();
@@ -128,7 +132,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
             @Override
             public final void onConfigureTab(TabLayout.Tab tab, int position) {
                 Activity activity = CommunicationTrainingListActivity.this;
-                CommunicationTabsAdapter companion = CommunicationTabsAdapter.Companion;
+                CommunicationTabsAdapter companion = CommunicationTabsAdapter.EMPTY_INSTANCE;
                 // position indexes TAB_TITLES directly, so the array needs an entry for every page
                 // the adapter reports.
                 tab.setText(activity.getString(CommunicationTabsAdapter.TAB_TITLES[position].intValue()));
@@ -179,7 +183,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
     }
 
     public CommunicationTrainingListActivity() {
-        final class ViewModelCreator extends Lambda implements Function0<CommunicationListViewModel> {
+        final class ViewModelCreator extends Lambda<CommunicationListViewModel> implements Function0<CommunicationListViewModel> {
             @Override
             public CommunicationListViewModel invoke() {
                 CommunicationTrainingListActivity activity = CommunicationTrainingListActivity.this;
@@ -190,14 +194,14 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
-                return (CommunicationListViewModel) l.b.k.s_2.c0(activity, factory).a(CommunicationListViewModel.class);
+                return (CommunicationListViewModel) ViewModelProviders.of(activity, factory).get(CommunicationListViewModel.class);
             }
 
             public ViewModelCreator() {
                 super(0);
             }
         }
-        viewModel$delegate = h.T(new ViewModelCreator());
+        viewModel$delegate = LazyKt.lazy(new ViewModelCreator());
     }
 
     public static final void access$fetchData(CommunicationTrainingListActivity activity) {

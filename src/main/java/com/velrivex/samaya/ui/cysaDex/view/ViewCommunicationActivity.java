@@ -28,12 +28,13 @@ import app.location.base.BaseLocationActivity;
 import app.location.base.ViewModelFactory;
 import com.velrivex.samaya.utils.worker.DownloadFileListnableWorker;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
 
 import java.io.File;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +42,10 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import l.b.k.s_2;
+import androidx.lifecycle.ViewModelProviders;
+import app.cysadex.communication.view.CommunicationAttachmentStateObserver;
+import app.cysadex.communication.view.CommunicationDetailViewModel;
+import app.cysadex.communication.view.FileOpenClickListener;
 
 /**
  * Shows one communication or training picked by the "id" extra, with an optional link and an
@@ -70,7 +74,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
         if (activity == null) {
             throw null;
         }
-        if (h.Q(activity)) {
+        if (AppUtils.isOnline(activity)) {
             Constraints.Builder constraintsBuilder = new Constraints.Builder();
             // Once queued, the download waits until a connected network is available.
             constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
@@ -159,7 +163,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
                     if (URLUtil.isValidUrl(detail.getUrl())) {
                         TextView linkView = (TextView) activity.getViewById(ViewIds.tv_refer_link);
                         Intrinsics.checkExpressionValueIsNotNull(linkView, "tv_refer_link");
-                        h.j0(linkView);
+                        AppUtils.show(linkView);
                         ((TextView) activity.getViewById(ViewIds.tv_refer_link))
                                 .setOnClickListener(new ReferLinkClickListener(activity, detail));
                     }
@@ -168,7 +172,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
                     if (attachment != null && URLUtil.isValidUrl(attachment)) {
                         CardView attachmentCard = (CardView) activity.getViewById(ViewIds.cv_attachment);
                         Intrinsics.checkExpressionValueIsNotNull(attachmentCard, "cv_attachment");
-                        h.j0(attachmentCard);
+                        AppUtils.show(attachmentCard);
                         // The name comes from the URL path, e.g. a URL ending in /docs/guide.pdf
                         // gives guide.pdf, so different URLs with the same last segment share one
                         // local file.
@@ -206,16 +210,16 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
     public ViewCommunicationActivity() {
         // Matched against the request code in onRequestPermissionsResult.
         permissionRequestCode = 1000;
-        final class ViewModelCreator extends Lambda implements Function0<ViewCommunicationViewModel> {
+        final class ViewModelCreator extends Lambda<CommunicationDetailViewModel> implements Function0<CommunicationDetailViewModel> {
             @Override
-            public ViewCommunicationViewModel invoke() {
+            public CommunicationDetailViewModel invoke() {
                 ViewCommunicationActivity activity = ViewCommunicationActivity.this;
                 ViewModelFactory factory = activity.viewModelFactory;
                 if (factory == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
-                return (ViewCommunicationViewModel) s_2.c0(activity, factory).a(ViewCommunicationViewModel.class);
+                return (CommunicationDetailViewModel) ViewModelProviders.of(activity, factory).get(CommunicationDetailViewModel.class);
             }
 
             public ViewModelCreator() {
@@ -223,10 +227,10 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
             }
         }
         // The view model is created on first access, and viewModelFactory is read at that moment.
-        viewCommunicationViewModel$delegate = h.T(new ViewModelCreator());
+        viewCommunicationViewModel$delegate = LazyKt.lazy(new ViewModelCreator());
     }
 
-    public static final ViewCommunicationViewModel access$getViewCommunicationViewModel$p(ViewCommunicationActivity activity) {
+    public static final CommunicationDetailViewModel access$getViewCommunicationViewModel$p(ViewCommunicationActivity activity) {
         return activity.getViewCommunicationViewModel();
     }
 
@@ -236,14 +240,14 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
     }
 
     @Override
-    public boolean hasCustomLayout() {
+    public boolean getHasCustomLayout() {
         return true;
     }
 
-    public final ViewCommunicationViewModel getViewCommunicationViewModel() {
+    public final CommunicationDetailViewModel getViewCommunicationViewModel() {
         Lazy delegate = viewCommunicationViewModel$delegate;
         KProperty property = delegatedProperties[0];
-        return (ViewCommunicationViewModel) delegate.getValue();
+        return (CommunicationDetailViewModel) delegate.getValue();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.velrivex.samaya.data.model.GetAskHrDetailsResponse;
 import com.velrivex.samaya.ui.cysaDex.asktoHR.ask.AskToHrActivity;
 import com.velrivex.samaya.ui.home.HomeActivity;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
 
 import in.velrivex.samaya.R;
 
@@ -32,15 +32,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.p0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import l.b.k.s_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Lists Ask HR entries from the local store and refreshes them from the server at start and on
@@ -63,12 +67,12 @@ public final class AskToHrListActivity extends BaseLocationActivity {
    public AskToHrListActivity() {
       // The view model is built on first access, so viewModelFactory must be set before
       // getHrListViewModel is first called.
-      this.viewModel$delegate = h.T(new Function0<HrCommunicationListViewModel>() {
+      this.viewModel$delegate = LazyKt.lazy(new Function0<HrCommunicationListViewModel>() {
          @Override
          public HrCommunicationListViewModel invoke() {
             AskToHrListActivity activity = AskToHrListActivity.this;
             ViewModelFactory factory = activity.viewModelFactory;
-            return (HrCommunicationListViewModel)s_2.c0(activity, factory).get(HrCommunicationListViewModel.class);
+            return (HrCommunicationListViewModel)ViewModelProviders.of(activity, factory).get(HrCommunicationListViewModel.class);
          }
       });
    }
@@ -84,9 +88,9 @@ public final class AskToHrListActivity extends BaseLocationActivity {
     * and Failure also hide the progress indicator.
     */
    public final void loadAskHrList() {
-      if (h.Q(this)) {
+      if (AppUtils.isOnline(this)) {
          HrCommunicationListViewModel viewModel = this.getHrListViewModel();
-         h.S(s_2.S(viewModel), p0.b_3, null, new RefreshAskHrDetails(viewModel, null), 2, null);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RefreshAskHrDetails.refreshAskHrDetails(viewModel, continuation));
          this.getHrListViewModel().repository.fetchAskHrDetails().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -124,7 +128,7 @@ public final class AskToHrListActivity extends BaseLocationActivity {
                } else {
                   // Results that are neither Success nor Failure go to the base class defaults.
                   AskToHrListActivity activity = AskToHrListActivity.this;
-                  BaseLocationActivity.handleResourceDefaults(activity, result, false, 2, null);
+                  activity.handleResource(result, false);
                }
 
             }
@@ -137,7 +141,6 @@ public final class AskToHrListActivity extends BaseLocationActivity {
       }
    }
 
-   @Override
    public View _$_findCachedViewById(int viewId) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
@@ -173,11 +176,11 @@ public final class AskToHrListActivity extends BaseLocationActivity {
       recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
       // The observer is attached before loadAskHrList, so stored entries appear while the request
       // runs.
-      this.getHrListViewModel().hrDetails.observe(this, new HrListObserver<>(adapter));
+      this.getHrListViewModel().hrCommunicationsLiveData.observe(this, new HrListObserver<>(adapter));
       ((FloatingActionButton)this._$_findCachedViewById(R.id.fabtest)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            h.o0(Reflection.getOrCreateKotlinClass(AskToHrActivity.class), AskToHrListActivity.this, null, false, 6);
+            AppUtils.launchActivity(Reflection.getOrCreateKotlinClass(AskToHrActivity.class), AskToHrListActivity.this, null, false);
          }
       });
       this.loadAskHrList();

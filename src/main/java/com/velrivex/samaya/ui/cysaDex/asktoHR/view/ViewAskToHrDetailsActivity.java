@@ -32,23 +32,25 @@ import com.velrivex.samaya.data.db.CysaDex.HrCommunicationDetail;
 import com.velrivex.samaya.ui.cysaDex.asktoHR.list.AskToHrListActivity;
 import com.velrivex.samaya.utils.worker.DownloadFileListnableWorker;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
 
 import in.velrivex.samaya.R;
 
 import java.io.File;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import l.b.k.s_2;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows one Ask HR entry and its attachments, loaded by an "id" extra or from a JSON "data" extra,
@@ -73,12 +75,12 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
    public ViewAskToHrDetailsActivity() {
       // Matched in onRequestPermissionsResult to recognise this screen's own permission request.
       this.requestCode = 1000;
-      this.viewModel$delegate = h.T(new Function0<AskHrDetailViewModel>() {
+      this.viewModel$delegate = LazyKt.lazy(new Function0<AskHrDetailViewModel>() {
          @Override
          public AskHrDetailViewModel invoke() {
             ViewAskToHrDetailsActivity activity = ViewAskToHrDetailsActivity.this;
             ViewModelFactory factory = activity.viewModelFactory;
-            return (AskHrDetailViewModel)s_2.c0(activity, factory).get(AskHrDetailViewModel.class);
+            return (AskHrDetailViewModel)ViewModelProviders.of(activity, factory).get(AskHrDetailViewModel.class);
          }
       });
    }
@@ -89,7 +91,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
     * the check fails, only a 1000 ms snackbar is shown.
     */
    public static final void enqueueAttachmentDownload(ViewAskToHrDetailsActivity activity, String fileName, String attachmentUrl, TextView textView, ImageView imageView, ProgressBar progressBar) {
-      if (h.Q(activity)) {
+      if (AppUtils.isOnline(activity)) {
          Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
          OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DownloadFileListnableWorker.class);
          builder.setConstraints(constraints);
@@ -126,7 +128,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
             // exists. An HR file without a message is not shown.
             if (detail.getHrAttachedMessage() != null) {
                CardView responseCard = (CardView)activity._$_findCachedViewById(R.id.cv_response);
-               h.j0(responseCard);
+               AppUtils.show(responseCard);
                TextView responseMessageView = (TextView)activity._$_findCachedViewById(R.id.tv_response_message_description);
                responseMessageView.setText(detail.getHrAttachedMessage());
                String hrAttachedFile = detail.getHrAttachedFile();
@@ -155,8 +157,8 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
     */
    public final void showAttachment(final String attachment, final TextView textView, final ImageView imageView, final ProgressBar progressBar) {
       if (URLUtil.isValidUrl(attachment) || !StringsKt.contains(attachment, "amazonaws", false)) {
-         h.j0(textView);
-         h.j0(imageView);
+         AppUtils.show(textView);
+         AppUtils.show(imageView);
          final File file;
          // Remote files are kept in the app's external files directory; anything else is a local path
          if (StringsKt.contains(attachment, "amazonaws", false)) {
@@ -220,7 +222,6 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
       }
    }
 
-   @Override
    public View _$_findCachedViewById(int viewId) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
@@ -240,7 +241,6 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
       return R.layout.activity_ask_to_hr_view;
    }
 
-   @Override
    public boolean requiresLocation() {
       return false;
    }
@@ -273,7 +273,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
             Gson gson = this.gson;
             HrCommunicationDetail detail = gson.fromJson(stringExtra, HrCommunicationDetail.class);
             AskHrDetailViewModel viewModel = this.getViewAskToHrDetailsViewModel();
-            List list = h.U(detail);
+            List list = Collections.singletonList(detail);
             viewModel.repository.saveCommunications(list);
             this.loadDetailById(detail.getMobileId());
          }
