@@ -240,7 +240,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
     }
 
     @Override
-    public boolean getHasCustomLayout() {
+    public boolean hasCustomLayout() {
         return true;
     }
 
