@@ -1,10 +1,18 @@
 // Stand-in for the data-binding mapper that the Android Gradle plugin generates for the app (androidx.databinding).
 package androidx.databinding;
 
-/** DataBindingUtil's mapper: the app module's mapper, found by name when a layout is first bound. */
+/**
+ * DataBindingUtil's mapper: holds the app module's mapper, found by its class name when a layout is
+ * first bound (addMapper(String) would instead look for a class "<name>.DataBinderMapperImpl").
+ */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
-        addMapper("com.ralmetro.app.AppDataBinderMapper");
+        try {
+            addMapper((DataBinderMapper) Class.forName("com.ralmetro.app.AppDataBinderMapper")
+                    .getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the app's data-binding mapper cannot be made", e);
+        }
     }
 }
