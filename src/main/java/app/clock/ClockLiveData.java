@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
-import p.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClockLiveData extends LiveData<ClockTick> {
     public final Context context;
@@ -23,11 +23,11 @@ public final class ClockLiveData extends LiveData<ClockTick> {
     // Calendar fields: 9 = AM_PM, 10 = HOUR, 12 = MINUTE, 13 = SECOND
     public final void publishTime() {
         Calendar instance = Calendar.getInstance();
-        Intrinsics.b(instance, "calendar");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
         Date time = instance.getTime();
-        Intrinsics.b(time, "calendar.time");
+        Intrinsics.checkExpressionValueIsNotNull(time, "calendar.time");
         String format = new SimpleDateFormat("EEE, d MMM yyyy").format(time);
-        Intrinsics.b(format, "dateFormat.format(date)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "dateFormat.format(date)");
         String hour;
         // Calendar.HOUR is 0 at twelve o'clock. Only the PM case shows "12", so midnight reads
         // "00".
@@ -35,18 +35,18 @@ public final class ClockLiveData extends LiveData<ClockTick> {
             hour = "12";
         } else {
             hour = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(instance.get(10))}, 1));
-            Intrinsics.b(hour, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(hour, "java.lang.String.format(format, *args)");
         }
         String minute = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(instance.get(12))}, 1));
-        Intrinsics.b(minute, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(minute, "java.lang.String.format(format, *args)");
         // Seconds are not zero-padded, so 5 stays "5".
         String second = String.valueOf(instance.get(13));
         String amPm = instance.get(9) == 0 ? "AM" : "PM";
-        i(new ClockTick(format, hour, minute, second, amPm));
+        setValue(new ClockTick(format, hour, minute, second, amPm));
     }
 
     @Override
-    public void g() {
+    public void onActive() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.TIME_TICK");
         // TIME_TICK arrives only at each minute change, so publishing now avoids waiting up to a
@@ -56,7 +56,7 @@ public final class ClockLiveData extends LiveData<ClockTick> {
     }
 
     @Override
-    public void h() {
+    public void onInactive() {
         // Must pair with the registration in g(), because unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         this.context.unregisterReceiver(this.timeTickReceiver);
@@ -69,11 +69,11 @@ public final class ClockLiveData extends LiveData<ClockTick> {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (context == null) {
-                        Intrinsics.f("context");
+                        Intrinsics.checkParameterIsNotNull(context, "context");
                         throw null;
                     }
                     if (intent == null) {
-                        Intrinsics.f("intent");
+                        Intrinsics.checkParameterIsNotNull(intent, "intent");
                         throw null;
                     }
                     // Only TIME_TICK triggers a publish; any other action is ignored.
@@ -83,7 +83,7 @@ public final class ClockLiveData extends LiveData<ClockTick> {
                 }
             };
         } else {
-            Intrinsics.f("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
     }

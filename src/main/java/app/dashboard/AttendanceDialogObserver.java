@@ -7,12 +7,12 @@ import app.network.auth.ApiResult;
 
 import com.velrivex.samaya.ui.home.dashboard.DashboardFragment;
 
-import f.h.a.u_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.Date;
 import java.util.List;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ReporteeSelectionDialog from a loaded reportee list, passing the fragment's picasso,
@@ -40,20 +40,20 @@ public final class AttendanceDialogObserver implements Observer {
         List list = (List) ((ApiResult.Success) result).data;
         // A null list still hides progress but opens no dialog.
         if (list != null) {
-            u_2 picasso = this.fragment.picasso;
+            Picasso picasso = this.fragment.picasso;
             // picasso and selectedMonth must be set on the fragment before a result arrives; if
             // either is null, the call throws.
             if (picasso == null) {
-                i.g("picasso");
+                Intrinsics.throwUninitializedPropertyAccessException("picasso");
                 throw null;
             }
             boolean flag = this.flag;
             Date date = this.fragment.selectedMonth;
             if (date == null) {
-                i.g("currentCalendarDate");
+                Intrinsics.throwUninitializedPropertyAccessException("currentCalendarDate");
                 throw null;
             }
-            new ReporteeSelectionDialog(list, picasso, flag, date, this.fragment).P0(this.fragment.w(), "DIALOG");
+            new ReporteeSelectionDialog(list, picasso, flag, date, this.fragment).show(this.fragment.getChildFragmentManager(), "DIALOG");
         }
     }
 }

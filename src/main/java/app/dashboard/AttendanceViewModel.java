@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 import app.data.repo.auth.AuthRepository;
 import app.data.repo.employee.AttendanceRepository;
 import app.data.repo.manager.ReportingEmployeesRepository;
-import app.data.repo.punch.PunchRepository;
 import app.network.auth.ApiResult;
 
 import com.velrivex.samaya.data.db.employee.ProcessDetail;
@@ -33,7 +32,7 @@ public final class AttendanceViewModel extends ViewModel {
     public LiveData<ApiResult<HourlyWorkedResponse>> hourlyWorked;
     public MutableLiveData<Date> selectedDate;
 
-    public AttendanceViewModel(AuthRepository authRepository, PunchRepository punchRepository, ReportingEmployeesRepository reportingEmployeesRepository, AttendanceRepository attendanceRepository) {
+    public AttendanceViewModel(AuthRepository authRepository, app.punch.repo.AttendanceRepository punchRepository, ReportingEmployeesRepository reportingEmployeesRepository, AttendanceRepository attendanceRepository) {
         // Every repository argument must be non-null. They are checked in parameter order, and the
         // first null one throws before any field is set.
         if (authRepository == null) {

@@ -3,7 +3,6 @@ package app.dashboard;
 import app.data.repo.auth.AuthRepository;
 import app.data.repo.employee.AttendanceRepository;
 import app.data.repo.manager.ReportingEmployeesRepository;
-import app.data.repo.punch.PunchRepository;
 
 import javax.inject.Provider;
 
@@ -13,10 +12,10 @@ import javax.inject.Provider;
 public final class AttendanceViewModelFactory implements Provider<AttendanceViewModel> {
     public final Provider<AuthRepository> loginRepoProvider;
     public final Provider<ReportingEmployeesRepository> managerRepoProvider;
-    public final Provider<PunchRepository> punchRepoProvider;
+    public final Provider<app.punch.repo.AttendanceRepository> punchRepoProvider;
     public final Provider<AttendanceRepository> employeeRepoProvider;
 
-    public AttendanceViewModelFactory(Provider<AuthRepository> loginRepoProvider, Provider<PunchRepository> punchRepoProvider, Provider<ReportingEmployeesRepository> managerRepoProvider, Provider<AttendanceRepository> employeeRepoProvider) {
+    public AttendanceViewModelFactory(Provider<AuthRepository> loginRepoProvider, Provider<app.punch.repo.AttendanceRepository> punchRepoProvider, Provider<ReportingEmployeesRepository> managerRepoProvider, Provider<AttendanceRepository> employeeRepoProvider) {
         this.loginRepoProvider = loginRepoProvider;
         this.punchRepoProvider = punchRepoProvider;
         this.managerRepoProvider = managerRepoProvider;

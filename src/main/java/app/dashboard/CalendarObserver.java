@@ -18,9 +18,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import l.b.k.s_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colours each returned day's circle in the fragment's calendarView by that day's attendance
@@ -55,7 +56,7 @@ public final class CalendarObserver implements Observer {
                         // the string, so trailing text such as a time is ignored. A mismatch
                         // throws ParseException. The format uses the device's default time zone.
                         Date date = new SimpleDateFormat("yyyy-MM-dd").parse(processingDate);
-                        i.b(date, "dateFormat.parse(stringDate)");
+                        Intrinsics.checkExpressionValueIsNotNull(date, "dateFormat.parse(stringDate)");
                         RobotoCalendarView robotoCalendarView = (RobotoCalendarView) this.fragment.findCachedViewById(ViewIds.calendarView);
                         DashboardFragment dashboardFragment = this.fragment;
                         String attendanceStatusCode = processDetail.getAttendanceStatusCode();
@@ -146,7 +147,7 @@ public final class CalendarObserver implements Observer {
                                 // made visible (0 is View.VISIBLE) before tinting.
                                 ImageView imageView = (ImageView) robotoCalendarView.getViewByDate("dayOfTheMonthCircleImage1", instance);
                                 imageView.setVisibility(0);
-                                s_2.x0(imageView.getDrawable(), l.i.f.a.c(robotoCalendarView.getContext(), color.intValue()));
+                                DrawableCompat.setTint(imageView.getDrawable(), ContextCompat.getColor(robotoCalendarView.getContext(), color.intValue()));
                             } else {
                                 // A missing calendarView ends the whole update with a
                                 // NullPointerException.
@@ -156,7 +157,7 @@ public final class CalendarObserver implements Observer {
                             throw null;
                         }
                     } else {
-                        i.f("stringDate");
+                        Intrinsics.checkParameterIsNotNull(processingDate, "stringDate");
                         throw null;
                     }
                 }

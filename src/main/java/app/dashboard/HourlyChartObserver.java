@@ -15,8 +15,9 @@ import com.velrivex.samaya.data.model.HourlyWorkedResponse;
 import com.velrivex.samaya.ui.home.HomeActivity;
 import com.velrivex.samaya.ui.home.dashboard.DashboardFragment;
 
-import f.e.a.a.e.j;
-import f.e.a.a.e.k_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import in.velrivex.samaya.R;
 
@@ -28,7 +29,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import p.o.c.i;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plots hours worked for startDate and the six days before it on lc_hours_worked, one point per
@@ -63,15 +65,15 @@ public final class HourlyChartObserver implements Observer {
                     // The start date and the six days before it, oldest first
                     ArrayList arrayList = new ArrayList();
                     Calendar instance = Calendar.getInstance();
-                    i.b(instance, "calendar");
+                    Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
                     // startDate must parse as yyyy-MM-dd, or a ParseException ends the update.
                     Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(str);
-                    i.b(parse, "dateFormat.parse(stringDate)");
+                    Intrinsics.checkExpressionValueIsNotNull(parse, "dateFormat.parse(stringDate)");
                     instance.setTime(parse);
                     Date time = instance.getTime();
-                    i.b(time, "calendar.time");
+                    Intrinsics.checkExpressionValueIsNotNull(time, "calendar.time");
                     String format = new SimpleDateFormat("yyyy-MM-dd").format(time);
-                    i.b(format, "dateFormat.format(date)");
+                    Intrinsics.checkExpressionValueIsNotNull(format, "dateFormat.format(date)");
                     arrayList.add(format);
                     // Runs six times (offsets 0 down to -5), so together with the start date the
                     // list holds seven dates. add(5, -1) steps DAY_OF_MONTH back one day, rolling
@@ -79,19 +81,19 @@ public final class HourlyChartObserver implements Observer {
                     for (int dayOffset = 0; dayOffset >= -5; dayOffset--) {
                         instance.add(5, -1);
                         Date time2 = instance.getTime();
-                        i.b(time2, "calendar.time");
+                        Intrinsics.checkExpressionValueIsNotNull(time2, "calendar.time");
                         String format2 = new SimpleDateFormat("yyyy-MM-dd").format(time2);
-                        i.b(format2, "dateFormat.format(date)");
+                        Intrinsics.checkExpressionValueIsNotNull(format2, "dateFormat.format(date)");
                         arrayList.add(format2);
                     }
                     // After reversing, index 0 is the oldest day and index 6 is startDate. That
                     // index becomes each point's x value.
                     Collections.reverse(arrayList);
                     Iterable<ProcessDetail> iterable = processDetails;
-                    int q = f.f.c.u.h.q(iterable, 10);
+                    int q = processDetails.size();
                     ArrayList arrayList2 = new ArrayList(q);
                     for (ProcessDetail processDetail : iterable) {
-                        arrayList2.add(new p.e(processDetail.getLocalInPunchTime(), DateUtils.formatHourMinute(processDetail.getWhBasedOnWHPolicy())));
+                        arrayList2.add(new Pair(processDetail.getLocalInPunchTime(), DateUtils.formatHourMinute(processDetail.getWhBasedOnWHPolicy())));
                     }
                     ArrayList<Integer> arrayList3 = new ArrayList<>();
                     ArrayList arrayList4 = new ArrayList();
@@ -102,9 +104,9 @@ public final class HourlyChartObserver implements Observer {
                         String str2 = (String) it.next();
                         if (str2 != null) {
                             Calendar instance2 = Calendar.getInstance();
-                            i.b(instance2, "calendar");
+                            Intrinsics.checkExpressionValueIsNotNull(instance2, "calendar");
                             Date parse2 = new SimpleDateFormat("yyyy-MM-dd").parse(str2);
-                            i.b(parse2, "dateFormat.parse(stringDate)");
+                            Intrinsics.checkExpressionValueIsNotNull(parse2, "dateFormat.parse(stringDate)");
                             instance2.setTime(parse2);
                             // Labels keep only the day of month, so a week spanning a month end
                             // reads like 28, 29, 30, 1, 2, 3, 4.
@@ -114,14 +116,14 @@ public final class HourlyChartObserver implements Observer {
                                 if (!it2.hasNext()) {
                                     break;
                                 }
-                                p.e pair = (p.e) it2.next();
-                                CharSequence charSequence = (CharSequence) pair.e;
+                                Pair pair = (Pair) it2.next();
+                                CharSequence charSequence = (CharSequence) pair.getFirst();
                                 // Only the first detail that matches the date string counts for a
                                 // day. Later matches for the same date are ignored.
-                                if (charSequence != null && p.t.c.b(charSequence, str2, false, 2)) {
+                                if (charSequence != null && charSequence.toString().contains(str2)) {
                                     // The output of formatHourMinute must parse as a float, or a
                                     // NumberFormatException ends the update.
-                                    arrayList4.add(new f.e.a.a.e.i((float) index, Float.parseFloat((String) pair.f)));
+                                    arrayList4.add(new Entry((float) index, Float.parseFloat((String) pair.getSecond())));
                                     missing = false;
                                     break;
                                 } else {
@@ -131,71 +133,51 @@ public final class HourlyChartObserver implements Observer {
                             // A day with no matching detail still gets a point at 0 hours, so
                             // there are always exactly seven entries.
                             if (missing) {
-                                arrayList4.add(new f.e.a.a.e.i((float) index, 0.0f));
+                                arrayList4.add(new Entry((float) index, 0.0f));
                             }
                             index++;
                             // Reset so that one day's match does not carry into the next day.
                             missing = true;
                         } else {
-                            i.f("dateAsString");
+                            Intrinsics.checkParameterIsNotNull(str2, "dateAsString");
                             throw null;
                         }
                     }
                     LineChart lineChart = (LineChart) dashboardFragment.findCachedViewById(ViewIds.lc_hours_worked);
-                    i.b(lineChart, "lc_hours_worked");
+                    Intrinsics.checkExpressionValueIsNotNull(lineChart, "lc_hours_worked");
                     // LabelAxisFormatter turns each point's x index into its day-of-month label
                     // from arrayList3. The same list also goes to ChartMarkerView below.
-                    lineChart.getXAxis().g = new LabelAxisFormatter(arrayList3);
-                    k_2 dataSet = new k_2(arrayList4, "Hours worked");
-                    dataSet.P = false;
-                    if (dataSet.H == null) {
-                        dataSet.H = new ArrayList();
-                    }
-                    dataSet.H.clear();
+                    lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(arrayList3));
+                    LineDataSet dataSet = new LineDataSet(arrayList4, "Hours worked");
+                    dataSet.setDrawCircleHole(false);
                     // -16776961 is opaque blue
-                    dataSet.H.add(Integer.valueOf(-16776961));
-                    dataSet.M = null;
-                    dataSet.J = f.e.a.a.l.h.d(3.0f);
-                    dataSet.E = f.e.a.a.l.h.d(2.0f);
-                    dataSet.B = -16776961;
-                    dataSet.C = null;
-                    dataSet.F = true;
-                    dataSet.G = k_2.a.CUBIC_BEZIER;
-                    dataSet.B = dashboardFragment.G().getColor(R.color.md_blue_400);
-                    dataSet.C = null;
-                    f.e.a.a.h.b.e[] dataSets = {dataSet};
-                    p.l.a dataSetCollection = new p.l.a(dataSets, true);
-                    ArrayList dataSetList = new ArrayList(dataSetCollection);
-                    j lineData = new j(dataSetList);
+                    dataSet.setCircleColor(-16776961);
+                    dataSet.disableDashedLine();
+                    dataSet.setCircleRadius(3.0f);
+                    dataSet.setLineWidth(2.0f);
+                    dataSet.setFillColor(-16776961);
+                    dataSet.setDrawFilled(true);
+                    dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                    dataSet.setFillColor(dashboardFragment.getResources().getColor(R.color.md_blue_400));
+                    LineData lineData = new LineData(dataSet);
                     LineChart lineChart2 = (LineChart) dashboardFragment.findCachedViewById(ViewIds.lc_hours_worked);
-                    i.b(lineChart2, "lc_hours_worked");
+                    Intrinsics.checkExpressionValueIsNotNull(lineChart2, "lc_hours_worked");
                     // setData runs before the homeActivity check. A null homeActivity therefore
                     // leaves the new data on the chart, with no marker or animation, before
                     // throwing.
                     lineChart2.setData(lineData);
                     LineChart lineChart3 = (LineChart) dashboardFragment.findCachedViewById(ViewIds.lc_hours_worked);
-                    i.b(lineChart3, "lc_hours_worked");
-                    HomeActivity homeActivity = dashboardFragment.homeActivity;
+                    Intrinsics.checkExpressionValueIsNotNull(lineChart3, "lc_hours_worked");
+                    HomeActivity homeActivity = dashboardFragment.activityInstance;
                     if (homeActivity != null) {
                         lineChart3.setMarker(new ChartMarkerView(homeActivity, R.layout.hours_worked_marker_view, arrayList3));
-                        f.e.a.a.a.a chartAnimator = ((LineChart) dashboardFragment.findCachedViewById(ViewIds.lc_hours_worked)).y;
-                        if (chartAnimator == null) {
-                            throw null;
-                        }
-                        f.e.a.a.a.b.d easing = f.e.a.a.a.b.a;
-                        // ObjectAnimator sets "phaseX" through reflection, so the target needs a
-                        // matching setPhaseX(float). The sweep goes from 0 to 1 over 2000 ms.
-                        ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0.0f, 1.0f);
-                        animator.setInterpolator(easing);
-                        animator.setDuration(2000L);
-                        animator.addUpdateListener(chartAnimator.a);
-                        animator.start();
+                        ((LineChart) dashboardFragment.findCachedViewById(ViewIds.lc_hours_worked)).animateX(2000);
                         return;
                     }
-                    i.g("activityInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityInstance");
                     throw null;
                 }
-                i.f("startDate");
+                Intrinsics.checkParameterIsNotNull(str, "startDate");
                 throw null;
             } else {
                 throw null;

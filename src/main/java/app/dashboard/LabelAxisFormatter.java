@@ -1,8 +1,11 @@
 package app.dashboard;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.util.ArrayList;
 
-public final class LabelAxisFormatter implements f.e.a.a.f.d {
+public final class LabelAxisFormatter extends ValueFormatter {
     public final ArrayList dayLabels;
 
     public LabelAxisFormatter(ArrayList arrayList) {
@@ -10,7 +13,7 @@ public final class LabelAxisFormatter implements f.e.a.a.f.d {
     }
 
     @Override
-    public final String a(float value, f.e.a.a.d.a axis) {
+    public final String getAxisLabel(float value, AxisBase axis) {
         // Truncates value to an index, so 2.9 reads dayLabels.get(2). A value outside 0..size-1
         // throws IndexOutOfBoundsException.
         return String.valueOf(((Number) this.dayLabels.get((int) value)).intValue());

@@ -11,14 +11,14 @@ import com.velrivex.samaya.data.db.employee.ProcessDetail;
 import com.velrivex.samaya.ui.home.HomeActivity;
 import com.velrivex.samaya.ui.home.dashboard.DashboardFragment;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
 
 import in.velrivex.samaya.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens DailyPunchFragment for this.date with the attendance fields taken from the loaded process
@@ -44,12 +44,12 @@ public final class ProcessDetailObserver implements Observer {
             if (dashboardFragment != null) {
                 if (DailyPunchFragment.Companion == null) {
                     throw null;
-                } else if (!DailyPunchFragment.isShowing) {
+                } else if (!DailyPunchFragment.Companion.isDismissed()) {
                     // date and the fragment's selectedAccountNo must both be non-null, or the call
                     // throws.
                     if (date != null) {
                         String format = new SimpleDateFormat("yyyy-MM-dd").format(date);
-                        i.b(format, "dateFormat.format(date)");
+                        Intrinsics.checkExpressionValueIsNotNull(format, "dateFormat.format(date)");
                         DailyPunchFragment.Companion companion = DailyPunchFragment.Companion;
                         String str = dashboardFragment.selectedAccountNo;
                         if (str != null) {
@@ -73,16 +73,16 @@ public final class ProcessDetailObserver implements Observer {
                                 bundle.putString("LOCAL_OUT_PUNCH_TIME", str2);
                                 bundle.putString("WORK_HOUR", whBasedOnWHPolicy);
                                 DailyPunchFragment dailyPunchFragment = new DailyPunchFragment();
-                                dailyPunchFragment.F0(bundle);
-                                dailyPunchFragment.P0(dashboardFragment.w(), "DailyRawFrag");
+                                dailyPunchFragment.setArguments(bundle);
+                                dailyPunchFragment.show(dashboardFragment.getChildFragmentManager(), "DailyRawFrag");
                                 return;
                             }
                             throw null;
                         }
-                        i.g("selectedAccountNo");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedAccountNo");
                         throw null;
                     }
-                    i.f("date");
+                    Intrinsics.checkParameterIsNotNull(date, "date");
                     throw null;
                 }
             } else {
@@ -91,9 +91,9 @@ public final class ProcessDetailObserver implements Observer {
         } else if (result instanceof ApiResult.Error) {
             this.fragment.getActivityInstance().hideProgress();
             HomeActivity activityInstance = this.fragment.getActivityInstance();
-            String text = this.fragment.J(R.string.no_details);
-            i.b(text, "getString(R.string.no_details)");
-            h.z0(activityInstance, text, 0);
+            String text = this.fragment.getString(R.string.no_details);
+            Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.no_details)");
+            AppUtils.showToast(activityInstance, text, 0);
         }
     }
 }

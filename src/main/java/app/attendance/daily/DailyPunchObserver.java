@@ -13,15 +13,15 @@ import app.network.auth.ApiResult;
 
 import com.velrivex.samaya.data.model.DailyRawPunches;
 
-import f.f.c.u.h;
+import com.velrivex.samaya.utils.AppUtils;
 
 import in.velrivex.samaya.R;
 
 import java.util.Collection;
 
-import l.o.a.e;
+import androidx.fragment.app.FragmentActivity;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a day's raw punches in rv_daily_punches once a result arrives. Results that are neither
@@ -42,37 +42,37 @@ public final class DailyPunchObserver implements Observer {
         ApiResult result = (ApiResult) obj;
         if (result instanceof ApiResult.Success) {
             ProgressBar progressBar = (ProgressBar) this.view.findViewById(ViewIds.progressBar);
-            i.b(progressBar, "view.progressBar");
-            h.F(progressBar);
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "view.progressBar");
+            AppUtils.hide(progressBar);
             Collection punchRequestList = ((DailyRawPunches) ((ApiResult.Success) result).data).getPunchRequestList();
             // A null or empty list only shows no_punch_available and returns, so the RecyclerView
             // keeps whatever adapter it had.
             if (punchRequestList == null || punchRequestList.isEmpty()) {
-                e activity = this.fragment.t();
-                String text = this.fragment.J(R.string.no_punch_available);
-                i.b(text, "getString(R.string.no_punch_available)");
-                h.z0(activity, text, 0);
+                FragmentActivity activity = this.fragment.getActivity();
+                String text = this.fragment.getString(R.string.no_punch_available);
+                Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.no_punch_available)");
+                AppUtils.showToast(activity, text, 0);
                 return;
             }
             RecyclerView punchList = (RecyclerView) this.view.findViewById(ViewIds.rv_daily_punches);
-            i.b(punchList, "view.rv_daily_punches");
-            h.j0(punchList);
+            Intrinsics.checkExpressionValueIsNotNull(punchList, "view.rv_daily_punches");
+            AppUtils.show(punchList);
             RecyclerView recyclerView = (RecyclerView) this.view.findViewById(ViewIds.rv_daily_punches);
-            i.b(recyclerView, "view.rv_daily_punches");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.rv_daily_punches");
             // The list is read from the result again; the check above has already made sure it is
             // non-empty.
             recyclerView.setAdapter(new PunchHistoryAdapter(((DailyRawPunches) ((ApiResult.Success) result).data).getPunchRequestList()));
-            LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(this.fragment.x(), R.anim.layout_rv_item_falldown);
+            LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(this.fragment.getContext(), R.anim.layout_rv_item_falldown);
             RecyclerView recyclerView2 = (RecyclerView) this.view.findViewById(ViewIds.rv_daily_punches);
-            i.b(recyclerView2, "view.rv_daily_punches");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "view.rv_daily_punches");
             recyclerView2.setLayoutAnimation(loadLayoutAnimation);
             return;
         }
         if (result instanceof ApiResult.Error) {
             ProgressBar progressBar2 = (ProgressBar) this.view.findViewById(ViewIds.progressBar);
-            i.b(progressBar2, "view.progressBar");
-            h.F(progressBar2);
-            e activity = this.fragment.t();
+            Intrinsics.checkExpressionValueIsNotNull(progressBar2, "view.progressBar");
+            AppUtils.hide(progressBar2);
+            FragmentActivity activity = this.fragment.getActivity();
             ApiResult.Error failure = (ApiResult.Error) result;
             // Falls back to toString() when the message is null, so the text passed on is never
             // null.
@@ -80,7 +80,7 @@ public final class DailyPunchObserver implements Observer {
             if (message == null) {
                 message = failure.error.toString();
             }
-            h.z0(activity, message, 0);
+            AppUtils.showToast(activity, message, 0);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.data.handler;
 
 /**
- * Receives each value an observed LiveData emits.
+ * Receives each value that a ChangeObserver sees.
  */
 public interface ChangeHandler {
     void handleChange(Object value);

@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.chip.Chip;
 import com.velrivex.samaya.data.db.manager.ReportingEmployees;
 import com.squareup.picasso.Picasso;
+import com.velrivex.samaya.utils.AppUtils;
 
 import in.velrivex.samaya.R;
 
@@ -99,14 +100,14 @@ public final class ReporteeSelectionDialog extends BottomSheetDialogFragment imp
       btDone.setText(getString(R.string.myself));
       TextView tvSwitchTo = view.findViewById(R.id.tv_switch_to);
       Intrinsics.checkExpressionValueIsNotNull(tvSwitchTo, "view.tv_switch_to");
-      f.f.c.u.h.j0(tvSwitchTo);
+      AppUtils.show(tvSwitchTo);
 
       Chip btDone1 = view.findViewById(R.id.bt_done);
       btDone1.setOnClickListener(new ButtonClickListener(0, this));
 
       Chip btCancel = view.findViewById(R.id.bt_cancel);
       Intrinsics.checkExpressionValueIsNotNull(btCancel, "view.bt_cancel");
-      f.f.c.u.h.F(btCancel);
+      AppUtils.hide(btCancel);
     } else {
       ((Chip) view.findViewById(R.id.bt_done)).setOnClickListener(new ButtonClickListener(1, this));
       ((Chip) view.findViewById(R.id.bt_cancel)).setOnClickListener(new ButtonClickListener(2, this));

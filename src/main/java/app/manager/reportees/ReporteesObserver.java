@@ -40,7 +40,7 @@ public final class ReporteesObserver<T> implements Observer {
     ApiResult<?> result = (ApiResult<?>) value;
 
     // Throws if the fragment's homeActivity has not been set yet.
-    BaseLocationActivity activity = fragment.homeActivity;
+    BaseLocationActivity activity = fragment.activityInstance;
     if (activity == null) {
       Intrinsics.throwUninitializedPropertyAccessException("activityInstance");
       throw null;

@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import app.databinding.ViewIds;
 
-import f.e.a.a.d.h;
-import f.e.a.a.e.f_2;
-import f.e.a.a.g.c;
-import f.e.a.a.l.d;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import java.util.HashMap;
 /**
  * Chart marker that shows the x-axis label of the selected entry and its value in hours.
  */
-public final class ChartMarkerView extends h {
+public final class ChartMarkerView extends MarkerView {
 
     /**
      * Kept as the caller's list, not copied. Every entry's x value, cut to an int, must be a valid
@@ -38,27 +39,27 @@ public final class ChartMarkerView extends h {
     }
 
     @Override
-    public void a(f.e.a.a.e.i e, c highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         // Entries of this type always show the first label and "0.0 Hrs", whatever their own
         // value.
-        if (e instanceof f_2) {
+        if (e instanceof CandleEntry) {
             ((TextView) findCachedView(ViewIds.tv_x_axis_vlue)).setText(String.valueOf(xValues.get(0).intValue()));
             ((TextView) findCachedView(ViewIds.tv_content)).setText("0.0 Hrs");
         } else {
-            ((TextView) findCachedView(ViewIds.tv_x_axis_vlue)).setText(String.valueOf(xValues.get((int) e.b()).intValue()));
-            ((TextView) findCachedView(ViewIds.tv_content)).setText(e.a() + " Hrs");
+            ((TextView) findCachedView(ViewIds.tv_x_axis_vlue)).setText(String.valueOf(xValues.get((int) e.getX()).intValue()));
+            ((TextView) findCachedView(ViewIds.tv_content)).setText(e.getY() + " Hrs");
         }
 
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
 
     @Override
-    public d getOffset() {
+    public MPPointF getOffset() {
         // Passes minus half the width and minus the full height. Integer division drops the odd
         // pixel, so a width of 121 gives -60.
-        return new d((float) (-(getWidth() / 2)), (float) (-getHeight()));
+        return new MPPointF((float) (-(getWidth() / 2)), (float) (-getHeight()));
     }
 
 

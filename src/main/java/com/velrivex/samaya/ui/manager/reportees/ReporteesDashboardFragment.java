@@ -76,10 +76,10 @@ public final class ReporteesDashboardFragment extends Fragment {
         final String startDate = String.format("%s-%s-01", mYear, mMonth==0?"00":((mMonth/10)==0?"0"+mMonth:String.valueOf(mMonth)));
         ReporteesViewModel viewModel = (ReporteesViewModel) reporteesDashboardViewModel$delegate.getValue();
         // Load the reportees only once and reuse the cached LiveData afterwards
-        if (viewModel.reportees == null) {
-            viewModel.reportees = viewModel.repository.getReportingEmployeesById(startDate);
+        if (viewModel.reporteesLiveData == null) {
+            viewModel.reporteesLiveData = viewModel.managerRepo.getReportingEmployeesById(startDate);
         }
-        LiveData reportees = viewModel.reportees;
+        LiveData reportees = viewModel.reporteesLiveData;
         if (reportees != null) {
             // The observer is bound to the view lifecycle, so it is removed with the view, while
             // the cached LiveData outlives view recreation.
