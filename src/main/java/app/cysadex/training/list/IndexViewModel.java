@@ -21,7 +21,7 @@ public final class IndexViewModel extends ViewModel {
         super();
 
         if (cysaDexRepo == null) {
-            Intrinsics.throwParameterIsNullException("cysaDexRepo");
+            Intrinsics.checkParameterIsNotNull(cysaDexRepo, "cysaDexRepo");
             throw null;
         }
 
@@ -29,6 +29,11 @@ public final class IndexViewModel extends ViewModel {
         this.index = new MutableLiveData();
         // The mapped LiveData is created but not kept
         Transformations.map(index, IndexToStringMapper.INSTANCE);
+    }
+
+    /** The same LiveData as index, under the name the pages use. */
+    public final MutableLiveData<Integer> getSectionIndex() {
+        return index;
     }
 
     /**
