@@ -16,7 +16,7 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the manager and attendance repositories and the dashboard's result LiveData.
@@ -36,20 +36,20 @@ public final class AttendanceViewModel extends ViewModel {
         // Every repository argument must be non-null. They are checked in parameter order, and the
         // first null one throws before any field is set.
         if (authRepository == null) {
-            i.f("loginRepo");
+            Intrinsics.checkParameterIsNotNull(authRepository, "loginRepo");
             throw null;
         } else if (punchRepository == null) {
-            i.f("punchRepo");
+            Intrinsics.checkParameterIsNotNull(punchRepository, "punchRepo");
             throw null;
         } else if (reportingEmployeesRepository == null) {
-            i.f("managerRepo");
+            Intrinsics.checkParameterIsNotNull(reportingEmployeesRepository, "managerRepo");
             throw null;
         } else if (attendanceRepository != null) {
             this.managerRepo = reportingEmployeesRepository;
             this.employeeRepo = attendanceRepository;
             this.selectedDate = new MutableLiveData<>();
         } else {
-            i.f("employeeRepo");
+            Intrinsics.checkParameterIsNotNull(attendanceRepository, "employeeRepo");
             throw null;
         }
     }

@@ -302,7 +302,7 @@ class HomeActivity : BaseLocationActivity(), OnToggleListener {
         }
     }
 
-    override val isLocationForced: Boolean get() {
+    override fun isLocationForced(): Boolean {
         // Becomes true after the first onLocationReady and stays true, since nothing here clears
         // it.
         return sharedPref.getBoolean("LOCATION_SERVICE_STARTED", false)

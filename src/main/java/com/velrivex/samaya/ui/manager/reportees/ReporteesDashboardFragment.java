@@ -45,7 +45,7 @@ public final class ReporteesDashboardFragment extends Fragment {
      * Builds the view model scoped to this fragment on first getValue; viewModelFactory must
      * already be injected by then.
      */
-    final class ReporteesViewModelInitializer extends Lambda implements Function0<ReporteesViewModel> {
+    final class ReporteesViewModelInitializer extends Lambda<ReporteesViewModel> implements Function0<ReporteesViewModel> {
         ReporteesViewModelInitializer() {
             super(0);
         }
