@@ -13,9 +13,9 @@ public final class ConnectionObserver<T> implements Observer {
         // Values must be ConnectionModel. Every emission restarts the service, so a repeated
         // identical state restarts it again.
         if (((ConnectionModel) value).isCOnnected()) {
-            SavePhotoPunchService.restartWithNetwork(this.service);
+            SavePhotoPunchService.Companion.restartWithNetwork(this.service);
         } else {
-            SavePhotoPunchService.restartWithoutNetwork(this.service);
+            SavePhotoPunchService.Companion.restartWithoutNetwork(this.service);
         }
     }
 
