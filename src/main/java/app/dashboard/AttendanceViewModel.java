@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 import app.data.repo.auth.AuthRepository;
 import app.data.repo.employee.AttendanceRepository;
 import app.data.repo.manager.ReportingEmployeesRepository;
-import app.data.repo.punch.PunchRepository;
 import app.network.auth.ApiResult;
 
 import com.velrivex.samaya.data.db.employee.ProcessDetail;
@@ -17,7 +16,7 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 
-import p.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the manager and attendance repositories and the dashboard's result LiveData.
@@ -33,24 +32,24 @@ public final class AttendanceViewModel extends ViewModel {
     public LiveData<ApiResult<HourlyWorkedResponse>> hourlyWorked;
     public MutableLiveData<Date> selectedDate;
 
-    public AttendanceViewModel(AuthRepository authRepository, PunchRepository punchRepository, ReportingEmployeesRepository reportingEmployeesRepository, AttendanceRepository attendanceRepository) {
+    public AttendanceViewModel(AuthRepository authRepository, app.punch.repo.AttendanceRepository punchRepository, ReportingEmployeesRepository reportingEmployeesRepository, AttendanceRepository attendanceRepository) {
         // Every repository argument must be non-null. They are checked in parameter order, and the
         // first null one throws before any field is set.
         if (authRepository == null) {
-            i.f("loginRepo");
+            Intrinsics.checkParameterIsNotNull(authRepository, "loginRepo");
             throw null;
         } else if (punchRepository == null) {
-            i.f("punchRepo");
+            Intrinsics.checkParameterIsNotNull(punchRepository, "punchRepo");
             throw null;
         } else if (reportingEmployeesRepository == null) {
-            i.f("managerRepo");
+            Intrinsics.checkParameterIsNotNull(reportingEmployeesRepository, "managerRepo");
             throw null;
         } else if (attendanceRepository != null) {
             this.managerRepo = reportingEmployeesRepository;
             this.employeeRepo = attendanceRepository;
             this.selectedDate = new MutableLiveData<>();
         } else {
-            i.f("employeeRepo");
+            Intrinsics.checkParameterIsNotNull(attendanceRepository, "employeeRepo");
             throw null;
         }
     }
