@@ -58,7 +58,7 @@ abstract class BaseLocationActivity : AppCompatActivity() {
 
     open fun initCustomLayout() {}
     open val actionBarTitle: String? = null
-    open val isLocationForced: Boolean = false
+    open fun isLocationForced(): Boolean = false
     open fun hasCustomLayout(): Boolean = false
     open val isHomeUpEnabled: Boolean = true
     open val usesToolbar: Boolean = true
@@ -214,7 +214,7 @@ abstract class BaseLocationActivity : AppCompatActivity() {
     fun checkLocationSettings() {
         val task = settingsClient.checkLocationSettings(locationSettingsRequest)
         task.addOnSuccessListener(this) {
-            if (!isLocationForced) {
+            if (!isLocationForced()) {
                 fusedLocationClient.requestLocationUpdates(locationRequest, locationPendingIntent)
             } else {
                 // drop any running updates before requesting them again

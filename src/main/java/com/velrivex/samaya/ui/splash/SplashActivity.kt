@@ -197,7 +197,7 @@ class SplashActivity : BaseLocationActivity() {
     /**
      * This stays true on later launches once onLocationReady has stored the flag.
      */
-    override val isLocationForced get() = sharedPref.getBoolean("LOCATION_SERVICE_STARTED", false)
+    override fun isLocationForced() = sharedPref.getBoolean("LOCATION_SERVICE_STARTED", false)
 
     // Picks the first screen: domain setup, login, password change, face registration or home.
     fun navigateToNextScreen() {
