@@ -286,11 +286,11 @@ abstract class BaseLocationActivity : AppCompatActivity() {
             // starts are restricted there; older versions use the service.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent = Intent(this, LocationUpdateBroadcastReceiver::class.java)
-                intent.setAction("com.example.timeclock.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES")
+                intent.setAction("com.velrivex.samaya.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES")
                 pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
                 intent = Intent(this, LocationUpdateService::class.java)
-                intent.setAction("com.example.timeclock.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES")
+                intent.setAction("com.velrivex.samaya.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES")
                 pendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
             return pendingIntent

@@ -14,6 +14,7 @@ import com.velrivex.samaya.data.db.punch.GeofenceDetails
 import com.velrivex.samaya.data.db.punch.OfflinePhotoPunch
 import com.velrivex.samaya.data.model.FaceRecognitionResponse
 import com.velrivex.samaya.data.model.GeofenceDetailsResponse
+import com.velrivex.samaya.ui.punch.geofenceModule.GeofenceRegistrar
 import com.velrivex.samaya.data.model.SavePunchResponse
 import com.velrivex.samaya.data.model.savePunch.PunchRequest
 import com.velrivex.samaya.data.model.savePunch.SavePunchRequest
@@ -319,6 +320,7 @@ class PunchRepoImpl(
                 // Replaces the whole cached table rather than merging.
                 geofenceDao.deleteAllGeofenceDetails()
                 geofenceDao.insertGeofenceDetails(remoteData.geofenceDetailsList)
+                GeofenceRegistrar.register(context, remoteData.geofenceDetailsList)
             }
 
             override fun shouldFetch(data: List<GeofenceDetails>?): Boolean {

@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import app.di.ServerUrl;
 
 import devserver.DevServer;
@@ -18,6 +20,7 @@ import devserver.DevServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -39,9 +42,18 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart {
     private static DevServer server;
 
-    /** Before the application is created: BaseApp's component reads the server URL when it builds Retrofit. */
+    /**
+     * Before the application is created: BaseApp's component reads the server URL when it builds Retrofit. Also drops
+     * the WorkManager that an earlier test class's BaseApp initialised (the sandbox keeps library statics), as BaseApp
+     * initialises its own.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         server = DevServer.start();
         System.setProperty(ServerUrl.PROPERTY, server.baseUrl());
     }

@@ -58,6 +58,7 @@ import app.ui.home.events.ClockObserver
 import app.ui.home.events.DomainObserver
 import app.ui.home.events.HomePreferenceListener
 import app.ui.home.events.HomeViewModel as HomeFragViewModel
+import app.ui.home.events.ListOrErrorObserver
 import app.ui.home.events.OnToggleListener
 import app.ui.home.events.PunchResultObserver
 import app.ui.home.events.ShowListDialogObserver
@@ -152,12 +153,12 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
             // The direction must be set before the checks run, because startPunchFlow, savePunch
             // and enqueueOfflinePunch all read it later.
             isPunchIn = true
-            geofenceDetails()
+            homeViewModel.punchRepo.getGeofences(activityInstance.isOnline()).observe(viewLifecycleOwner, ListOrErrorObserver(this))
         }
 
         bt_punch_out.setOnClickListener {
             isPunchIn = false
-            geofenceDetails()
+            homeViewModel.punchRepo.getGeofences(activityInstance.isOnline()).observe(viewLifecycleOwner, ListOrErrorObserver(this))
         }
 
         srl_refresh.setOnRefreshListener {
@@ -448,7 +449,7 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
      * Runs the pre-punch checks in a fixed order and stops at the first one that fails, showing a
      * toast: mock-location flag, installed apps that can mock locations, automatic time, automatic
      * time zone, a stored location, and finally the geofence match. Callers here always pass the
-     * default empty list.
+     * stored geofences, or the empty default after an error.
      */
     @JvmOverloads fun geofenceDetails(listGeoFence: List<GeofenceDetails> = arrayListOf()) {
         activityInstance.hideProgress()

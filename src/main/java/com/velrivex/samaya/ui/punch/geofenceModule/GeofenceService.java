@@ -2,16 +2,26 @@ package com.velrivex.samaya.ui.punch.geofenceModule;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Location;
 
 import androidx.core.app.JobIntentService;
 
 import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
 import com.velrivex.samaya.data.db.dao.OfflinePunchDao;
+import com.velrivex.samaya.data.db.punch.OfflinePunchRecord;
+import com.velrivex.samaya.data.model.GeofencingTriggerEvent;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.UUID;
 
 import dagger.android.AndroidInjection;
+
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,9 +70,29 @@ public final class GeofenceService extends JobIntentService {
   }
 
   /**
-   * Queued geofence events are not handled yet (gaps.md C-L2).
+   * Stores an entered geofence as a punch in and a left one as a punch out, ready to sync, and
+   * posts the transition on the event bus. An event that carries an error does nothing.
    */
   @Override
   protected void onHandleWork(Intent intent) {
+    GeofencingEvent event = GeofencingEvent.fromIntent(intent);
+    if (event.hasError()) {
+      return;
+    }
+    int transition = event.getGeofenceTransition();
+    String geofenceTag = getFirstRequestId(event.getTriggeringGeofences());
+    Location location = event.getTriggeringLocation();
+    // Same record and time format as a punch made on the home screen while offline.
+    offlinePunchDao.saveOfflinePunch(new OfflinePunchRecord(
+        UUID.randomUUID().toString(),
+        preferences.getLong("USER_ACC_NO", 0L), geofenceTag,
+        String.valueOf(location.getLatitude()),
+        String.valueOf(location.getLongitude()),
+        transition == Geofence.GEOFENCE_TRANSITION_ENTER ? "IN" : "OUT",
+        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+        preferences.getString("EMPLOYEE_ID", ""),
+        "DATA_READY_TO_SYNC",
+        TimeZone.getDefault().getID()));
+    EventBus.getDefault().post(new GeofencingTriggerEvent(geofenceTag, transitionName(transition)));
   }
 }

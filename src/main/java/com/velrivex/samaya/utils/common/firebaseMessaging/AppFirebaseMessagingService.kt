@@ -24,6 +24,7 @@ import app.data.prefs.PreferenceHelper
 import app.helpers.NotificationHelper
 import app.helpers.NotificationImageTarget
 import app.geofence.GeofenceListType
+import com.velrivex.samaya.ui.punch.geofenceModule.GeofenceRegistrar
 import com.velrivex.samaya.utils.isAppInBackground
 import dagger.android.AndroidInjection
 
@@ -99,6 +100,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                             GeofenceListType().type
                         )
                     )
+                    GeofenceRegistrar.register(this, gson.fromJson(geofenceDetailsJson, GeofenceListType().type))
                 }
                 "NOTIFICATION_ORGANIZATION_CHANGES" -> {
                     val userDetailsJson = data["data"]
