@@ -270,9 +270,18 @@ public final class DevServer {
 
     private JsonObject recognize(List<Part> parts) {
         if (parts.size() < 2) throw new HttpError(400, "Two photos are needed");
+        if (!isImage(parts.get(0).data) || !isImage(parts.get(1).data)) return obj("status", 404, "message", "No face found in the photo");
         double similarity = similarity(parts.get(0).data, parts.get(1).data);
         return similarity >= 0.9 ? obj("status", 200, "message", "Face matched")
                 : obj("status", 401, "message", "Face did not match");
+    }
+
+    private static boolean isImage(byte[] data) {
+        try {
+            return ImageIO.read(new ByteArrayInputStream(data)) != null;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** 1 for the same picture: grey levels of a 16x16 grid compared, or bytes when not images. */

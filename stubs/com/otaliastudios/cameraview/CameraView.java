@@ -2,26 +2,27 @@
 package com.otaliastudios.cameraview;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * While open, the camera shows each image of its scene for FRAMES_PER_IMAGE frames, one frame every FRAME_MILLIS on
  * the main thread, and stays on the last image. The scene is the files given to setFrameFiles or, failing that, the
  * files named by the system property "cameraview.frames" (separated by the path separator). Frames reach the frame
- * processors in NV21, turned as the chosen camera's sensor would give them (see Facing).
+ * processors in NV21, turned as the chosen camera's sensor would give them (see Facing). Images are read with the
+ * JVM's ImageIO, so frames have real pixels whatever graphics mode Robolectric runs in.
  */
 public class CameraView extends FrameLayout {
 
@@ -37,7 +38,7 @@ public class CameraView extends FrameLayout {
     private Facing facing = Facing.BACK;
     private boolean open;
     private int frameIndex;
-    private Bitmap current;
+    private BufferedImage current;
 
     public CameraView(Context context) {
         super(context);
@@ -125,7 +126,13 @@ public class CameraView extends FrameLayout {
             return;
         }
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        current.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        BufferedImage rgb = new BufferedImage(current.getWidth(), current.getHeight(), BufferedImage.TYPE_INT_RGB);
+        rgb.getGraphics().drawImage(current, 0, 0, null);
+        try {
+            ImageIO.write(rgb, "jpeg", jpeg);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot encode the picture", e);
+        }
         byte[] bytes = jpeg.toByteArray();
         main.post(() -> {
             for (CameraListener listener : new ArrayList<>(listeners)) {
@@ -140,13 +147,11 @@ public class CameraView extends FrameLayout {
             return;
         }
         if (frameIndex % FRAMES_PER_IMAGE == 0) {
-            byte[] bytes;
             try {
-                bytes = Files.readAllBytes(files.get(image).toPath());
+                current = ImageIO.read(files.get(image));
             } catch (IOException e) {
                 throw new IllegalStateException("Cannot read " + files.get(image), e);
             }
-            current = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             if (current == null) {
                 throw new IllegalStateException("Not an image: " + files.get(image));
             }
@@ -160,11 +165,10 @@ public class CameraView extends FrameLayout {
     }
 
     /** The upright image turned back by the sensor's orientation, in NV21 (full luminance, then V/U per 2x2 block). */
-    private Frame toSensorFrame(Bitmap upright) {
+    private Frame toSensorFrame(BufferedImage upright) {
         int w = upright.getWidth();
         int h = upright.getHeight();
-        int[] pixels = new int[w * h];
-        upright.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] pixels = upright.getRGB(0, 0, w, h, null, 0, w);
         for (int turns = (360 - facing.sensorDegrees) / 90; turns > 0; turns--) {
             int[] turned = new int[w * h];
             for (int y = 0; y < h; y++) {

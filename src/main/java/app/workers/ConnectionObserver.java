@@ -10,12 +10,11 @@ public final class ConnectionObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        // Values must be ConnectionModel. Every emission restarts the service, so a repeated
-        // identical state restarts it again.
+        // Values must be ConnectionModel. Every emission updates the service's notification.
         if (((ConnectionModel) value).isCOnnected()) {
-            SavePhotoPunchService.Companion.restartWithNetwork(this.service);
+            this.service.updateNotification(this.service, true);
         } else {
-            SavePhotoPunchService.Companion.restartWithoutNetwork(this.service);
+            this.service.updateNotification(this.service, false);
         }
     }
 

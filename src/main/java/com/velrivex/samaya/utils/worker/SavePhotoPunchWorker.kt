@@ -4,6 +4,8 @@ import app.di.ServerUrl
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
+import android.content.Intent
+import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.data.api.PunchApi
@@ -29,23 +31,29 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         val offlineData = punchesRepo.fetchOfflinePhotoPunches() ?: return@withContext Result.success()
+        // The sync notification shows while the stored photo punches are sent; an item that failed makes the work retry.
+        val syncService = Intent(context, SavePhotoPunchService::class.java)
+        ContextCompat.startForegroundService(context, syncService)
+        var result = Result.success()
 
         offlineData.forEach { offlinePhotoPunch ->
             try {
                 // Punches with these statuses are saved directly; others are checked against the registered face first
                 if (offlinePhotoPunch.syncStatus == "DATA_READY_TO_SYNC" || offlinePhotoPunch.syncStatus == "SUCCESS"
                 ) {
-                    goToSavePhotoPunchService(offlinePhotoPunch, "SUCCESS")
+                    if (goToSavePhotoPunchService(offlinePhotoPunch, "SUCCESS") == Result.retry()) result = Result.retry()
                 } else {
-                    validatePhotoAndSave(offlinePhotoPunch);
+                    if (validatePhotoAndSave(offlinePhotoPunch) == Result.retry()) result = Result.retry()
                 }
 
             } catch (e: Exception) {
                 Timber.e(e)
+                result = Result.retry()
             }
         }
 
-        return@withContext Result.success()
+        context.stopService(syncService)
+        return@withContext result
     }
 
 

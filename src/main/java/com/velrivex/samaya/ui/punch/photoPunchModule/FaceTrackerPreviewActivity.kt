@@ -350,7 +350,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                                 requestFile
                             )
                         punchViewModel.loginRepository.uploadAttachment(body)
-                            .observe(this, FaceRecognitionObserver(this, uri))
+                            .observe(this, MessagingTokenObserver(this, uri))
                     } else {
                         showErrorDialog(getString(R.string.network_error))
                     }
@@ -389,7 +389,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                                 requestFileNew
                             )
                         punchViewModel.punchesRepository.recognizeFaceLiveData(oldFile, newFileFile)
-                            .observe(this, MessagingTokenObserver(this, Uri.parse(newFile)))
+                            .observe(this, FaceRecognitionObserver(this, Uri.parse(newFile)))
                     } else {
                         // Formatted with the device's default zone. savePhotoPunch stores that
                         // zone's id next to it.
