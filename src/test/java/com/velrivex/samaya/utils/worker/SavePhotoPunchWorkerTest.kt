@@ -76,6 +76,7 @@ class SavePhotoPunchWorkerTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
+            FaceCapture.reset()
             server = DevServer.start()
             System.setProperty(ServerUrl.PROPERTY, server.baseUrl())
         }

@@ -55,14 +55,14 @@ object FaceCapture {
         return prefs().also { it.edit().putLong("USER_ACC_NO", 1001).putLong("USER_ORG_ID", 7).putString("EMPLOYEE_ID", "E1001").commit() }
     }
 
-    /** BaseApp initialises WorkManager on each start: the test instance is let go so the next test's app can. */
+    /** BaseApp initialises WorkManager on each start: the instance of an earlier test is let go so the next app can. */
     fun reset() {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
-    /** Runs the camera's frames and the app's answers, 50 ms at a time, until done or about 10 s. */
-    fun runUntil(done: () -> Boolean): Boolean {
-        for (i in 0 until 200) {
+    /** Runs the camera's frames and the app's answers, 50 ms at a time, until done or [steps] have passed. */
+    fun runUntil(steps: Int = 200, done: () -> Boolean): Boolean {
+        for (i in 0 until steps) {
             if (done()) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)

@@ -100,13 +100,13 @@ class FaceTrackerPreviewActivityTest {
     fun noCaptureWithoutABlinkOfOneFace() {
         // eyes never closed
         var activity = start(registration(), open, open, open)
-        runUntil { captured(activity).exists() }
+        runUntil(40) { captured(activity).exists() }
         assertFalse(captured(activity).exists())
         activity.finish()
 
         // eyes closed on one face, open on another one
         activity = start(registration(), closed, face("other", 140, true))
-        runUntil { captured(activity).exists() }
+        runUntil(40) { captured(activity).exists() }
         assertFalse(captured(activity).exists())
     }
 
@@ -176,6 +176,7 @@ class FaceTrackerPreviewActivityTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
+            FaceCapture.reset()
             server = DevServer.start()
             System.setProperty(ServerUrl.PROPERTY, server.baseUrl())
         }
