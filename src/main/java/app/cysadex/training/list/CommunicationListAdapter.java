@@ -127,7 +127,7 @@ public final class CommunicationListAdapter extends
                 Intrinsics.checkParameterIsNotNull(newItem, "newItem");
             }
 
-            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
@@ -141,7 +141,7 @@ public final class CommunicationListAdapter extends
                 Intrinsics.checkParameterIsNotNull(newItem, "newItem");
             }
 
-            return Intrinsics.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.cysadex.training.list;
 
+import android.os.Bundle;
+
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import in.velrivex.samaya.R;
@@ -33,7 +35,11 @@ public final class CommunicationTabsAdapter extends FragmentStateAdapter {
     @NotNull
     @Override
     public Fragment createFragment(int position) {
-        return new CommunicationTrainingFragment();
+        CommunicationTrainingFragment fragment = new CommunicationTrainingFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("section_number", position);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     public CommunicationTabsAdapter(@NotNull FragmentManager fragmentManager, @NotNull Lifecycle lifecycle) {
