@@ -132,6 +132,8 @@ public final class DevServer {
         if (path.equals("/api/login/resources")) return domain(q.get("subDomain"));
         if (path.equals("/recognizeImage")) return recognize(parts(ex, body));
         if (path.equals("/admin/hrReply")) return hrReply(q.get("id"), q.get("message"));
+        // Ask-HR attachments are kept on a store whose URLs name amazonaws, as the app tells them from local paths by that word
+        if (path.startsWith("/s3.amazonaws.com/")) path = "/files/" + path.substring(18);
         if (path.startsWith("/files/")) {
             byte[] file = files.get(path.substring(7));
             if (file == null) throw new HttpError(404, "No such file: " + path.substring(7));
@@ -453,7 +455,7 @@ public final class DevServer {
         String attached = null;
         if (file != null) {
             files.put("askhr-" + id + "-" + file.filename, file.data);
-            attached = url("/files/askhr-" + id + "-" + file.filename);
+            attached = url("/s3.amazonaws.com/askhr-" + id + "-" + file.filename);
         }
         askHr.removeIf(e -> e.get("mobileId").getAsString().equals(id));
         askHr.add(obj("account", user.get("accountNo").getAsLong(), "mobileId", id, "type", m.get("type").getAsString(),

@@ -38,19 +38,20 @@ class SyncAskToHrWorker(
                 val getDataNotReadyToSync =
                     hrCommunicationDetailDao.getHrDetailsReadyToSync("DATA_READY_TO_SYNC")
 
+                var result = Result.success()
                 // Process each detail one after another
                 getDataNotReadyToSync.forEach { hrCommunicationDetailDao ->
                     val employeeInitiated =
                         goToAskHrService(hrCommunicationDetailDao)
 
-                    employeeInitiated == Result.retry()
+                    if (employeeInitiated == Result.retry()) result = employeeInitiated
 
 
 
 
                 }
-                // Return success once every detail has been processed
-                Result.success()
+                // Every detail has been tried; one the server did not accept makes the run retry
+                result
             } catch (e: Exception) {
                 e.printStackTrace()
                 // An exception from any one detail stops the loop, so the remaining details wait

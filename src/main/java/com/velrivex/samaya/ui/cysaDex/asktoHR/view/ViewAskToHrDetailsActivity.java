@@ -294,12 +294,12 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
 
    @Override
    public void onNewIntent(Intent intent) {
-      // setIntent runs first so later getIntent calls see the new extras. Only the "data" path
-      // runs here, and a new "id" extra is not read.
+      // setIntent runs first so later getIntent calls see the new extras, as initViews reads an
+      // "id" or "data" extra.
       super.onNewIntent(intent);
       if (intent != null) {
          this.setIntent(intent);
-         this.loadFromIntent();
+         this.initViews();
       }
 
    }
