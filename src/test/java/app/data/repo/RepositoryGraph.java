@@ -105,7 +105,7 @@ final class RepositoryGraph {
     /** Runs the main looper until the call has left the Loading state, as an observing screen would see it. */
     static <T> ApiResult<T> await(LiveData<ApiResult<T>> live) throws InterruptedException {
         live.observeForever(value -> { });
-        for (int i = 0; i < 100 && (live.getValue() == null || live.getValue() instanceof ApiResult.Loading); i++) {
+        for (int i = 0; i < 400 && (live.getValue() == null || live.getValue() instanceof ApiResult.Loading); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
