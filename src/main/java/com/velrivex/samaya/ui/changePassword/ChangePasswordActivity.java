@@ -160,11 +160,11 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("mobilePwdRulesResponse");
                         throw null;
                     }
-                    // totalCount drives the loop, so the details list must hold at least that many
+                    // The loop runs over the details list, one line for each of its
                     // entries. With two rules the text is two lines, each made of the bullet
                     // string, a space, the description and a newline. With zero rules the text is
                     // empty.
-                    int totalCount = mobilePwdRulesResponse.getTotalCount();
+                    int totalCount = mobilePwdRulesResponse.getPwdRuleDetails().size();
                     String str = "";
                     for (int i = 0; i < totalCount; i++) {
                         str = str + changePasswordActivity.getString(R.string.bullet) + ' ' + mobilePwdRulesResponse.getPwdRuleDetails().get(i).getDescription() + '\n';
@@ -221,7 +221,7 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mobilePwdRulesResponse");
                 throw null;
             }
-            int totalCount = rulesResponse.getTotalCount();
+            int totalCount = rulesResponse.getPwdRuleDetails().size();
             for (int i = 0; i < totalCount; i++) {
                 MobilePwdRulesResponse expressionRules = changePasswordActivity.passwordRules;
                 if (expressionRules == null) {
