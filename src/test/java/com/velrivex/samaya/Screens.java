@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -64,5 +65,11 @@ public final class Screens {
             return d != null && d.isShowing() && message.contentEquals(shadowOf(d).getMessage());
         });
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Presses the dialog's positive button; the dialog handles the click on the main looper. */
+    public static void press(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

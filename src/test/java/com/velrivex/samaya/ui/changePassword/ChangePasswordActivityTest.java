@@ -2,6 +2,7 @@ package com.velrivex.samaya.ui.changePassword;
 
 import static com.velrivex.samaya.Screens.await;
 import static com.velrivex.samaya.Screens.dialog;
+import static com.velrivex.samaya.Screens.press;
 import static com.velrivex.samaya.Screens.nextScreen;
 import static com.velrivex.samaya.Screens.prefs;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,7 +86,7 @@ public class ChangePasswordActivityTest {
     public void forcedChangeShowsTheDialogThenRoutesOn() throws Exception {
         ChangePasswordActivity screen = open(true);
         save(screen, "Meena#2024", "Meena#2024");
-        dialog(screen.getString(R.string.change_pass_success)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog(screen.getString(R.string.change_pass_success)));
         assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertTrue(prefs().getString("USER_DETAILS_JSON", "").contains("\"changePassword\":false"));
@@ -96,7 +96,7 @@ public class ChangePasswordActivityTest {
     public void voluntaryChangeShowsTheDialogAndStays() throws Exception {
         ChangePasswordActivity screen = open(false);
         save(screen, "Meena@2025", "Meena@2025");
-        dialog(screen.getString(R.string.change_pass_success)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog(screen.getString(R.string.change_pass_success)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(screen.isFinishing());
         assertEquals("", ((EditText) screen.findViewById(R.id.etNewPassword)).getText().toString());

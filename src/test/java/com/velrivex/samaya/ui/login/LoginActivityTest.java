@@ -1,6 +1,7 @@
 package com.velrivex.samaya.ui.login;
 
 import static com.velrivex.samaya.Screens.dialog;
+import static com.velrivex.samaya.Screens.press;
 import static com.velrivex.samaya.Screens.nextScreen;
 import static com.velrivex.samaya.Screens.prefs;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -127,7 +127,7 @@ public class LoginActivityTest {
         assertEquals(screen.getString(R.string.enter_valid_email), String.valueOf(((TextInputLayout) forgot.findViewById(R.id.tilForgotPassEmail)).getError()));
         ((EditText) forgot.findViewById(R.id.etForgotPassEmail)).setText("ravi@acme.example");
         forgot.findViewById(R.id.btnForgotPassSubmit).performClick();
-        dialog(screen.getString(R.string.emailSentSuccessfully)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog(screen.getString(R.string.emailSentSuccessfully)));
         assertEquals("ravi@acme.example", server.sentMails.get(server.sentMails.size() - 1));
         assertFalse(forgot.isShowing());
     }

@@ -2,6 +2,7 @@ package com.velrivex.samaya.ui.splash;
 
 import static com.velrivex.samaya.Screens.await;
 import static com.velrivex.samaya.Screens.dialog;
+import static com.velrivex.samaya.Screens.press;
 import static com.velrivex.samaya.Screens.nextScreen;
 import static com.velrivex.samaya.Screens.prefs;
 import static org.junit.Assert.assertEquals;
@@ -13,10 +14,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.provider.Settings;
 
 import com.velrivex.samaya.Screens;
 import com.velrivex.samaya.ui.changePassword.ChangePasswordActivity;
@@ -93,9 +94,10 @@ public class SplashActivityTest {
     public void rationaleThenGrantedPermissionChecksSettingsAndMovesOn() throws Exception {
         shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(LOCATION, true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        dialog(splash.getString(R.string.loc_permission_rationale)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog(splash.getString(R.string.loc_permission_rationale)));
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(2001, request.requestCode);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextScreen().getAction());   // the system's question
         shadowOf(app()).grantPermissions(LOCATION);
         splash.onRequestPermissionsResult(2001, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(DomainNameActivity.class.getName(), nextScreen().getComponent().getClassName());
@@ -110,6 +112,7 @@ public class SplashActivityTest {
         await("the settings resolution", () -> shadowOf(splash).getLastIntentSenderRequest() != null);
         assertEquals(1011, shadowOf(splash).getLastIntentSenderRequest().requestCode);
         assertFalse(prefs().getBoolean("LOCATION_SERVICE_STARTED", false));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextScreen().getAction());
         shadowOf(locations).setLocationEnabled(true);
         shadowOf(splash).callOnActivityResult(1011, Activity.RESULT_OK, null);
         assertEquals(DomainNameActivity.class.getName(), nextScreen().getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.velrivex.samaya.ui.splash;
 
 import static com.velrivex.samaya.Screens.dialog;
+import static com.velrivex.samaya.Screens.press;
 import static com.velrivex.samaya.Screens.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.velrivex.samaya.Screens;
@@ -62,7 +62,7 @@ public class SplashForceUpdateTest {
         AlertDialog update = dialog(splash.getString(R.string.force_update_content));
         assertFalse(shadowOf(update).isCancelable());
         assertFalse(splash.isFinishing());
-        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(update);
         Intent store = nextScreen();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + splash.getPackageName(), store.getDataString());

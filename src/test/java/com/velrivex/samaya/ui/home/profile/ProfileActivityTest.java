@@ -51,11 +51,14 @@ public class ProfileActivityTest {
         assertEquals("Ravi Kumar", ((TextView) screen.findViewById(R.id.profile_name)).getText().toString());
         assertEquals("E1002", ((TextView) screen.findViewById(R.id.profile_employment_id)).getText().toString());
         RecyclerView rows = screen.findViewById(R.id.profile_details_list_view);
-        await("the detail rows", () -> rows.getChildCount() == 6);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
         StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            shown.append(((TextView) rows.getChildAt(i).findViewById(R.id.profile_detail_name)).getText()).append('=')
-                    .append(((TextView) rows.getChildAt(i).findViewById(R.id.profile_detail_value)).getText()).append(';');
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            shown.append(((TextView) row.itemView.findViewById(R.id.profile_detail_name)).getText()).append('=')
+                    .append(((TextView) row.itemView.findViewById(R.id.profile_detail_value)).getText()).append(';');
         }
         assertEquals("Email=ravi@acme.example;Designation=;Affiliate=Head office;Organization=Acme Works;"
                 + "Branch Name=Main;Department Name=Operations;", shown.toString());
