@@ -75,6 +75,7 @@ public final class ProcessDetailObserver implements Observer {
                                 DailyPunchFragment dailyPunchFragment = new DailyPunchFragment();
                                 dailyPunchFragment.setArguments(bundle);
                                 dailyPunchFragment.show(dashboardFragment.getChildFragmentManager(), "DailyRawFrag");
+                                DailyPunchFragment.Companion.setDismissed(true);
                                 return;
                             }
                             throw null;
@@ -88,7 +89,7 @@ public final class ProcessDetailObserver implements Observer {
             } else {
                 throw null;
             }
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof ApiResult.Failure) {
             this.fragment.getActivityInstance().hideProgress();
             HomeActivity activityInstance = this.fragment.getActivityInstance();
             String text = this.fragment.getString(R.string.no_details);

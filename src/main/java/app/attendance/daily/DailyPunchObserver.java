@@ -68,17 +68,17 @@ public final class DailyPunchObserver implements Observer {
             recyclerView2.setLayoutAnimation(loadLayoutAnimation);
             return;
         }
-        if (result instanceof ApiResult.Error) {
+        if (result instanceof ApiResult.Failure) {
             ProgressBar progressBar2 = (ProgressBar) this.view.findViewById(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar2, "view.progressBar");
             AppUtils.hide(progressBar2);
             FragmentActivity activity = this.fragment.getActivity();
-            ApiResult.Error failure = (ApiResult.Error) result;
+            ApiResult.Failure failure = (ApiResult.Failure) result;
             // Falls back to toString() when the message is null, so the text passed on is never
             // null.
-            String message = failure.error.getMessage();
+            String message = failure.throwable.getMessage();
             if (message == null) {
-                message = failure.error.toString();
+                message = failure.throwable.toString();
             }
             AppUtils.showToast(activity, message, 0);
         }

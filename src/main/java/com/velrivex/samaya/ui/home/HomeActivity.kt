@@ -105,6 +105,7 @@ class HomeActivity : BaseLocationActivity(), OnToggleListener {
                 listOf(
                         R.navigation.nav_home,
                         R.navigation.nav_dashboard,
+                        R.navigation.nav_reportees,
                         R.navigation.nav_employee_engagement
                 )
 
@@ -115,6 +116,8 @@ class HomeActivity : BaseLocationActivity(), OnToggleListener {
         // Setup the bottom navigation view with a list of navigation graphs
         val bottomNavigationView =
                 findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        // The reportees' dashboard is a manager's tab
+        bottomNavigationView.menu.findItem(R.id.Reportees).isVisible = sharedPref.getBoolean("IS_MANAGER", false)
 
         val fragmentManager = supportFragmentManager
 

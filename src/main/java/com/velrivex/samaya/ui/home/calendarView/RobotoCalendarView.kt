@@ -2,7 +2,12 @@ package com.velrivex.samaya.ui.home.calendarView
 
 import android.content.Context
 import android.graphics.Typeface
-import android.graphics.drawable.GradientDrawable
+import android.content.res.ColorStateList
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -117,11 +122,7 @@ class RobotoCalendarView @JvmOverloads constructor(context: Context, attrs: Attr
                 cell.tag = DAY_CONTAINER + index
                 val circle = ImageView(context)
                 circle.tag = DAY_CIRCLE + index
-                circle.setImageDrawable(GradientDrawable().apply {
-                    shape = GradientDrawable.OVAL
-                    setColor(textColor)
-                    setSize(dp(32), dp(32))
-                })
+                circle.setImageDrawable(DayCircle(textColor, dp(32)))
                 cell.addView(circle, FrameLayout.LayoutParams(dp(32), dp(32), Gravity.CENTER))
                 val dayText = TextView(context)
                 dayText.tag = DAY_TEXT + index
@@ -244,6 +245,41 @@ class RobotoCalendarView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
+
+    /** A filled circle in one colour; tinting it (DrawableCompat.setTint) sets that colour. */
+    class DayCircle(color: Int, private val size: Int) : Drawable() {
+        private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
+
+        /** The colour the circle is drawn in. */
+        val color: Int
+            get() = paint.color
+
+        override fun setTintList(tint: ColorStateList?) {
+            if (tint != null) {
+                paint.color = tint.getColorForState(state, tint.defaultColor)
+                invalidateSelf()
+            }
+        }
+
+        override fun draw(canvas: Canvas) {
+            canvas.drawOval(bounds.left.toFloat(), bounds.top.toFloat(), bounds.right.toFloat(), bounds.bottom.toFloat(), paint)
+        }
+
+        override fun setAlpha(alpha: Int) {
+            paint.alpha = alpha
+        }
+
+        override fun setColorFilter(colorFilter: ColorFilter?) {
+            paint.colorFilter = colorFilter
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+
+        override fun getIntrinsicWidth(): Int = size
+
+        override fun getIntrinsicHeight(): Int = size
+    }
 
     companion object {
         private const val DAY_CONTAINER = "dayOfTheMonthContainer"

@@ -100,10 +100,6 @@ public final class ReporteesDashboardFragment extends Fragment {
     @SuppressLint("RestrictedApi")
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        Activity it = getActivity();
-        if (it != null) {
-            it.invalidateOptionsMenu();
-        }
         inflater.inflate(R.menu.toolbar_home_menu, menu);
 
         // setOptionalIconsVisible is a restricted API, hence the lint suppression; it applies only
