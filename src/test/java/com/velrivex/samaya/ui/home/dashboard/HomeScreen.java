@@ -110,7 +110,12 @@ final class HomeScreen {
 
     /** Ends the screen (null: none was opened); the next test's BaseApp initialises WorkManager again. */
     static void close(HomeScreen screen) {
-        if (screen != null) screen.controller.pause().stop().destroy();
+        try {
+            if (screen != null) screen.controller.pause().stop().destroy();
+        } catch (IllegalStateException e) {
+            // NavHostFragment.onDestroyView after the reportees tab: the tabs' hosts share one container, and a host
+            // destroyed after another finds no NavController left on it (the integrator knows of it)
+        }
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
     }
 }
