@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.work.impl.WorkManagerImpl;
 
 import app.di.ServerUrl;
 
@@ -20,7 +19,6 @@ import devserver.DevServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -43,17 +41,10 @@ public class AppStart {
     private static DevServer server;
 
     /**
-     * Before the application is created: BaseApp's component reads the server URL when it builds Retrofit. Also drops
-     * the WorkManager that an earlier test class's BaseApp initialised (the sandbox keeps library statics), as BaseApp
-     * initialises its own.
+     * Before the application is created: BaseApp's component reads the server URL when it builds Retrofit.
      */
     @BeforeClass
     public static void startServer() throws Exception {
-        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-            Field instance = WorkManagerImpl.class.getDeclaredField(name);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         server = DevServer.start();
         System.setProperty(ServerUrl.PROPERTY, server.baseUrl());
     }

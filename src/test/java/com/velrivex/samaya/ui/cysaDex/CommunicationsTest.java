@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -38,7 +37,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,12 +67,6 @@ public class CommunicationsTest {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("samaya_sharedpref", 0).edit()
                 .putLong("USER_ACC_NO", 1002).putLong("USER_ORG_ID", 7).putBoolean("IS_LOGGED_IN", true).commit();
-    }
-
-    /** BaseApp initialises WorkManager on every start; the singleton outlives the test's application. */
-    @After
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     /** Runs the main looper (server replies and work states come back on it) until the condition holds. */

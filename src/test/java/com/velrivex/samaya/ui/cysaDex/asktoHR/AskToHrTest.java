@@ -33,7 +33,6 @@ import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -67,7 +66,6 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -103,12 +101,6 @@ public class AskToHrTest {
         signIn(1002);
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
                 .setWorkerFactory(app.workerFactory).setExecutor(new SynchronousExecutor()).build());
-    }
-
-    /** The next test's BaseApp initialises WorkManager again, which refuses while an instance is held. */
-    @After
-    public void releaseWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     private void signIn(long account) {

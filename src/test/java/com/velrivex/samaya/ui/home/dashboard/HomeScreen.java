@@ -116,6 +116,5 @@ final class HomeScreen {
             // NavHostFragment.onDestroyView after the reportees tab: the tabs' hosts share one container, and a host
             // destroyed after another finds no NavController left on it (the integrator knows of it)
         }
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
     }
 }

@@ -16,7 +16,6 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 
-import androidx.work.impl.WorkManagerImpl;
 
 import app.di.ServerUrl;
 import app.helpers.NotificationHelper;
@@ -55,18 +54,11 @@ public class AppFirebaseMessagingServiceTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppStart.startServer();
-        forgetWorkManager();
     }
 
-    /** BaseApp initialises WorkManager in every test's application; the process-wide instance must be let go first. */
     @After
-    public void closeDatabaseAndForgetWorkManager() {
+    public void closeDatabase() {
         service.appDatabase.close();
-        forgetWorkManager();
-    }
-
-    private static void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     @AfterClass
