@@ -69,6 +69,11 @@ public final class DevServer {
         return new DevServer(0, new File(System.getProperty("samaya.seed", "stubs/devserver/seed.json")));
     }
 
+    /** Starts again on a given port (a test that stopped the server to see the app's offline fall-back). */
+    public static DevServer start(int port) throws IOException {
+        return new DevServer(port, new File(System.getProperty("samaya.seed", "stubs/devserver/seed.json")));
+    }
+
     public static void main(String[] args) throws Exception {
         DevServer server = new DevServer(args.length > 0 ? Integer.parseInt(args[0]) : 0,
                 new File(System.getProperty("samaya.seed", "stubs/devserver/seed.json")));
@@ -132,6 +137,10 @@ public final class DevServer {
         if (path.equals("/api/login/resources")) return domain(q.get("subDomain"));
         if (path.equals("/recognizeImage")) return recognize(parts(ex, body));
         if (path.equals("/admin/hrReply")) return hrReply(q.get("id"), q.get("message"));
+        if (path.equals("/admin/remoteLogout")) {   // the next user-details fetch of this account answers "LOGIN"
+            userByAccount(account(q)).addProperty("remoteLogout", true);
+            return obj("status", 200);
+        }
         if (path.startsWith("/files/")) {
             byte[] file = files.get(path.substring(7));
             if (file == null) throw new HttpError(404, "No such file: " + path.substring(7));
@@ -148,6 +157,7 @@ public final class DevServer {
             case "login/updateFirebaseUserId":
             case "employee/fetchEmployeeDetails": {
                 JsonObject user = user(ex);
+                if (endpoint.startsWith("employee") && user.has("remoteLogout")) return obj("errorMsg", "LOGIN", "status", false);
                 user.addProperty("fireBaseUserId", gson.fromJson(new String(body, StandardCharsets.UTF_8), String.class));
                 return endpoint.startsWith("login") ? obj("status", 200, "message", "Token updated") : userDetails(user);
             }

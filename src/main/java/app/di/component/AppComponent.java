@@ -484,6 +484,7 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
                 fragment.gson = gsonProvider.get();
                 fragment.sharedPref = sharedPreferencesProvider.get();
                 fragment.appDatabase = appDatabaseProvider.get();
+                fragment.picasso = picassoProvider.get();
             };
         }
     }

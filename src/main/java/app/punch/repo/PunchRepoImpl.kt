@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.location.Geocoder
 import android.net.Uri
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import com.google.gson.Gson
 import com.velrivex.samaya.data.db.RemoteDbDataSource
 import com.velrivex.samaya.data.db.dao.GeofenceDetailDao
@@ -302,7 +303,7 @@ class PunchRepoImpl(
             override fun createCall(): Call<SavePunchResponse> {
                     return api.saveMobilePunch(punchRequest)
             }
-        }.result
+        }.result.let { Transformations.map(it) { r -> if (r is ApiResult.Failure) ApiResult.Error(r.throwable) else r } }
     }
 
     override fun getGeofences(forceFetch: Boolean) : LiveData<ApiResult <List<GeofenceDetails>>> {

@@ -57,6 +57,7 @@ import app.clock.ClockLiveData
 import app.ui.home.events.ClockObserver
 import app.ui.home.events.DomainObserver
 import app.ui.home.events.HomePreferenceListener
+import app.ui.home.events.MessagingTokenListener
 import app.ui.home.events.HomeViewModel as HomeFragViewModel
 import app.ui.home.events.OnToggleListener
 import app.ui.home.events.PunchResultObserver
@@ -81,6 +82,7 @@ import javax.inject.Inject
 import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.sin
+import java.lang.Math.toRadians
 
 import kotlinx.android.synthetic.main.home_fragment.*
 import kotlinx.coroutines.CoroutineScope
@@ -164,13 +166,11 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
             refreshAttendance()
         }
 
-        // Re-registers once Firebase reports an instance id. registerMessagingToken is also called
+        // MessagingTokenListener stores and sends the new token; registerMessagingToken is also called
         // below in every case.
         if (sharedPref.getBoolean("FIREBASE_TOKEN_UPDATE_REQUIRED", false)) {
             FirebaseInstanceId.getInstance().instanceId
-                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, OnSuccessListener {
-                    registerMessagingToken()
-                })
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, MessagingTokenListener(this))
         }
 
         prefListener = HomePreferenceListener(this)
@@ -541,10 +541,10 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
                 geofencingDetails.find { geoFence ->
                     // Spherical law of cosines against the geofence radius
                     val distance = acos(
-                        cos(location.longitude - geoFence.longitude) *
-                                (cos(location.latitude) * cos(geoFence.latitude)) +
-                                sin(location.latitude) * sin(geoFence.latitude)
-                    ) * 63710L
+                        cos(toRadians(location.longitude - geoFence.longitude)) *
+                                (cos(toRadians(location.latitude)) * cos(toRadians(geoFence.latitude))) +
+                                sin(toRadians(location.latitude)) * sin(toRadians(geoFence.latitude))
+                    ) * 6371000L
                     distance < geoFence.radius
                 }?.name
             } else ""
