@@ -69,6 +69,11 @@ public final class DevServer {
         return new DevServer(0, new File(System.getProperty("samaya.seed", "stubs/devserver/seed.json")));
     }
 
+    /** Starts again on a given port (a test that stopped the server to see the app's offline fall-back). */
+    public static DevServer start(int port) throws IOException {
+        return new DevServer(port, new File(System.getProperty("samaya.seed", "stubs/devserver/seed.json")));
+    }
+
     public static void main(String[] args) throws Exception {
         DevServer server = new DevServer(args.length > 0 ? Integer.parseInt(args[0]) : 0,
                 new File(System.getProperty("samaya.seed", "stubs/devserver/seed.json")));
@@ -134,6 +139,10 @@ public final class DevServer {
         if (path.equals("/admin/hrReply")) return hrReply(q.get("id"), q.get("message"));
         // Ask-HR attachments are kept on a store whose URLs name amazonaws, as the app tells them from local paths by that word
         if (path.startsWith("/s3.amazonaws.com/")) path = "/files/" + path.substring(18);
+        if (path.equals("/admin/remoteLogout")) {   // the next user-details fetch of this account answers "LOGIN"
+            userByAccount(account(q)).addProperty("remoteLogout", true);
+            return obj("status", 200);
+        }
         if (path.startsWith("/files/")) {
             byte[] file = files.get(path.substring(7));
             if (file == null) throw new HttpError(404, "No such file: " + path.substring(7));
@@ -150,6 +159,7 @@ public final class DevServer {
             case "login/updateFirebaseUserId":
             case "employee/fetchEmployeeDetails": {
                 JsonObject user = user(ex);
+                if (endpoint.startsWith("employee") && user.has("remoteLogout")) return obj("errorMsg", "LOGIN", "status", false);
                 user.addProperty("fireBaseUserId", gson.fromJson(new String(body, StandardCharsets.UTF_8), String.class));
                 return endpoint.startsWith("login") ? obj("status", 200, "message", "Token updated") : userDetails(user);
             }
