@@ -9,7 +9,8 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 
 /**
- * A success with a list processes reportees. An error calls refreshReportees with null and 1.
+ * A success with a list checks the punch against those geofences. An error or a failure checks it
+ * against none.
  * Other results are ignored.
  */
 public final class ListOrErrorObserver implements Observer {
@@ -28,7 +29,7 @@ public final class ListOrErrorObserver implements Observer {
             if (data != null) {
                 this.fragment.geofenceDetails(data);
             }
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof ApiResult.Error || result instanceof ApiResult.Failure) {
             this.fragment.geofenceDetails();
         }
     }

@@ -71,7 +71,7 @@ public class PunchTest {
     private String toastAfterPunch(HomeFragment fragment) {
         ShadowToast.reset();
         fragment.getView().findViewById(R.id.bt_punch_in).performClick();
-        HomeScreen.idleUntil(() -> false, 2);
+        HomeScreen.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 50);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -192,6 +192,7 @@ public class PunchTest {
         HomeScreen.prefs().edit().putBoolean("FACE_REGISTRATION_NEEDED", false).commit();
         while (shadowOf(app).getNextStartedActivity() != null) { }
         fragment.getView().findViewById(R.id.bt_punch_in).performClick();
+        HomeScreen.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 50);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(FaceTrackerPreviewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("IN", started.getStringExtra("DEVICE_DIRECTION"));
