@@ -17,7 +17,6 @@ import com.velrivex.samaya.ui.home.profile.ProfileActivity;
 
 import in.velrivex.samaya.R;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,11 +37,6 @@ public class HomeActivityTest {
     @AfterClass
     public static void stopServer() {
         HomeScreen.stopServer();
-    }
-
-    @After
-    public void forgetWorkManager() {
-        HomeScreen.forgetWorkManager();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.work.impl.WorkManagerImpl;
 
 import app.di.ServerUrl;
 
@@ -41,10 +40,6 @@ final class HomeScreen {
         System.clearProperty(ServerUrl.PROPERTY);
     }
 
-    /** BaseApp initialises WorkManager for each test's application; the next one may do so again. */
-    static void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
-    }
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("samaya_sharedpref", Context.MODE_PRIVATE);

@@ -15,7 +15,6 @@ import com.velrivex.samaya.ui.login.LoginActivity;
 
 import in.velrivex.samaya.R;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,11 +33,6 @@ public class HomeTabTest {
     @AfterClass
     public static void stopServer() {
         HomeScreen.stopServer();
-    }
-
-    @After
-    public void forgetWorkManager() {
-        HomeScreen.forgetWorkManager();
     }
 
     @Test

@@ -32,7 +32,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,11 +54,6 @@ public class PunchTest {
     @AfterClass
     public static void stopServer() {
         HomeScreen.stopServer();
-    }
-
-    @After
-    public void forgetWorkManager() {
-        HomeScreen.forgetWorkManager();
     }
 
     private HomeFragment home(long account, boolean manager, boolean face) throws Exception {

@@ -9,7 +9,6 @@ import android.content.Context;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.TestListenableWorkerBuilder;
 
 import app.di.ServerUrl;
@@ -24,7 +23,6 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,11 +45,6 @@ public class SavePunchWorkerTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty(ServerUrl.PROPERTY);
-    }
-
-    @After
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     private ListenableWorker.Result run(String date) {
