@@ -6,12 +6,11 @@ import android.content.Context
 import android.os.Looper
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
-import app.di.ServerUrl
 import com.velrivex.samaya.BaseApp
 import com.velrivex.samaya.data.db.punch.OfflinePhotoPunch
 import com.velrivex.samaya.ui.punch.photoPunchModule.FaceCapture
-import devserver.DevServer
 import kotlinx.coroutines.runBlocking
+import com.velrivex.samaya.AppStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,21 +70,15 @@ class SavePhotoPunchWorkerTest {
     }
 
     companion object {
-        private lateinit var server: DevServer
-
         @JvmStatic
         @BeforeClass
         fun startServer() {
             FaceCapture.reset()
-            server = DevServer.start()
-            System.setProperty(ServerUrl.PROPERTY, server.baseUrl())
+            AppStart.startServer()
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(ServerUrl.PROPERTY)
-        }
+        fun stopServer() = AppStart.stopServer()
     }
 }

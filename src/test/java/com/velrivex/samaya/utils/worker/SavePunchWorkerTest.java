@@ -11,17 +11,17 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.testing.TestListenableWorkerBuilder;
 
-import app.di.ServerUrl;
 
 import com.velrivex.samaya.BaseApp;
 import com.velrivex.samaya.data.db.dao.OfflinePunchDao;
 import com.velrivex.samaya.data.db.punch.OfflinePunchRecord;
 
-import devserver.DevServer;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+
+import com.velrivex.samaya.AppStart;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,18 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 /** The offline punch sync: the worker sends the punches stored for its timestamp, deletes them and notifies. */
 @RunWith(RobolectricTestRunner.class)
 public class SavePunchWorkerTest {
-    private static DevServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = DevServer.start();
-        System.setProperty(ServerUrl.PROPERTY, server.baseUrl());
+        AppStart.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrl.PROPERTY);
+        AppStart.stopServer();
     }
 
     private ListenableWorker.Result run(String date) {
