@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -168,7 +169,9 @@ class HomeActivity : BaseLocationActivity(), OnToggleListener {
                 }
 
             } else {
-                fragmentManager.commit {
+                // Detached at once, before any host view exists: only the selected host's view is
+                // created and sets the shared container's NavController, so none clears it later.
+                fragmentManager.commitNow {
                     detach(navHostFragment)
                 }
             }
@@ -208,7 +211,9 @@ class HomeActivity : BaseLocationActivity(), OnToggleListener {
                             setPrimaryNavigationFragment(selectedFragment)
                             for (index in 0 until graphIdToTagMap.size()) {
                                 val fragmentTag = graphIdToTagMap.valueAt(index)
-                                if (fragmentTag != newlySelectedItemTag) {
+                                // After the pending pop above only the first tab's host is attached;
+                                // detaching a detached host would re-attach it when this entry pops.
+                                if (fragmentTag == firstFragmentTag) {
                                     // All tags come from the setup loop, so every lookup here
                                     // finds a fragment.
                                     detach(fragmentManager.findFragmentByTag(fragmentTag)!!)

@@ -17,12 +17,16 @@ import com.velrivex.samaya.ui.home.profile.ProfileActivity;
 
 import in.velrivex.samaya.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -62,6 +66,29 @@ public class HomeActivityTest {
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10);
         assertEquals(home.getString(R.string.punch_sync_afterwards),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** A manager switches tabs by tap and by Back: one host attached after each switch, and Home closes cleanly. */
+    @Test
+    public void eachSwitchLeavesOneTabAttachedAndHomeCloses() throws Exception {
+        HomeScreen.signIn(1001, true, true, false);
+        HomeScreen.launch().pause().stop().destroy();   // closed with no other tab opened
+        ActivityController<HomeActivity> controller = HomeScreen.launch();
+        HomeActivity home = controller.get();
+        BottomNavigationView nav = home.findViewById(R.id.bottom_navigation_view);
+        int[] tabs = {R.id.Dashboard, R.id.Home, R.id.CysaDex, R.id.Reportees, 0};
+        int[] shown = {1, 0, 3, 2, 0};
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == 0) home.getOnBackPressedDispatcher().onBackPressed();
+            else nav.setSelectedItemId(tabs[i]);
+            HomeScreen.idleUntil(() -> false, 3);
+            List<Integer> attached = new ArrayList<>();
+            for (int tab = 0; tab < 4; tab++) {
+                if (!home.getSupportFragmentManager().findFragmentByTag("bottomNavigation#" + tab).isDetached()) attached.add(tab);
+            }
+            assertEquals(List.of(shown[i]), attached);
+        }
+        controller.pause().stop().destroy();
     }
 
     @Test

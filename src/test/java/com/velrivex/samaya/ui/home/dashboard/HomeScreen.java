@@ -110,11 +110,6 @@ final class HomeScreen {
 
     /** Ends the screen (null: none was opened); the next test's BaseApp initialises WorkManager again. */
     static void close(HomeScreen screen) {
-        try {
-            if (screen != null) screen.controller.pause().stop().destroy();
-        } catch (IllegalStateException e) {
-            // NavHostFragment.onDestroyView after the reportees tab: the tabs' hosts share one container, and a host
-            // destroyed after another finds no NavController left on it (the integrator knows of it)
-        }
+        if (screen != null) screen.controller.pause().stop().destroy();
     }
 }
