@@ -63,6 +63,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -119,13 +120,22 @@ public class AskToHrTest {
         repo.saveCommunication(message("m2", "Payroll", "Payslip missing", null, READY));
         repo.saveCommunication(message("m3", "Other", "No longer on the server", null, "SUBMITTED"));
 
+        // Robolectric fails no test for an exception on another thread: the load and refresh must throw on none.
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
         AskToHrListActivity list = Robolectric.buildActivity(AskToHrListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.msg_recyclerview);
-        waitFor(() -> rowStatuses(rows).equals("Payslip missing=PENDING;Leave on Friday=SUBMITTED;"));
+        try {
+            waitFor(() -> rowStatuses(rows).equals("Payslip missing=PENDING;Leave on Friday=SUBMITTED;"));
 
-        post("/admin/hrReply?id=m1&message=Approved");
-        swipe(list);
-        waitFor(() -> rowStatuses(rows).equals("Payslip missing=PENDING;Leave on Friday=ANSWERED;"));
+            post("/admin/hrReply?id=m1&message=Approved");
+            swipe(list);
+            waitFor(() -> rowStatuses(rows).equals("Payslip missing=PENDING;Leave on Friday=ANSWERED;"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), thrown);
 
         list.findViewById(R.id.fabtest).performClick();
         assertEquals(AskToHrActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -90,7 +90,7 @@ public final class AskToHrListActivity extends BaseLocationActivity {
    public final void loadAskHrList() {
       if (AppUtils.isOnline(this)) {
          HrCommunicationListViewModel viewModel = this.getHrListViewModel();
-         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RefreshAskHrDetails.refreshAskHrDetails(viewModel, continuation));
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> RefreshAskHrDetails.refreshAskHrDetails(viewModel, continuation));
          this.getHrListViewModel().repository.fetchAskHrDetails().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
