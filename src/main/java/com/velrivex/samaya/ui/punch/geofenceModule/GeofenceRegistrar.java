@@ -46,7 +46,9 @@ public final class GeofenceRegistrar {
           .build());
     }
     GeofencingRequest request = new GeofencingRequest.Builder()
-        .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
+        // No initial trigger: each fetch registers the fences again, and a phone already inside
+        // one must not be reported as entering it once more; only crossings are events.
+        .setInitialTrigger(0)
         .addGeofences(geofences)
         .build();
     geofencingClient.addGeofences(request, pendingIntent);

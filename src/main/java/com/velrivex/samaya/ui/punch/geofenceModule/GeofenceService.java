@@ -5,12 +5,20 @@ import android.content.SharedPreferences;
 import android.location.Location;
 
 import androidx.core.app.JobIntentService;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
 import com.velrivex.samaya.data.db.dao.OfflinePunchDao;
 import com.velrivex.samaya.data.db.punch.OfflinePunchRecord;
 import com.velrivex.samaya.data.model.GeofencingTriggerEvent;
+import com.velrivex.samaya.utils.worker.SavePunchWorker;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,6 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import dagger.android.AndroidInjection;
 
@@ -70,8 +79,8 @@ public final class GeofenceService extends JobIntentService {
   }
 
   /**
-   * Stores an entered geofence as a punch in and a left one as a punch out, ready to sync, and
-   * posts the transition on the event bus. An event that carries an error does nothing.
+   * Stores an entered geofence as a punch in and a left one as a punch out, ready to sync, queues
+   * its sync and posts the transition on the event bus. An event that carries an error does nothing.
    */
   @Override
   protected void onHandleWork(Intent intent) {
@@ -82,17 +91,26 @@ public final class GeofenceService extends JobIntentService {
     int transition = event.getGeofenceTransition();
     String geofenceTag = getFirstRequestId(event.getTriggeringGeofences());
     Location location = event.getTriggeringLocation();
+    String punchTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    String direction = transition == Geofence.GEOFENCE_TRANSITION_ENTER ? "IN" : "OUT";
     // Same record and time format as a punch made on the home screen while offline.
     offlinePunchDao.saveOfflinePunch(new OfflinePunchRecord(
         UUID.randomUUID().toString(),
         preferences.getLong("USER_ACC_NO", 0L), geofenceTag,
         String.valueOf(location.getLatitude()),
         String.valueOf(location.getLongitude()),
-        transition == Geofence.GEOFENCE_TRANSITION_ENTER ? "IN" : "OUT",
-        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+        direction,
+        punchTime,
         preferences.getString("EMPLOYEE_ID", ""),
         "DATA_READY_TO_SYNC",
         TimeZone.getDefault().getID()));
+    // Synced as the home screen queues an offline punch: SavePunchWorker sends the rows of this punch time.
+    Data input = new Data.Builder().putString("OFFLINE_PUNCH_DATE", punchTime).putString("DEVICE_DIRECTION", direction).build();
+    OneTimeWorkRequest sync = new OneTimeWorkRequest.Builder(SavePunchWorker.class)
+        .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES)
+        .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+        .setInputData(input).addTag("offlinePunch").build();
+    WorkManager.getInstance(this).beginUniqueWork(punchTime, ExistingWorkPolicy.APPEND, sync).enqueue();
     EventBus.getDefault().post(new GeofencingTriggerEvent(geofenceTag, transitionName(transition)));
   }
 }
