@@ -285,7 +285,7 @@ public final class DevServer {
         if (!isImage(parts.get(0).data) || !isImage(parts.get(1).data)) return obj("status", 404, "message", "No face found in the photo");
         double similarity = similarity(parts.get(0).data, parts.get(1).data);
         return similarity >= 0.9 ? obj("status", 200, "message", "Face matched")
-                : obj("status", 401, "message", "Face did not match");
+                : obj("status", 402, "message", "Face did not match");
     }
 
     private static boolean isImage(byte[] data) {

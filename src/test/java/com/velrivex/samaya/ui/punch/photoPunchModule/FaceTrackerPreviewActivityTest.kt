@@ -139,11 +139,13 @@ class FaceTrackerPreviewActivityTest {
 
     @Test
     fun serverAnswersOfTheFaceComparison() {
-        // 401: another face is registered -> registration needed again
+        // 402: another person's face -> its message on the face screen; no punch, and the next punch is a punch again
         var (activity, status) = punchWith(face("someone", 140, true, "jpeg"))
-        assertTrue(prefs.getBoolean("FACE_REGISTRATION_NEEDED", false))
-        assertTrue(activity.isFinishing)
+        assertEquals("Face did not match", errorDialog())
+        assertFalse(prefs.getBoolean("FACE_REGISTRATION_NEEDED", false))
+        assertFalse(activity.isFinishing)
         assertEquals(null, status)
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
 
         // 404: the server finds no face in the registered picture -> its message
         punchWith(File(FaceCapture.dir, "not-a-picture.jpeg").also { it.writeText("x") })
