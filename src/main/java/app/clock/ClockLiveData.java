@@ -29,9 +29,8 @@ public final class ClockLiveData extends LiveData<ClockTick> {
         String format = new SimpleDateFormat("EEE, d MMM yyyy").format(time);
         Intrinsics.checkExpressionValueIsNotNull(format, "dateFormat.format(date)");
         String hour;
-        // Calendar.HOUR is 0 at twelve o'clock. Only the PM case shows "12", so midnight reads
-        // "00".
-        if (instance.get(9) == 1 && instance.get(10) == 0) {
+        // Calendar.HOUR is 0 at twelve o'clock, which shows "12" at noon and at midnight.
+        if (instance.get(10) == 0) {
             hour = "12";
         } else {
             hour = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(instance.get(10))}, 1));

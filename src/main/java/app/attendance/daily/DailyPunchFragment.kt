@@ -96,7 +96,7 @@ class DailyPunchFragment: DialogFragment() {
                 // timestamps in the punch list.
                 val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val date: Date = inputFormat.parse(inPunchTime)
-                val outputFormat = SimpleDateFormat("HH:mm a")
+                val outputFormat = SimpleDateFormat("hh:mm a")
                 val formattedTime: String = outputFormat.format(date)
                 view.findViewById<TextView>(ViewIds.tv_in_timings).text =
                     "$formattedTime"
@@ -104,7 +104,7 @@ class DailyPunchFragment: DialogFragment() {
             if (!outPunchTime.isNullOrEmpty()) {
                 val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val date: Date = inputFormat.parse(outPunchTime)
-                val outputFormat = SimpleDateFormat("HH:mm a")
+                val outputFormat = SimpleDateFormat("hh:mm a")
                 val formattedTime1: String = outputFormat.format(date)
                 view.findViewById<TextView>(ViewIds.tv_out_timings).text =
                     "$formattedTime1"

@@ -44,6 +44,7 @@ class PunchHistoryAdapter(private val punchRequests: List<PunchRequest>) :
                 setTextColor(if (punch.deviceDirections.contentEquals("IN")) Color.GREEN else Color.RED)
             }
         }
+        viewHolder.locationView.text = ""
         if (punch.location != null) {
             viewHolder.locationView.text = punch.location.name
         }
@@ -51,8 +52,8 @@ class PunchHistoryAdapter(private val punchRequests: List<PunchRequest>) :
         // +0530. Input that doesn't match makes parse throw ParseException.
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         val date: Date = inputFormat.parse(punch.punchTime)
-        // HH is the 24-hour clock, so 14:05 renders as "14:05 PM".
-        val outputFormat = SimpleDateFormat("HH:mm a")
+        // hh is the 12-hour clock, so 14:05 renders as "02:05 PM".
+        val outputFormat = SimpleDateFormat("hh:mm a")
         val formattedTime: String = outputFormat.format(date)
         viewHolder.timeView.text = formattedTime
     }

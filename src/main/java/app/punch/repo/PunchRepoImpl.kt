@@ -77,6 +77,7 @@ class PunchRepoImpl(
         // as needed.
         val buffer = ByteArrayOutputStream(Math.max(8192, inputStream!!.available()))
         inputStream.copyTo(buffer)
+        inputStream.close()
         val model = buffer.toByteArray()
 
         // The whole model is copied into a direct buffer in native byte order.

@@ -27,12 +27,16 @@ public class FirebaseVisionFaceDetector implements Closeable {
     private Rect lastFace;
     private int lastId = FirebaseVisionFace.INVALID_ID;
     private int nextId;
+    private boolean closed;
 
     public FirebaseVisionFaceDetector(FirebaseVisionFaceDetectorOptions options) {
         this.options = options;
     }
 
     public synchronized Task<List<FirebaseVisionFace>> detectInImage(FirebaseVisionImage image) {
+        if (closed) {
+            return Tasks.forException(new IllegalStateException("The face detector is closed"));
+        }
         int w = image.getUprightWidth();
         int h = image.getUprightHeight();
         int ring = Math.max(1, Math.min(w, h) / 20);
@@ -110,9 +114,10 @@ public class FirebaseVisionFaceDetector implements Closeable {
         return lastId;
     }
 
-    /** Forgets the tracked face; the detector can still be used afterwards. */
+    /** Releases the detector: detections after this fail. */
     @Override
     public synchronized void close() {
         lastFace = null;
+        closed = true;
     }
 }

@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.network.auth.ApiErrorParser
 import app.network.auth.ApiResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import retrofit2.Call
 import retrofit2.Callback
@@ -61,13 +62,19 @@ abstract class RemoteDbDataSource<RequestType, ResultType> {
                         // failure.
                         if (body != null) {
                             // Save the response body to the database on the IO dispatcher
-                            runBlocking {
-                                // runBlocking waits for this child, so the save finishes before
-                                // the database is re-read below.
-                                launch(Dispatchers.IO) {
-                                    saveToDatabase(body)
+                            CoroutineScope(Dispatchers.Main).launch {
+                                // The main thread is not held: the save finishes before the
+                                // database is re-read below, and a failed save is a Failure.
+                                try {
+                                    withContext(Dispatchers.IO) {
+                                        saveToDatabase(body)
+                                    }
+                                } catch (e: Exception) {
+                                    result.value = ApiResult.Failure(
+                                        Exception("Something went wrong. Please try again later.", e)
+                                    )
+                                    return@launch
                                 }
-                            }
 
                             // Re-read from DB so UI gets the cached state
                             result.addSource(loadFromDatabase()) { newData ->
@@ -76,6 +83,7 @@ abstract class RemoteDbDataSource<RequestType, ResultType> {
                                     result.setValue(ApiResult.Success(newData))
                                     isFirstTime = false
                                 }
+                            }
                             }
                         } else {
                             result.value = ApiResult.Failure(

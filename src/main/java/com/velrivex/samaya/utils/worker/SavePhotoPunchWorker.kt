@@ -130,7 +130,7 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
         )
         val response = responseCall.execute()
         if (response.isSuccessful) {
-            val responseBody = response.body() ?: return Result.success();
+            val responseBody = response.body() ?: return Result.retry();
             val saveStatus: Result?
             return if (responseBody.status == 200) {
                 saveStatus = goToSavePhotoPunchService(

@@ -26,9 +26,9 @@ public interface OfflinePhotoPunchDao {
     Object insertOfflinePhotoPunch(OfflinePhotoPunch photoPunchList, Continuation<? super Unit> promise) throws Exception;
 
     /**
-     * Deletes rows whose offlineId equals mobileId. If nothing matches, nothing is deleted.
+     * Deletes rows whose photoUrl (the punch's mobile id) equals mobileId. If nothing matches, nothing is deleted.
      */
-    @Query("Delete from OfflinePhotoPunch where offlineId=:mobileId")
+    @Query("Delete from OfflinePhotoPunch where photoUrl=:mobileId")
     Object deleteOfflinePhotoPunch(String mobileId,Continuation<? super Unit> promise) throws Exception;
 
 }

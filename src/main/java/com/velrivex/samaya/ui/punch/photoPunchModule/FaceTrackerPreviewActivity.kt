@@ -74,6 +74,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
 
     private var frameCount: Long = 0
     private var faceDetector: FirebaseVisionFaceDetector? = null
+    private lateinit var realTimeOpts: FirebaseVisionFaceDetectorOptions
     private lateinit var photoPunchId: String
     private lateinit var deviceDirection: String
     private lateinit var locationLatitude: String
@@ -274,7 +275,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
         // Camera progress
         pb_turning.max = 32
 
-        val realTimeOpts = FirebaseVisionFaceDetectorOptions.Builder()
+        realTimeOpts = FirebaseVisionFaceDetectorOptions.Builder()
             .setContourMode(FirebaseVisionFaceDetectorOptions.NO_CONTOURS)
             .setLandmarkMode(FirebaseVisionFaceDetectorOptions.ALL_LANDMARKS)
             .setClassificationMode(FirebaseVisionFaceDetectorOptions.ALL_CLASSIFICATIONS)
@@ -331,6 +332,8 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                     fos.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    showErrorDialog("Please try again..")
+                    return@Observer
                 }
                 // The parsed Uri has no scheme, so its path is the plain file path that the
                 // uploads below read back.
@@ -442,6 +445,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
         cameraPreview.removeFrameProcessor(this)
         cameraPreview.clearFrameProcessors()
         faceDetector?.close()
+        faceDetector = null
         cameraPreview.close()
     }
 
@@ -471,9 +475,11 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
     /**
      * The blink state and the detection flag are reset so the next capture needs a fresh blink.
      * trackingId is kept.
+     * A detector closed by onPause is made anew.
      */
     override fun onResume() {
         super.onResume()
+        if (faceDetector == null) faceDetector = FirebaseVision.getInstance().getVisionFaceDetector(realTimeOpts)
         cameraPreview.open()
         cameraPreview.addFrameProcessor(this)
 

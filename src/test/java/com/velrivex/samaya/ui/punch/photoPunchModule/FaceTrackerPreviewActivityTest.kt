@@ -1,6 +1,7 @@
 package com.velrivex.samaya.ui.punch.photoPunchModule
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
@@ -111,14 +112,17 @@ class FaceTrackerPreviewActivityTest {
     }
 
     @Test
-    fun aPhoneInThePictureIsAnAttackAndAMaskOnlyAtRegistration() {
+    fun aPhoneInThePictureIsAnAttackThenRetryAndAMaskOnlyAtRegistration() {
         Interpreter.setOutputScores(*FloatArray(1001).also { it[488] = 0.5f })  // labels.txt 488: cellular telephone
         val activity = start(registration(), open, closed, open)
         assertTrue(runUntil { errorDialog() != null })
         assertEquals("Please try again..", errorDialog())
         assertFalse(captured(activity).exists())
-        ShadowAlertDialog.getLatestAlertDialog().dismiss()
-        activity.finish()
+        // Retry: the camera plays the scene again, a fresh blink is seen and, with no phone now, the face is registered
+        Interpreter.setOutputScores()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(runUntil { activity.isFinishing })
+        assertTrue(captured(activity).exists())
 
         Interpreter.setOutputScores(*FloatArray(1001).also { it[644] = 0.5f })  // 644: mask
         val (punch, status) = punchWith(face("registered", 20, true, "jpeg"))
