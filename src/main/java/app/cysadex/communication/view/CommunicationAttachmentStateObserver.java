@@ -17,9 +17,10 @@ import in.velrivex.samaya.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reflects the attachment download job in the communication screen's attachment card. Only RUNNING
- * and SUCCEEDED act. A null WorkInfo or any other state leaves the card unchanged. Views are
- * looked up on every change, so they must be present in the activity whenever this fires.
+ * Reflects the attachment download job in the communication screen's attachment card. RUNNING,
+ * SUCCEEDED, FAILED and CANCELLED act. A null WorkInfo or any other state leaves the card
+ * unchanged. Views are looked up on every change, so they must be present in the activity whenever
+ * this fires.
  */
 public final class CommunicationAttachmentStateObserver<T> implements Observer<WorkInfo> {
     public final ViewCommunicationActivity activity;
@@ -46,8 +47,7 @@ public final class CommunicationAttachmentStateObserver<T> implements Observer<W
             } else if (state == WorkInfo.State.SUCCEEDED) {
                 CardView cv_attachment = (CardView)activity.getViewById(R.id.cv_attachment);
                 Intrinsics.checkExpressionValueIsNotNull(cv_attachment, "cv_attachment");
-                // The card is re-enabled only here. After FAILED or CANCELLED it keeps whatever
-                // state RUNNING left.
+                // The card is re-enabled here, and after FAILED or CANCELLED below.
                 cv_attachment.setEnabled(true);
                 TextView tv_attachment = (TextView)activity.getViewById(R.id.tv_attachment);
                 Intrinsics.checkExpressionValueIsNotNull(tv_attachment, "tv_attachment");
@@ -61,6 +61,12 @@ public final class CommunicationAttachmentStateObserver<T> implements Observer<W
                 ProgressBar pb_attachment = (ProgressBar)activity.getViewById(R.id.pb_attachment);
                 Intrinsics.checkExpressionValueIsNotNull(pb_attachment, "pb_attachment");
                 AppUtils.hide(pb_attachment);
+            } else if (state == WorkInfo.State.FAILED || state == WorkInfo.State.CANCELLED) {
+                // A download that did not finish gives the card back as it was, so a tap tries again.
+                activity.getViewById(R.id.cv_attachment).setEnabled(true);
+                ((TextView)activity.getViewById(R.id.tv_attachment)).setText(activity.getString(R.string.download_attachment));
+                AppUtils.show(activity.getViewById(R.id.iv_attachment));
+                AppUtils.hide(activity.getViewById(R.id.pb_attachment));
             }
         }
     }

@@ -28,12 +28,18 @@ import com.velrivex.samaya.ui.cysaDex.view.ViewCommunicationActivity;
 import com.velrivex.samaya.ui.home.HomeActivity;
 import com.velrivex.samaya.ui.cysaDex.asktoHR.list.AskToHrListActivity;
 
+import app.di.ServerUrl;
+
 import com.velrivex.samaya.AppStart;
 import com.velrivex.samaya.BaseApp;
 
 import in.velrivex.samaya.R;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -188,5 +194,36 @@ public class CommunicationsTest {
         assertNotNull(viewer);
         assertEquals("content://in.velrivex.samaya.provider/external_files/holidays.txt", viewer.getDataString());
         assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** The server goes away mid-download: a socket on its port takes the download's connection, then closes. */
+    @Test
+    public void failedAttachmentDownloadGivesTheCardBackForAnotherTry() throws Exception {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
+                .setWorkerFactory(((BaseApp) app).workerFactory).setExecutor(new SynchronousExecutor()).build());
+        refreshList();
+        Intent open = new Intent(app, ViewCommunicationActivity.class).putExtra("id", "c1");
+        ViewCommunicationActivity screen = Robolectric.buildActivity(ViewCommunicationActivity.class, open).setup().get();
+        View card = screen.findViewById(R.id.cv_attachment);
+        until(() -> card.getVisibility() == View.VISIBLE);
+        card.performClick();
+        String work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("holidays.txt").get().get(0).getId().toString();
+        int port = URI.create(System.getProperty(ServerUrl.PROPERTY)).getPort();
+        AppStart.stopServer();
+        try {
+            Socket download;
+            try (ServerSocket gone = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
+                gone.setSoTimeout(10000);
+                WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(java.util.UUID.fromString(work));
+                download = gone.accept();
+                until(() -> !card.isEnabled());
+            }
+            download.close();
+            until(() -> card.isEnabled() && screen.findViewById(R.id.pb_attachment).getVisibility() != View.VISIBLE);
+        } finally {
+            AppStart.startServer();
+        }
+        assertEquals("Download attachment", ((TextView) screen.findViewById(R.id.tv_attachment)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_attachment).getVisibility());
     }
 }
