@@ -14,8 +14,8 @@ import com.velrivex.samaya.utils.AppUtils;
 import in.velrivex.samaya.R;
 
 /**
- * Reflects a WorkManager job's state in the ask-HR attachment row. Only RUNNING and SUCCEEDED
- * change the views. A null WorkInfo, or any other state such as FAILED or CANCELLED, leaves the
+ * Reflects a WorkManager job's state in the ask-HR attachment row. RUNNING, SUCCEEDED, FAILED and
+ * CANCELLED change the views. A null WorkInfo, or any other state such as ENQUEUED, leaves the
  * row as it is.
  */
 public final class AskHrAttachmentStateObserver<T> implements Observer<WorkInfo> {
@@ -47,6 +47,11 @@ public final class AskHrAttachmentStateObserver<T> implements Observer<WorkInfo>
                 attachmentIcon.setImageDrawable(
                     activity.getResources().getDrawable(R.drawable.ic_eye_view));
 
+                AppUtils.show(attachmentIcon);
+
+                AppUtils.hide(progressBar);
+            } else if (state == WorkInfo.State.FAILED || state == WorkInfo.State.CANCELLED) {
+                // A download that did not finish shows its icon again, so a tap tries again.
                 AppUtils.show(attachmentIcon);
 
                 AppUtils.hide(progressBar);

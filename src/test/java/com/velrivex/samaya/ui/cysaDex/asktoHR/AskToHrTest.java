@@ -59,6 +59,9 @@ import java.io.FileNotFoundException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -333,6 +336,33 @@ public class AskToHrTest {
 
         controller.newIntent(new Intent(app, ViewAskToHrDetailsActivity.class).putExtra("id", "d2"));
         waitFor(() -> message.getText().toString().equals("Payslip missing") && reply.getText().toString().equals("Sent again"));
+    }
+
+    /** The store takes the download's connection, then closes it without an answer. */
+    @Test
+    public void failedHrAttachmentDownloadShowsItsIconAgainForAnotherTry() throws Exception {
+        ServerSocket store = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        store.setSoTimeout(10000);
+        String hrFile = "http://127.0.0.1:" + store.getLocalPort() + "/s3.amazonaws.com/policy.txt";
+        syncWorker().getCysaDexRepo().saveCommunication(new HrCommunicationDetail("f1", "Leave", false, "Leave policy?",
+                null, "2025-03-03 10:00:00", "ANSWERED", hrFile, "Policy attached"));
+        ViewAskToHrDetailsActivity detail = Robolectric.buildActivity(ViewAskToHrDetailsActivity.class,
+                new Intent(app, ViewAskToHrDetailsActivity.class).putExtra("id", "f1")).setup().get();
+        View icon = detail.findViewById(R.id.iv_response_attachment);
+        View progress = detail.findViewById(R.id.pb_hr_attachment);
+        waitFor(() -> icon.getVisibility() == View.VISIBLE);
+        icon.performClick();
+        WorkInfo download = WorkManager.getInstance(app).getWorkInfosForUniqueWork("policy.txt").get().get(0);
+        Socket connection;
+        try (store) {
+            WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(download.getId());
+            connection = store.accept();
+            waitFor(() -> progress.getVisibility() == View.VISIBLE && icon.getVisibility() != View.VISIBLE);
+        }
+        connection.close();
+        waitFor(() -> icon.getVisibility() == View.VISIBLE && progress.getVisibility() != View.VISIBLE);
+        assertEquals(detail.getString(R.string.download_attachment),
+                ((TextView) detail.findViewById(R.id.tv_response_attachment)).getText().toString());
     }
 
     // ---- helpers ----
