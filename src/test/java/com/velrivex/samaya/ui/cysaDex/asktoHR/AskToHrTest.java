@@ -338,6 +338,26 @@ public class AskToHrTest {
         waitFor(() -> message.getText().toString().equals("Payslip missing") && reply.getText().toString().equals("Sent again"));
     }
 
+    @Test
+    public void detailOpenedOnAnotherEntryNoLongerFollowsTheFirst() throws Exception {
+        HrCommunicationRepository repo = syncWorker().getCysaDexRepo();
+        repo.saveCommunication(message("n1", "Leave", "Leave on Monday", null, "SUBMITTED"));
+        repo.saveCommunication(message("n2", "Payroll", "Bonus missing", null, "SUBMITTED"));
+        ActivityController<ViewAskToHrDetailsActivity> controller = Robolectric.buildActivity(ViewAskToHrDetailsActivity.class,
+                new Intent(app, ViewAskToHrDetailsActivity.class).putExtra("id", "n1")).setup();
+        TextView message = controller.get().findViewById(R.id.ask_hr_message_description);
+        waitFor(() -> message.getText().toString().equals("Leave on Monday"));
+        controller.newIntent(new Intent(app, ViewAskToHrDetailsActivity.class).putExtra("id", "n2"));
+        waitFor(() -> message.getText().toString().equals("Bonus missing"));
+
+        // HR answers the first entry, then the second one changes: the screen shows the second alone
+        repo.saveCommunication(new HrCommunicationDetail("n1", "Leave", false, "Leave on Monday", null,
+                "2025-03-01 10:00:00", "ANSWERED", null, "Approved"));
+        repo.saveCommunication(message("n2", "Payroll", "Bonus missing since March", null, "SUBMITTED"));
+        waitFor(() -> message.getText().toString().equals("Bonus missing since March"));
+        assertEquals(View.GONE, controller.get().findViewById(R.id.cv_response).getVisibility());
+    }
+
     /** The store takes the download's connection, then closes it without an answer. */
     @Test
     public void failedHrAttachmentDownloadShowsItsIconAgainForAnotherTry() throws Exception {

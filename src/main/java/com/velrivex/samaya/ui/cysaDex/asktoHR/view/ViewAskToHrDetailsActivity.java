@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.Constraints;
 import androidx.work.Data;
@@ -63,6 +64,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
    public ViewModelFactory viewModelFactory;
    public final int requestCode;
    public final Lazy viewModel$delegate;
+   public LiveData<HrCommunicationDetail> shownDetail;
 
    static {
       KProperty[] properties = new KProperty[1];
@@ -114,7 +116,12 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
     */
    public final void loadDetailById(String id) {
       AskHrDetailViewModel viewModel = this.getViewAskToHrDetailsViewModel();
-      viewModel.repository.getCommunication(id).observe(this, new Observer() {
+      // An entry shown before, e.g. until a push opened another, is no longer followed.
+      if (this.shownDetail != null) {
+         this.shownDetail.removeObservers(this);
+      }
+      this.shownDetail = viewModel.repository.getCommunication(id);
+      this.shownDetail.observe(this, new Observer() {
          @Override
          public void onChanged(Object o) {
             HrCommunicationDetail detail = (HrCommunicationDetail)o;
