@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,6 +41,8 @@ class CommunicationTrainingFragment : Fragment() {
         ViewModelProviders.of(this, viewModelFactory).get(PageViewModel::class.java)
     }
     lateinit var activityInstance: Activity
+    /** The list on show: the tab's category, or the last search; only it feeds the adapter. */
+    var shownList: LiveData<*>? = null
 
     companion object {}
 
@@ -70,7 +73,7 @@ class CommunicationTrainingFragment : Fragment() {
         // The current tab's title, upper-cased in the device locale, is the category passed to the
         // query.
         val fetch = getString(SectionsPagerAdapter.TAB_TITLES[pageViewModel.getIndex()])
-        index.repository.getTrainingDetailsByCategory(fetch.uppercase(Locale.getDefault())).observe(viewLifecycleOwner, Observer {
+        index.repository.getTrainingDetailsByCategory(fetch.uppercase(Locale.getDefault())).also { shownList = it }.observe(viewLifecycleOwner, Observer {
             listAdapter.submitList(it)
         })
     }
@@ -113,7 +116,9 @@ class CommunicationTrainingFragment : Fragment() {
                 val fetch = getString(SectionsPagerAdapter.TAB_TITLES[pageViewModel.getIndex()])
                 // The % on both sides form a substring pattern, for example "safety" becomes
                 // "%safety%".
-                index.repository.getTrainingDetailsByCategoryAndType("%$query%", fetch.uppercase(Locale.getDefault()))?.observe(viewLifecycleOwner, CommunicationListObserver(this@CommunicationTrainingFragment))
+                // The search takes the place of the list shown before.
+                shownList?.removeObservers(viewLifecycleOwner)
+                index.repository.getTrainingDetailsByCategoryAndType("%$query%", fetch.uppercase(Locale.getDefault()))?.also { shownList = it }?.observe(viewLifecycleOwner, CommunicationListObserver(this@CommunicationTrainingFragment))
                 return true
             }
         }

@@ -12,11 +12,15 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -137,6 +141,24 @@ public class CommunicationsTest {
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         View page = pages.getLayoutManager().findViewByPosition(pager.getCurrentItem());
         return page == null ? null : page.findViewById(R.id.ct_recyclerView);
+    }
+
+    @Test
+    public void searchResultsStayWhenTheListIsRefreshed() throws Exception {
+        CommunicationTrainingListActivity screen = Robolectric.buildActivity(CommunicationTrainingListActivity.class).setup().get();
+        until(() -> "Holiday list".equals(firstTitle(visibleList(screen))));
+        MenuItem search = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_ct);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("safety", true);
+        until(() -> visibleList(screen).getAdapter().getItemCount() == 0);
+
+        screen.fetchData();
+        until(() -> !((SwipeRefreshLayout) screen.findViewById(R.id.sr_refresh_list)).isRefreshing());
+        for (int i = 0; i < 25; i++) {   // the database's change and the list's diff come from other threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals(0, visibleList(screen).getAdapter().getItemCount());
     }
 
     /** Stores the server's list through the list screen, as the app does before a detail can be shown. */
