@@ -122,7 +122,7 @@ class AskToHrActivity : BaseLocationActivity() {
 
         val file = File(getExternalFilesDir(null), destinationFilename)
         // If no stream can be opened, nothing is written and the exists check below returns null.
-        contentResolver.openInputStream(uri)?.let { stream ->
+        contentResolver.openInputStream(uri)?.use { stream ->
             FileOutputStream(file).use { cache ->
                 stream.copyTo(cache)
             }
@@ -186,6 +186,10 @@ class AskToHrActivity : BaseLocationActivity() {
                                     AskToHrAttachRemoveListener(this@AskToHrActivity, it)
                                 )
                             }
+                        } ?: CoroutineScope(Dispatchers.Main).launch {
+                            // Nothing could be copied: the indicator stops and the file error shows.
+                            pb_attach_file.hide()
+                            Snackbar.make(root_layout, getString(R.string.file_error), 1000).show()
                         }
                     }
                 }
