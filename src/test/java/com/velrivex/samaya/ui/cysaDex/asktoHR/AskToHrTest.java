@@ -341,21 +341,24 @@ public class AskToHrTest {
     @Test
     public void detailOpenedOnAnotherEntryNoLongerFollowsTheFirst() throws Exception {
         HrCommunicationRepository repo = syncWorker().getCysaDexRepo();
-        repo.saveCommunication(message("n1", "Leave", "Leave on Monday", null, "SUBMITTED"));
+        HrCommunicationDetail answered = new HrCommunicationDetail("n1", "Leave", false, "Leave on Monday", null,
+                "2025-03-01 10:00:00", "ANSWERED", null, "Approved");
+        repo.saveCommunication(answered);
         repo.saveCommunication(message("n2", "Payroll", "Bonus missing", null, "SUBMITTED"));
         ActivityController<ViewAskToHrDetailsActivity> controller = Robolectric.buildActivity(ViewAskToHrDetailsActivity.class,
                 new Intent(app, ViewAskToHrDetailsActivity.class).putExtra("id", "n1")).setup();
         TextView message = controller.get().findViewById(R.id.ask_hr_message_description);
-        waitFor(() -> message.getText().toString().equals("Leave on Monday"));
+        View response = controller.get().findViewById(R.id.cv_response);
+        waitFor(() -> message.getText().toString().equals("Leave on Monday") && response.getVisibility() == View.VISIBLE);
         controller.newIntent(new Intent(app, ViewAskToHrDetailsActivity.class).putExtra("id", "n2"));
         waitFor(() -> message.getText().toString().equals("Bonus missing"));
+        assertEquals(View.GONE, response.getVisibility());
 
-        // HR answers the first entry, then the second one changes: the screen shows the second alone
-        repo.saveCommunication(new HrCommunicationDetail("n1", "Leave", false, "Leave on Monday", null,
-                "2025-03-01 10:00:00", "ANSWERED", null, "Approved"));
+        // Both entries are stored again, the second one changed: the screen shows the second alone
+        repo.saveCommunication(answered);
         repo.saveCommunication(message("n2", "Payroll", "Bonus missing since March", null, "SUBMITTED"));
         waitFor(() -> message.getText().toString().equals("Bonus missing since March"));
-        assertEquals(View.GONE, controller.get().findViewById(R.id.cv_response).getVisibility());
+        assertEquals(View.GONE, response.getVisibility());
     }
 
     /** The store takes the download's connection, then closes it without an answer. */

@@ -144,7 +144,13 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
                   ImageView responseAttachmentIcon = (ImageView)activity._$_findCachedViewById(R.id.iv_response_attachment);
                   ProgressBar responseProgress = (ProgressBar)activity._$_findCachedViewById(R.id.pb_hr_attachment);
                   activity.showAttachment(hrAttachedFile, responseAttachmentText, responseAttachmentIcon, responseProgress);
+               } else {
+                  // An entry shown before on this screen may have opened these views; they close.
+                  AppUtils.hide(activity._$_findCachedViewById(R.id.tv_response_attachment));
+                  AppUtils.hide(activity._$_findCachedViewById(R.id.iv_response_attachment));
                }
+            } else {
+               AppUtils.hide(activity._$_findCachedViewById(R.id.cv_response));
             }
 
             String attachedFile = detail.getAttachedFile();
@@ -153,6 +159,9 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
                ImageView attachmentIcon = (ImageView)activity._$_findCachedViewById(R.id.iv_attachment);
                ProgressBar attachmentProgress = (ProgressBar)activity._$_findCachedViewById(R.id.pb_attachment);
                activity.showAttachment(attachedFile, attachmentText, attachmentIcon, attachmentProgress);
+            } else {
+               AppUtils.hide(activity._$_findCachedViewById(R.id.tv_attachment));
+               AppUtils.hide(activity._$_findCachedViewById(R.id.iv_attachment));
             }
          }
       });
