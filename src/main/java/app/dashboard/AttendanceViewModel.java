@@ -29,6 +29,8 @@ public final class AttendanceViewModel extends ViewModel {
      * The constructor leaves processDetails and hourlyWorked null; it creates only selectedDate.
      */
     public LiveData<ApiResult<List<ProcessDetail>>> processDetails;
+    /** The account whose month processDetails holds. */
+    public String processDetailsAccountNo;
     public LiveData<ApiResult<HourlyWorkedResponse>> hourlyWorked;
     public MutableLiveData<Date> selectedDate;
 

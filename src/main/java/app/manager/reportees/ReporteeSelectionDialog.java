@@ -60,6 +60,14 @@ public final class ReporteeSelectionDialog extends BottomSheetDialogFragment imp
 
   }
 
+  /**
+   * Used by the system when it recreates the sheet, as after a rotation. The state above is not
+   * kept, so onCreateView closes the sheet again.
+   */
+  public ReporteeSelectionDialog() {
+    this.onDoneClickListener = null;
+  }
+
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     return new BottomSheetDialog(getContext(), getTheme());
@@ -70,6 +78,10 @@ public final class ReporteeSelectionDialog extends BottomSheetDialogFragment imp
       Bundle savedInstanceState) {
 
     Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+    if (reportees == null) {
+      dismiss();
+      return null;
+    }
 
     View view = inflater.inflate(R.layout.manager_reportees_fragment, container, false);
     Intrinsics.checkExpressionValueIsNotNull(view, "view");

@@ -307,6 +307,9 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
         val accountNo = selectedAccountNo
         viewModel.run {
             val isOnline = activityInstance.isOnline()
+            // a month cached for another account, such as a reportee's before the view was recreated, is not reused
+            if (processDetailsAccountNo != accountNo) processDetails = null
+            processDetailsAccountNo = accountNo
             // reload when nothing is cached yet or a refresh is requested
             if (processDetails == null || clearCache)
                 processDetails = employeeRepo.getProcessDetails(accountNo, firstDay, endDate, isOnline)

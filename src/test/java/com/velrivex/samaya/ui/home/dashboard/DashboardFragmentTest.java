@@ -19,6 +19,7 @@ import app.manager.reportees.ReporteeSelectionDialog;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velrivex.samaya.ui.home.calendarView.RobotoCalendarView;
 import com.velrivex.samaya.ui.manager.reportees.ReporteesDashboardFragment;
 
@@ -179,6 +180,50 @@ public class DashboardFragmentTest {
         reporteeSheet(dashboard).requireView().findViewById(R.id.bt_done).performClick();   // "Myself"
         waitFor(() -> name.getVisibility() != View.VISIBLE);
         assertFalse(dashboard.requireView().findViewById(R.id.cv_switched_employee).getVisibility() == View.VISIBLE);
+    }
+
+    /** Find 9: a reportee's month picked, then the tab left and opened again: the view is back on my own month. */
+    @Test
+    public void aReporteesMonthIsNotShownAsMineOnceTheTabIsOpenedAgain() throws Exception {
+        LocalDate today = LocalDate.now();
+        HomeScreen.punch(server, 1003, "IN", today.atTime(9, 0));   // Meena: one punch today, no other test punches her
+        screen = HomeScreen.signIn(server, "asha", "Asha@123", "asha-phone");
+        DashboardFragment dashboard = screen.openTab(R.id.Dashboard, DashboardFragment.class);
+        int mine = colourOf(dashboard.requireView().findViewById(R.id.calendarView), today);
+
+        cell(dashboard.requireView().findViewById(R.id.calendarView), today).performLongClick();
+        RecyclerView list = reporteeSheet(dashboard).requireView().findViewById(R.id.rv_reportees_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_reportees_name)).getText().toString().equals("Meena Iyer")) row.performClick();
+        }
+        assertEquals(colour(R.color.md_yellow_500), colourOf(dashboard.requireView().findViewById(R.id.calendarView), today));
+
+        screen.openTab(R.id.Home, com.velrivex.samaya.ui.home.HomeFragment.class);
+        DashboardFragment again = screen.openTab(R.id.Dashboard, DashboardFragment.class);
+        assertFalse(again.requireView().findViewById(R.id.tv_employee_name).getVisibility() == View.VISIBLE);
+        assertEquals(mine, colourOf(again.requireView().findViewById(R.id.calendarView), today));
+    }
+
+    /** Find 3: the screen is recreated while the reportee sheet is shown: it closes instead of failing to be rebuilt. */
+    @Test
+    public void reporteeSheetShownWhileTheScreenIsRecreatedCloses() throws Exception {
+        screen = HomeScreen.signIn(server, "asha", "Asha@123", "asha-phone");
+        DashboardFragment dashboard = screen.openTab(R.id.Dashboard, DashboardFragment.class);
+        RobotoCalendarView calendar = dashboard.requireView().findViewById(R.id.calendarView);
+        colourOf(calendar, LocalDate.now());
+        cell(calendar, LocalDate.now()).performLongClick();
+        reporteeSheet(dashboard);
+
+        screen.controller.recreate();
+        Fragment host = screen.controller.get().getSupportFragmentManager().findFragmentByTag("bottomNavigation#1");
+        BottomNavigationView nav = screen.controller.get().findViewById(R.id.bottom_navigation_view);
+        nav.setSelectedItemId(R.id.Home);   // the recreated screen shows the Home tab's host
+        nav.setSelectedItemId(R.id.Dashboard);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DashboardFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag("DIALOG") == null);
     }
 
     @Test
