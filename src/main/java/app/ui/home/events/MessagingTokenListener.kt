@@ -33,6 +33,8 @@ class MessagingTokenListener(private val fragment: HomeFragment) :
             "MESSAGING_TOKEN",
             token
         )
+        // With the view already gone the upload waits for the next view, as the flag stays set.
+        if (fragment.view == null) return
         // Observing with the view lifecycle owner stops delivery once the fragment's view is
         // destroyed.
         fragment.viewModel.loginRepo.updateMessagingToken(token).observe(

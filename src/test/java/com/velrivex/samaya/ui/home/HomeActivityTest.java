@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -24,6 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -89,6 +91,22 @@ public class HomeActivityTest {
             assertEquals(List.of(shown[i]), attached);
         }
         controller.pause().stop().destroy();
+    }
+
+    /** Find 6: Home is closed before the messaging token arrives; the late token is stored and the upload waits for the next Home. */
+    @Test
+    public void tokenArrivingAfterHomeClosedLeavesTheUploadPending() throws Exception {
+        HomeScreen.signIn(1002, false, true, false);
+        HomeScreen.prefs().edit().putBoolean("FIREBASE_TOKEN_UPDATE_REQUIRED", true).commit();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create().start().postCreate(null).resume();
+        for (int i = 0; i < 100 && (HomeScreen.fragment(controller.get()) == null || HomeScreen.fragment(controller.get()).getView() == null); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(HomeScreen.fragment(controller.get()).getView() != null);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();   // the token task's answer
+        assertTrue(HomeScreen.prefs().getBoolean("FIREBASE_TOKEN_UPDATE_REQUIRED", false));
+        assertTrue(!HomeScreen.prefs().getString("MESSAGING_TOKEN", "").isEmpty());
     }
 
     @Test
