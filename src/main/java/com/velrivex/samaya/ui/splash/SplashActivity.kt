@@ -157,7 +157,7 @@ class SplashActivity : BaseLocationActivity() {
                         inputText = getString(R.string.permission_device_imei_rationale),
                         isCancelable = false,
                         okText = getString(R.string.settings), okAction = {
-                            requestPhoneStatePermission(this)
+                            openAppSettings(0)
                         },
                         showCancel = true,
                         cancelText = getString(R.string.exit),

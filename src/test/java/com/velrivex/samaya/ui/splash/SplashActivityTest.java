@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.velrivex.samaya.Screens;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Splash: location permission (grant, deny, rationale), the location-settings check, and the routing from what is stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,26 @@ public class SplashActivityTest {
         shadowOf(app()).grantPermissions(LOCATION);
         splash.onRequestPermissionsResult(2001, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(DomainNameActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    /** Find 11: Android 9, the phone state permission denied for good: the dialog's settings button opens the app's settings. */
+    @Test
+    public void phoneStateDeniedForGoodOpensTheAppSettings() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+            assertEquals(0, request.requestCode);
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextScreen().getAction());
+            splash.onRequestPermissionsResult(0, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+            press(dialog(splash.getString(R.string.permission_device_imei_rationale)));
+            Intent settings = nextScreen();
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+            assertEquals("package:" + splash.getPackageName(), settings.getDataString());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
