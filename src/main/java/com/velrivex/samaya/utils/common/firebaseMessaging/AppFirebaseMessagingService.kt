@@ -27,6 +27,7 @@ import app.geofence.GeofenceListType
 import com.velrivex.samaya.ui.punch.geofenceModule.GeofenceRegistrar
 import com.velrivex.samaya.utils.isAppInBackground
 import dagger.android.AndroidInjection
+import java.io.IOException
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -400,7 +401,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
             val loginCall = loginApiService.updateFirebaseUserId(messagingToken)
             // execute() is synchronous and blocks the calling thread until the server answers.
-            val apiResponse = loginCall.execute()
+            // An unreachable server leaves the flag set, as a failed answer does.
+            val apiResponse = try { loginCall.execute() } catch (e: IOException) { return }
             if (apiResponse.isSuccessful) {
                 val messagingTokenResponse = apiResponse.body()
                 messagingTokenResponse?.let {

@@ -29,6 +29,8 @@ import com.velrivex.samaya.ui.cysaDex.communicationOrTraining.CommunicationTrain
 import com.velrivex.samaya.ui.login.LoginActivity;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -252,6 +254,24 @@ public class AppFirebaseMessagingServiceTest {
         newToken("token-2");
 
         assertEquals("token-2", prefs.getString("MESSAGING_TOKEN", null));
+        assertTrue(prefs.getBoolean("FIREBASE_TOKEN_UPDATE_REQUIRED", false));
+    }
+
+    /** Find 17: a token refreshed while the server cannot be reached: no exception escapes, and the flag stays set. */
+    @Test
+    public void newTokenStaysFlaggedWhenTheServerCannotBeReached() throws Exception {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        AppStart.stopServer();
+        try {
+            newToken("token-4");
+            for (int i = 0; i < 20 && thrown.isEmpty(); i++) Thread.sleep(50);   // an escaped exception reaches the handler after the stop
+        } finally {
+            AppStart.startServer();
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), thrown);
         assertTrue(prefs.getBoolean("FIREBASE_TOKEN_UPDATE_REQUIRED", false));
     }
 
