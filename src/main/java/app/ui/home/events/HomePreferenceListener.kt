@@ -42,7 +42,8 @@ class HomePreferenceListener(private val fragment: HomeFragment) :
             "BULK_CHECK_IN_ENABLED" -> {
                 val flag =
                     fragment.preferences.getBoolean("BULK_CHECK_IN_ENABLED", false)
-                if (flag) {
+                if (flag && fragment.preferences.getBoolean("IS_MANAGER", false)
+                    && fragment.preferences.getBoolean("PUNCH_ENABLED", false)) {
                     fragment.switch_reportee.show()
                     // The checked state is the inverse of visibility: a shown switch starts
                     // unchecked, a hidden one stays checked.
