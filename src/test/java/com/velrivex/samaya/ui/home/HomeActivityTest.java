@@ -93,7 +93,7 @@ public class HomeActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** Find 6: Home is closed before the messaging token arrives; the late token is stored and the upload waits for the next Home. */
+    /** Home is closed before the messaging token arrives; the late token is stored and the upload waits for the next Home. */
     @Test
     public void tokenArrivingAfterHomeClosedLeavesTheUploadPending() throws Exception {
         HomeScreen.signIn(1002, false, true, false);

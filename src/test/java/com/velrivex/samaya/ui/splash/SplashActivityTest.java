@@ -105,7 +105,7 @@ public class SplashActivityTest {
         assertEquals(DomainNameActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
-    /** Find 11: Android 9, the phone state permission denied for good: the dialog's settings button opens the app's settings. */
+    /** Android 9, the phone state permission denied for good: the dialog's settings button opens the app's settings. */
     @Test
     public void phoneStateDeniedForGoodOpensTheAppSettings() throws Exception {
         int sdk = Build.VERSION.SDK_INT;

@@ -182,7 +182,7 @@ public class DashboardFragmentTest {
         assertFalse(dashboard.requireView().findViewById(R.id.cv_switched_employee).getVisibility() == View.VISIBLE);
     }
 
-    /** Find 9: a reportee's month picked, then the tab left and opened again: the view is back on my own month. */
+    /** A reportee's month picked, then the tab left and opened again: the view is back on my own month. */
     @Test
     public void aReporteesMonthIsNotShownAsMineOnceTheTabIsOpenedAgain() throws Exception {
         LocalDate today = LocalDate.now();
@@ -207,7 +207,7 @@ public class DashboardFragmentTest {
         assertEquals(mine, colourOf(again.requireView().findViewById(R.id.calendarView), today));
     }
 
-    /** Find 3: the screen is recreated while the reportee sheet is shown: it closes instead of failing to be rebuilt. */
+    /** The screen is recreated while the reportee sheet is shown: it closes instead of failing to be rebuilt. */
     @Test
     public void reporteeSheetShownWhileTheScreenIsRecreatedCloses() throws Exception {
         screen = HomeScreen.signIn(server, "asha", "Asha@123", "asha-phone");

@@ -257,7 +257,7 @@ public class AppFirebaseMessagingServiceTest {
         assertTrue(prefs.getBoolean("FIREBASE_TOKEN_UPDATE_REQUIRED", false));
     }
 
-    /** Find 17: a token refreshed while the server cannot be reached: no exception escapes, and the flag stays set. */
+    /** A token refreshed while the server cannot be reached: no exception escapes, and the flag stays set. */
     @Test
     public void newTokenStaysFlaggedWhenTheServerCannotBeReached() throws Exception {
         List<Throwable> thrown = new CopyOnWriteArrayList<>();
