@@ -76,7 +76,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import java.util.UUID
-import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
@@ -91,13 +90,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import androidx.work.BackoffPolicy
-import androidx.work.Constraints
-import androidx.work.ExistingWorkPolicy
-import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
-import androidx.work.Data
 
 class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, OnMapReadyCallback {
 
@@ -658,44 +650,9 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
 
     }
 
-    /**
-     * Queues SavePunchWorker to run only with a connected network, retrying with exponential
-     * backoff that starts at 1 minute.
-     */
+    /** Queues the sync of the offline punch of this time, in the direction being punched. */
     fun enqueueOfflinePunch(offlinePunchDate: String, delay: Long) {
-        val constraints = Constraints.Builder()
-            .setRequiredNetworkType(NetworkType.CONNECTED)
-            .build()
-
-        val data = Data.Builder()
-            .putString("OFFLINE_PUNCH_DATE", offlinePunchDate)
-            .putString("DEVICE_DIRECTION", if (isPunchIn) "IN" else "OUT")
-            .build()
-
-        val syncRequest = OneTimeWorkRequest.Builder(SavePunchWorker::class.java)
-            .setBackoffCriteria(
-                BackoffPolicy.EXPONENTIAL,
-                1L,
-                TimeUnit.MINUTES
-            )
-            .setConstraints(constraints)
-            .setInitialDelay(
-                delay,
-                TimeUnit.MINUTES
-            )
-            .setInputData(data)
-            .addTag("offlinePunch")
-            .build()
-
-        // The unique work name is the punch timestamp, so requests for the same timestamp are
-        // chained after the existing one with APPEND rather than replacing it.
-        WorkManager
-            .getInstance()
-            .beginUniqueWork(
-                offlinePunchDate,
-                ExistingWorkPolicy.APPEND, syncRequest
-            )
-            .enqueue()
+        SavePunchWorker.enqueue(offlinePunchDate, if (isPunchIn) "IN" else "OUT", delay)
     }
 
     override fun onDestroyView() {

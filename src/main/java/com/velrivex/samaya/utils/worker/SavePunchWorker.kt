@@ -2,6 +2,13 @@ package com.velrivex.samaya.utils.worker
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.Data
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.data.api.PunchApi
@@ -141,5 +148,48 @@ class SavePunchWorker(val context: Context, parameters: WorkerParameters) :
         val notificationHelper = NotificationHelper(context)
         notificationHelper.show(time, 300,
             notificationHelper.buildNotification("Punch $direction Success","Time : $time"))
+    }
+
+    companion object {
+        /**
+         * Queues SavePunchWorker to run only with a connected network, retrying with exponential
+         * backoff that starts at 1 minute.
+         */
+        @JvmStatic
+        fun enqueue(offlinePunchDate: String, direction: String, delay: Long) {
+            val constraints = Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build()
+
+            val data = Data.Builder()
+                .putString("OFFLINE_PUNCH_DATE", offlinePunchDate)
+                .putString("DEVICE_DIRECTION", direction)
+                .build()
+
+            val syncRequest = OneTimeWorkRequest.Builder(SavePunchWorker::class.java)
+                .setBackoffCriteria(
+                    BackoffPolicy.EXPONENTIAL,
+                    1L,
+                    TimeUnit.MINUTES
+                )
+                .setConstraints(constraints)
+                .setInitialDelay(
+                    delay,
+                    TimeUnit.MINUTES
+                )
+                .setInputData(data)
+                .addTag("offlinePunch")
+                .build()
+
+            // The unique work name is the punch timestamp, so requests for the same timestamp are
+            // chained after the existing one with APPEND rather than replacing it.
+            WorkManager
+                .getInstance()
+                .beginUniqueWork(
+                    offlinePunchDate,
+                    ExistingWorkPolicy.APPEND, syncRequest
+                )
+                .enqueue()
+        }
     }
 }

@@ -5,13 +5,6 @@ import android.content.SharedPreferences;
 import android.location.Location;
 
 import androidx.core.app.JobIntentService;
-import androidx.work.BackoffPolicy;
-import androidx.work.Constraints;
-import androidx.work.Data;
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.NetworkType;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
@@ -26,7 +19,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 
 import dagger.android.AndroidInjection;
 
@@ -105,12 +97,7 @@ public final class GeofenceService extends JobIntentService {
         "DATA_READY_TO_SYNC",
         TimeZone.getDefault().getID()));
     // Synced as the home screen queues an offline punch: SavePunchWorker sends the rows of this punch time.
-    Data input = new Data.Builder().putString("OFFLINE_PUNCH_DATE", punchTime).putString("DEVICE_DIRECTION", direction).build();
-    OneTimeWorkRequest sync = new OneTimeWorkRequest.Builder(SavePunchWorker.class)
-        .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES)
-        .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-        .setInputData(input).addTag("offlinePunch").build();
-    WorkManager.getInstance(this).beginUniqueWork(punchTime, ExistingWorkPolicy.APPEND, sync).enqueue();
+    SavePunchWorker.enqueue(punchTime, direction, 0L);
     EventBus.getDefault().post(new GeofencingTriggerEvent(geofenceTag, transitionName(transition)));
   }
 }
