@@ -76,14 +76,14 @@ abstract class RemoteDbDataSource<RequestType, ResultType> {
                                     return@launch
                                 }
 
-                            // Re-read from DB so UI gets the cached state
-                            result.addSource(loadFromDatabase()) { newData ->
-                                result.removeSource(dbSource)
-                                if (isFirstTime) {
-                                    result.setValue(ApiResult.Success(newData))
-                                    isFirstTime = false
+                                // Re-read from DB so UI gets the cached state
+                                result.addSource(loadFromDatabase()) { newData ->
+                                    result.removeSource(dbSource)
+                                    if (isFirstTime) {
+                                        result.setValue(ApiResult.Success(newData))
+                                        isFirstTime = false
+                                    }
                                 }
-                            }
                             }
                         } else {
                             result.value = ApiResult.Failure(

@@ -184,14 +184,19 @@ public class CommunicationsTest {
         assertEquals("https://training.example/fire-safety", browser.getDataString());
     }
 
-    /** The download's constraint (a connected network) is met through the work-testing driver, with the app's factory. */
-    @Test
-    public void attachmentIsDownloadedThenOpenedThroughTheFileProvider() throws Exception {
+    /** Communication c1, whose attachment is downloaded by the app's worker factory on a work-testing WorkManager. */
+    private ViewCommunicationActivity openWithAttachment() throws Exception {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
                 .setWorkerFactory(((BaseApp) app).workerFactory).setExecutor(new SynchronousExecutor()).build());
         refreshList();
         Intent open = new Intent(app, ViewCommunicationActivity.class).putExtra("id", "c1");
-        ViewCommunicationActivity screen = Robolectric.buildActivity(ViewCommunicationActivity.class, open).setup().get();
+        return Robolectric.buildActivity(ViewCommunicationActivity.class, open).setup().get();
+    }
+
+    /** The download's constraint (a connected network) is met through the work-testing driver, with the app's factory. */
+    @Test
+    public void attachmentIsDownloadedThenOpenedThroughTheFileProvider() throws Exception {
+        ViewCommunicationActivity screen = openWithAttachment();
         View card = screen.findViewById(R.id.cv_attachment);
         TextView label = screen.findViewById(R.id.tv_attachment);
         until(() -> card.getVisibility() == View.VISIBLE);
@@ -221,11 +226,7 @@ public class CommunicationsTest {
     /** The server goes away mid-download: a socket on its port takes the download's connection, then closes. */
     @Test
     public void failedAttachmentDownloadGivesTheCardBackForAnotherTry() throws Exception {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
-                .setWorkerFactory(((BaseApp) app).workerFactory).setExecutor(new SynchronousExecutor()).build());
-        refreshList();
-        Intent open = new Intent(app, ViewCommunicationActivity.class).putExtra("id", "c1");
-        ViewCommunicationActivity screen = Robolectric.buildActivity(ViewCommunicationActivity.class, open).setup().get();
+        ViewCommunicationActivity screen = openWithAttachment();
         View card = screen.findViewById(R.id.cv_attachment);
         until(() -> card.getVisibility() == View.VISIBLE);
         card.performClick();

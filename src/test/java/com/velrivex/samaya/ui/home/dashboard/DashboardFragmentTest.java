@@ -148,6 +148,17 @@ public class DashboardFragmentTest {
         assertEquals(1, shown);
     }
 
+    /** Clicks the row of the named reportee in the sheet on show, laid out so that every row exists. */
+    private static void pickReportee(DashboardFragment dashboard, String name) {
+        RecyclerView list = reporteeSheet(dashboard).requireView().findViewById(R.id.rv_reportees_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_reportees_name)).getText().toString().equals(name)) row.performClick();
+        }
+    }
+
     private static ReporteeSelectionDialog reporteeSheet(DashboardFragment dashboard) {
         waitFor(() -> dashboard.getChildFragmentManager().findFragmentByTag("DIALOG") instanceof ReporteeSelectionDialog
                 && dashboard.getChildFragmentManager().findFragmentByTag("DIALOG").getView() != null);
@@ -165,13 +176,7 @@ public class DashboardFragmentTest {
         colourOf(calendar, today);
 
         cell(calendar, today).performLongClick();
-        RecyclerView list = reporteeSheet(dashboard).requireView().findViewById(R.id.rv_reportees_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_reportees_name)).getText().toString().equals("Ravi Kumar")) row.performClick();
-        }
+        pickReportee(dashboard, "Ravi Kumar");
         waitFor(() -> name.getVisibility() == View.VISIBLE);
         assertEquals("Ravi Kumar", name.getText().toString());
         assertEquals(colour(R.color.md_yellow_500), colourOf(calendar, today));   // Ravi's one punch today
@@ -192,13 +197,7 @@ public class DashboardFragmentTest {
         int mine = colourOf(dashboard.requireView().findViewById(R.id.calendarView), today);
 
         cell(dashboard.requireView().findViewById(R.id.calendarView), today).performLongClick();
-        RecyclerView list = reporteeSheet(dashboard).requireView().findViewById(R.id.rv_reportees_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_reportees_name)).getText().toString().equals("Meena Iyer")) row.performClick();
-        }
+        pickReportee(dashboard, "Meena Iyer");
         assertEquals(colour(R.color.md_yellow_500), colourOf(dashboard.requireView().findViewById(R.id.calendarView), today));
 
         screen.openTab(R.id.Home, com.velrivex.samaya.ui.home.HomeFragment.class);
