@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 
 import com.velrivex.samaya.data.db.dao.HrCommunicationDetailDao;
 import com.velrivex.samaya.data.db.dao.OfflinePunchDao;
-import com.velrivex.samaya.utils.worker.DownloadFileListnableWorker;
+import com.velrivex.samaya.utils.worker.DownloadFileListenableWorker;
 import com.velrivex.samaya.utils.worker.SavePhotoPunchWorker;
 import com.velrivex.samaya.utils.worker.SavePunchWorker;
 import com.velrivex.samaya.utils.worker.SyncAskToHrWorker;
@@ -104,13 +104,13 @@ public final class WorkerFactory extends androidx.work.WorkerFactory {
                     }
                     Intrinsics.checkParameterIsNotNull(attendanceRepository, "<set-?>");
                     throw null;
-                } else if (newInstance instanceof DownloadFileListnableWorker) {
+                } else if (newInstance instanceof DownloadFileListenableWorker) {
                     // fileRepository holds the CommunicationApi, which is shared with
                     // SyncAskToHrWorker.
-                    DownloadFileListnableWorker downloadFileListnableWorker = (DownloadFileListnableWorker) newInstance;
+                    DownloadFileListenableWorker downloadFileListenableWorker = (DownloadFileListenableWorker) newInstance;
                     CommunicationApi communicationApi = this.fileRepository;
                     if (communicationApi != null) {
-                        downloadFileListnableWorker.cysaDexApiService = communicationApi;
+                        downloadFileListenableWorker.cysaDexApiService = communicationApi;
                         return newInstance;
                     }
                     Intrinsics.checkParameterIsNotNull(communicationApi, "<set-?>");

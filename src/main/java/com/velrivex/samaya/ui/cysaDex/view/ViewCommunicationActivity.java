@@ -26,7 +26,7 @@ import com.velrivex.samaya.data.db.CysaDex.CommunicationTrainingDetail;
 import app.databinding2.ReferBinding;
 import app.location.base.BaseLocationActivity;
 import app.location.base.ViewModelFactory;
-import com.velrivex.samaya.utils.worker.DownloadFileListnableWorker;
+import com.velrivex.samaya.utils.worker.DownloadFileListenableWorker;
 
 import com.velrivex.samaya.utils.AppUtils;
 
@@ -80,7 +80,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
             constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
             Constraints constraints = constraintsBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints\n            \u2026\n                .build()");
-            WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadFileListnableWorker.class);
+            WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadFileListenableWorker.class);
             requestBuilder.setConstraints(constraints);
             // Only attachmentUrl is checked for null; title is passed on as is and is also the
             // unique work name.

@@ -31,7 +31,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.velrivex.samaya.data.db.CysaDex.HrCommunicationDetail;
 import com.velrivex.samaya.ui.cysaDex.asktoHR.list.AskToHrListActivity;
-import com.velrivex.samaya.utils.worker.DownloadFileListnableWorker;
+import com.velrivex.samaya.utils.worker.DownloadFileListenableWorker;
 
 import com.velrivex.samaya.utils.AppUtils;
 
@@ -95,7 +95,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
    public static final void enqueueAttachmentDownload(ViewAskToHrDetailsActivity activity, String fileName, String attachmentUrl, TextView textView, ImageView imageView, ProgressBar progressBar) {
       if (AppUtils.isOnline(activity)) {
          Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
-         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DownloadFileListnableWorker.class);
+         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DownloadFileListenableWorker.class);
          builder.setConstraints(constraints);
          // The worker receives the file name under TITLE and the source under ATTACHMENT_URL.
          Data data = new Data.Builder().putString("TITLE", fileName).putString("ATTACHMENT_URL", attachmentUrl).build();

@@ -13,7 +13,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 
-class DownloadFileListnableWorker(
+class DownloadFileListenableWorker(
     val context: Context,
     parameters: WorkerParameters
 ) : CoroutineWorker(context, parameters) {
