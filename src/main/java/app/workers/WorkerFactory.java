@@ -30,11 +30,11 @@ public final class WorkerFactory extends androidx.work.WorkerFactory {
     public final HrCommunicationDetailDao hrDao;
     public final Gson jsonParser;
     public final OfflinePunchDao offlinePunchDao;
-    public final PunchApi repository;
-    public final CommunicationApi fileRepository;
-    public final AttendanceRepository photoStore;
+    public final PunchApi punchApi;
+    public final CommunicationApi communicationApi;
+    public final AttendanceRepository attendanceRepository;
     public final SharedPreferences preferences;
-    public final HrCommunicationRepository settingsStore;
+    public final HrCommunicationRepository hrCommunicationRepository;
 
     @Override
     public ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
@@ -57,7 +57,7 @@ public final class WorkerFactory extends androidx.work.WorkerFactory {
                     OfflinePunchDao offlinePunchDao = this.offlinePunchDao;
                     if (offlinePunchDao != null) {
                         savePunchWorker.offlinePunchDao = offlinePunchDao;
-                        PunchApi punchApi = this.repository;
+                        PunchApi punchApi = this.punchApi;
                         if (punchApi != null) {
                             savePunchWorker.punchApiService = punchApi;
                             SharedPreferences sharedPreferences = this.preferences;
@@ -75,10 +75,10 @@ public final class WorkerFactory extends androidx.work.WorkerFactory {
                     throw null;
                 } else if (newInstance instanceof SavePhotoPunchWorker) {
                     SavePhotoPunchWorker savePhotoPunchWorker = (SavePhotoPunchWorker) newInstance;
-                    AttendanceRepository attendanceRepository = this.photoStore;
+                    AttendanceRepository attendanceRepository = this.attendanceRepository;
                     if (attendanceRepository != null) {
                         savePhotoPunchWorker.punchesRepo = attendanceRepository;
-                        PunchApi punchApi = this.repository;
+                        PunchApi punchApi = this.punchApi;
                         if (punchApi != null) {
                             savePhotoPunchWorker.punchApiService = punchApi;
                             SharedPreferences sharedPreferences = this.preferences;
@@ -105,10 +105,9 @@ public final class WorkerFactory extends androidx.work.WorkerFactory {
                     Intrinsics.checkParameterIsNotNull(attendanceRepository, "<set-?>");
                     throw null;
                 } else if (newInstance instanceof DownloadFileListenableWorker) {
-                    // fileRepository holds the CommunicationApi, which is shared with
-                    // SyncAskToHrWorker.
+                    // The CommunicationApi is shared with SyncAskToHrWorker.
                     DownloadFileListenableWorker downloadFileListenableWorker = (DownloadFileListenableWorker) newInstance;
-                    CommunicationApi communicationApi = this.fileRepository;
+                    CommunicationApi communicationApi = this.communicationApi;
                     if (communicationApi != null) {
                         downloadFileListenableWorker.cysaDexApiService = communicationApi;
                         return newInstance;
@@ -120,10 +119,10 @@ public final class WorkerFactory extends androidx.work.WorkerFactory {
                     HrCommunicationDetailDao hrCommunicationDetailDao = this.hrDao;
                     if (hrCommunicationDetailDao != null) {
                         syncAskToHrWorker.hrCommunicationDetailDao = hrCommunicationDetailDao;
-                        CommunicationApi communicationApi = this.fileRepository;
+                        CommunicationApi communicationApi = this.communicationApi;
                         if (communicationApi != null) {
                             syncAskToHrWorker.cysaDexApiService = communicationApi;
-                            HrCommunicationRepository hrCommunicationRepository = this.settingsStore;
+                            HrCommunicationRepository hrCommunicationRepository = this.hrCommunicationRepository;
                             if (hrCommunicationRepository != null) {
                                 syncAskToHrWorker.cysaDexRepo = hrCommunicationRepository;
                                 return newInstance;
@@ -153,16 +152,15 @@ public final class WorkerFactory extends androidx.work.WorkerFactory {
     }
 
     public WorkerFactory(PunchApi punchApi, OfflinePunchDao offlinePunchDao, SharedPreferences sharedPreferences, CommunicationApi communicationApi, HrCommunicationDetailDao hrCommunicationDetailDao, AttendanceRepository attendanceRepository, Gson jsonParser, HrCommunicationRepository hrCommunicationRepository) {
-        // Constructor order differs from field order. repository holds the PunchApi, photoStore
-        // the AttendanceRepository and settingsStore the HrCommunicationRepository.
-        this.repository = punchApi;
+        // Constructor order differs from field order.
+        this.punchApi = punchApi;
         this.offlinePunchDao = offlinePunchDao;
         this.preferences = sharedPreferences;
-        this.fileRepository = communicationApi;
+        this.communicationApi = communicationApi;
         this.hrDao = hrCommunicationDetailDao;
-        this.photoStore = attendanceRepository;
+        this.attendanceRepository = attendanceRepository;
         this.jsonParser = jsonParser;
-        this.settingsStore = hrCommunicationRepository;
+        this.hrCommunicationRepository = hrCommunicationRepository;
     }
 
     // Rethrows checked reflection exceptions without declaring them.
