@@ -46,7 +46,7 @@ import kotlin.coroutines.resumeWithException
 class CysaDexRepoImpl(val remoteApi: CommunicationApi,
                                  val communicationTrainingDao: CommunicationTrainingDao,
                                  var hrCommunicationDetailDao: HrCommunicationDetailDao,
-                                 private val appExecutors: Gson,
+                                 private val gson: Gson,
                                  val context: Context) : HrCommunicationRepository {
 
 
@@ -164,10 +164,10 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
         }
 
         val hashMap = HashMap<String, RequestBody>()
-        // The request is serialized to JSON with the Gson instance held in appExecutors.
+        // The request is serialized to JSON with the injected Gson.
         hashMap["askToHrDetails"] = RequestBody.create(
             "text/plain".toMediaTypeOrNull(),
-            appExecutors.toJson(data.toServiceRequest())
+            gson.toJson(data.toServiceRequest())
         )
         return Pair(imageFileBody,hashMap)
     }
