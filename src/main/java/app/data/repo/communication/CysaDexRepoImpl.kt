@@ -89,14 +89,13 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
     }
 
     /**
-     * This enqueues SyncAskToHrWorker to run once a network connection exists; nothing is deleted
-     * here.
+     * This enqueues SyncAskToHrWorker to run once a network connection exists.
      */
-    override fun deleteAllCommunications() {
+    override fun enqueueAskHrSync() {
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
-        val syncPhotosWork = OneTimeWorkRequestBuilder<SyncAskToHrWorker>()
+        val syncAskHrWork = OneTimeWorkRequestBuilder<SyncAskToHrWorker>()
             .setConstraints(constraints)
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 2, TimeUnit.MINUTES)
             .addTag("ASK_HR_WORKER")
@@ -107,7 +106,7 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
         WorkManager.getInstance(context)
             .beginUniqueWork("ASK_HR_WORKER",
                 ExistingWorkPolicy.REPLACE,
-                syncPhotosWork
+                syncAskHrWork
             )
             .enqueue()
     }
@@ -141,10 +140,10 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
         // An empty list means the work was never enqueued, so nothing is scheduled in that case.
         getWorkStatus(workManager.getWorkInfosForUniqueWork("ASK_HR_WORKER")).let { workInfos ->
             if (workInfos.isNotEmpty()) {
-                // Skipping RUNNING keeps the REPLACE in deleteAllCommunications from cancelling a
+                // Skipping RUNNING keeps the REPLACE in enqueueAskHrSync from cancelling a
                 // sync in progress; any other state re-enqueues.
                 if (workInfos[0].state != WorkInfo.State.RUNNING) {
-                    deleteAllCommunications()
+                    enqueueAskHrSync()
                 }
             }
         }

@@ -23,7 +23,7 @@ interface HrCommunicationRepository {
     suspend fun submitCommunication(data: HrCommunicationDetail): Pair<MultipartBody.Part?, HashMap<String, RequestBody>>
     fun saveCommunication(detail: HrCommunicationDetail)
     fun saveCommunications(detail: List<HrCommunicationDetail>)
-    fun deleteAllCommunications()
+    fun enqueueAskHrSync()
     fun getTrainingDetailsByCategoryAndType(query: String, type: String?): LiveData<List<CommunicationTrainingDetail?>>
     fun getTrainingDetailsByCategory(type: String): LiveData<List<CommunicationTrainingDetail>>
     fun getTrainingDetail(id: String): LiveData<CommunicationTrainingDetail>

@@ -65,7 +65,7 @@ class AttachClickListener(private val mode: Int, private val activity: AskToHrAc
                     null
                 )
                 activity.askToHrViewModel.repository.saveCommunication(hrCommunicationDetail)
-                activity.askToHrViewModel.repository.deleteAllCommunications()
+                activity.askToHrViewModel.repository.enqueueAskHrSync()
                 activity.finish()
             }
             else -> throw IllegalStateException()
