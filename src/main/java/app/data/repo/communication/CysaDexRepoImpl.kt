@@ -149,17 +149,17 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
         }
     }
 
-    override suspend fun submitCommunication(data: HrCommunicationDetail): Pair<MultipartBody.Part?, java.util.HashMap<String, RequestBody>> {
-        var imageFileBody: MultipartBody.Part? = null
+    override suspend fun buildAskHrParts(data: HrCommunicationDetail): Pair<MultipartBody.Part?, java.util.HashMap<String, RequestBody>> {
+        var filePart: MultipartBody.Part? = null
         // The file part is added only when attachedFile is non-empty. Its URI path is read as a
         // local file and sent as text/plain, whatever its real type.
         if (!data.attachedFile.isNullOrEmpty()) {
             val uri = Uri.parse(data.attachedFile)
             val filePath = uri.path
-            val newsImage = File(filePath)
-            val doctypes = "text/plain".toMediaTypeOrNull()
-            val fileInputstream = RequestBody.create(doctypes, newsImage)
-            imageFileBody = MultipartBody.Part.createFormData("file", newsImage.name, fileInputstream)
+            val attachment = File(filePath)
+            val mediaType = "text/plain".toMediaTypeOrNull()
+            val fileBody = RequestBody.create(mediaType, attachment)
+            filePart = MultipartBody.Part.createFormData("file", attachment.name, fileBody)
         }
 
         val hashMap = HashMap<String, RequestBody>()
@@ -168,7 +168,7 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
             "text/plain".toMediaTypeOrNull(),
             gson.toJson(data.toServiceRequest())
         )
-        return Pair(imageFileBody,hashMap)
+        return Pair(filePart,hashMap)
     }
 
 

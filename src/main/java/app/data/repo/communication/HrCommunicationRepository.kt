@@ -20,7 +20,7 @@ interface HrCommunicationRepository {
      * Gives a multipart file part plus a map of named RequestBody fields built for the given
      * communication.
      */
-    suspend fun submitCommunication(data: HrCommunicationDetail): Pair<MultipartBody.Part?, HashMap<String, RequestBody>>
+    suspend fun buildAskHrParts(data: HrCommunicationDetail): Pair<MultipartBody.Part?, HashMap<String, RequestBody>>
     fun saveCommunication(detail: HrCommunicationDetail)
     fun saveCommunications(detail: List<HrCommunicationDetail>)
     fun enqueueAskHrSync()

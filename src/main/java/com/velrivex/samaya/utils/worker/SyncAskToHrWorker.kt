@@ -35,16 +35,16 @@ class SyncAskToHrWorker(
         // The DAO query and the blocking execute() calls both run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             try {
-                val getDataNotReadyToSync =
+                val detailsReadyToSync =
                     hrCommunicationDetailDao.getHrDetailsReadyToSync("DATA_READY_TO_SYNC")
 
                 var result = Result.success()
                 // Process each detail one after another
-                getDataNotReadyToSync.forEach { hrCommunicationDetailDao ->
-                    val employeeInitiated =
-                        goToAskHrService(hrCommunicationDetailDao)
+                detailsReadyToSync.forEach { detail ->
+                    val sendResult =
+                        sendAskHrDetail(detail)
 
-                    if (employeeInitiated == Result.retry()) result = employeeInitiated
+                    if (sendResult == Result.retry()) result = sendResult
 
 
 
@@ -61,18 +61,18 @@ class SyncAskToHrWorker(
         }
     }
 
-    suspend fun goToAskHrService(hrCommunicationDetail: HrCommunicationDetail): Result {
-        val filesToUpload = cysaDexRepo.submitCommunication(hrCommunicationDetail)
+    suspend fun sendAskHrDetail(hrCommunicationDetail: HrCommunicationDetail): Result {
+        val parts = cysaDexRepo.buildAskHrParts(hrCommunicationDetail)
 
         // The pair's first is the file part; null means there is no attachment.
-        val response = if (filesToUpload.first == null) {
+        val response = if (parts.first == null) {
             // No file attachment, only upload the field map
-            cysaDexApiService.saveAskHrDetailsFields(filesToUpload.second).execute()
+            cysaDexApiService.saveAskHrDetailsFields(parts.second).execute()
         } else {
             // Upload the file part together with the field map
             cysaDexApiService.saveAskHrDetails(
-                fileParts = filesToUpload.first!!,
-                communicationRequest = filesToUpload.second
+                fileParts = parts.first!!,
+                communicationRequest = parts.second
             ).execute()
 
         }
