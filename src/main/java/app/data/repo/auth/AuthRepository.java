@@ -32,7 +32,7 @@ public interface AuthRepository {
     LiveData<ApiResult<DomainDetails>> fetchDomainDetails(String domain);
     LiveData<ApiResult<ChangePasswordResponse>> changePassword(String request);
     LiveData<ApiResult<MobilePwdRulesResponse>> fetchMobilePwdRules();
-    LiveData<ApiResult<MessagingTokenResponse>> uploadAttachment(MultipartBody.Part attachment);
+    LiveData<ApiResult<MessagingTokenResponse>> registerFace(MultipartBody.Part attachment);
     LiveData<ApiResult<ForgotPasswordResponse>> requestPasswordReset(ForgotPasswordRequest request);
     /**
      * url is handed unchanged to LoginApi.downloadFile.

@@ -93,7 +93,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public LiveData<ApiResult<MessagingTokenResponse>> uploadAttachment(MultipartBody.Part attachment) {
+    public LiveData<ApiResult<MessagingTokenResponse>> registerFace(MultipartBody.Part attachment) {
         return new NetworkResource<MessagingTokenResponse>() {
             @Override
             public Call<MessagingTokenResponse> createCall() {
