@@ -38,7 +38,7 @@ import app.location.base.ViewModelFactory
 import app.punch.viewmodel.PunchViewModel
 import app.punch.face.FaceRecognitionObserver
 import app.punch.face.FaceTrackerCallback
-import app.punch.face.MessagingTokenObserver
+import app.punch.face.FaceRegistrationObserver
 import com.velrivex.samaya.utils.hide
 import com.velrivex.samaya.utils.isOnline
 import com.velrivex.samaya.utils.show
@@ -352,8 +352,8 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                                 File(uri.path).name,
                                 requestFile
                             )
-                        punchViewModel.loginRepository.uploadAttachment(body)
-                            .observe(this, MessagingTokenObserver(this, uri))
+                        punchViewModel.loginRepository.registerFace(body)
+                            .observe(this, FaceRegistrationObserver(this, uri))
                     } else {
                         showErrorDialog(getString(R.string.network_error))
                     }

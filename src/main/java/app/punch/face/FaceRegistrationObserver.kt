@@ -23,7 +23,7 @@ import `in`.velrivex.samaya.R
 /**
  * Handles the face registration result; imageUri is the photo that was sent.
  */
-class MessagingTokenObserver(private val activity: FaceTrackerPreviewActivity, private val imageUri:Uri):Observer<ApiResult<*>> {
+class FaceRegistrationObserver(private val activity: FaceTrackerPreviewActivity, private val imageUri:Uri):Observer<ApiResult<*>> {
     override fun onChanged(apiResult: ApiResult<*>) {
         when(apiResult){
             is ApiResult.Success<*> -> {
