@@ -20,11 +20,11 @@ interface AttendanceRepository {
 
     suspend fun fetchOfflinePhotoPunches(): List<OfflinePhotoPunch>
 
-    suspend fun recognizeFace(model: Interpreter, labelList: List<String>, bitmap: Bitmap, isMask: Boolean): Boolean
+    suspend fun detectVideoAttack(model: Interpreter, labelList: List<String>, bitmap: Bitmap, isMask: Boolean): Boolean
 
-    suspend fun getAttendanceStatus(): Interpreter
+    suspend fun loadModel(): Interpreter
 
-    suspend fun getPendingItems(): List<String>
+    suspend fun loadLabels(): List<String>
 
     fun getGeofences(forceFetch: Boolean): LiveData<ApiResult<List<GeofenceDetails>>>
 
@@ -41,5 +41,5 @@ interface AttendanceRepository {
 
     fun savePunch(punchRequest: SavePunchRequest): LiveData<ApiResult<SavePunchResponse>>
 
-    suspend fun uploadPunchPhoto(punch: OfflinePhotoPunch, timeZoneId: String): Pair<MultipartBody.Part, HashMap<String, RequestBody>>
+    suspend fun buildPhotoPunchParts(punch: OfflinePhotoPunch, timeZoneId: String): Pair<MultipartBody.Part, HashMap<String, RequestBody>>
 }

@@ -61,17 +61,17 @@ class PunchRepoImpl(
 ) : AttendanceRepository {
 
     /**
-     * Min-heap on score, so poll() drops the lowest entry. recognizeFace drains it at the end, so
+     * Min-heap on score, so poll() drops the lowest entry. detectVideoAttack drains it at the end, so
      * each call starts empty.
      */
     private val topLabels = PriorityQueue<Map.Entry<String, Float>>(MAX_RESULTS, PunchScoreComparator())
     /**
-     * Holds one 224 x 224 frame (50176 packed pixels). It is shared by every recognizeFace call,
+     * Holds one 224 x 224 frame (50176 packed pixels). It is shared by every detectVideoAttack call,
      * so calls must not overlap.
      */
     private val intValues = IntArray(DIM_IMG_SIZE_X * DIM_IMG_SIZE_Y)
 
-    override suspend fun getAttendanceStatus(): Interpreter {
+    override suspend fun loadModel(): Interpreter {
         val inputStream = context.assets?.open("model.tflite")
         // available() is only an estimate; the stream grows past the 8192-byte starting capacity
         // as needed.
@@ -97,7 +97,7 @@ class PunchRepoImpl(
         }
     }
 
-    override suspend fun uploadPunchPhoto(
+    override suspend fun buildPhotoPunchParts(
         punch: OfflinePhotoPunch,
         timeZoneId: String
     ): Pair<MultipartBody.Part, HashMap<String, RequestBody>> {
@@ -145,7 +145,7 @@ class PunchRepoImpl(
         return Pair(photo, params)
     }
 
-    override suspend fun recognizeFace(
+    override suspend fun detectVideoAttack(
         model: Interpreter,
         labelList: List<String>,
         bitmap: Bitmap,
@@ -275,10 +275,10 @@ class PunchRepoImpl(
         return offlinePunchDao.fetchOfflinePhotoPunches()
     }
 
-    override suspend fun getPendingItems(): List<String> {
+    override suspend fun loadLabels(): List<String> {
         val labelList = mutableListOf<String>()
         // One label per line. Line order must follow the model's output order, because
-        // recognizeFace indexes labels by output position.
+        // detectVideoAttack indexes labels by output position.
         BufferedReader(InputStreamReader(context.assets?.open("labels.txt"))).use {
             var label: String? = it.readLine()
             while (label != null) {

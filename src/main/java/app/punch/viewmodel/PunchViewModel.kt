@@ -27,8 +27,8 @@ class PunchViewModel(val punchesRepo: AttendanceRepository, managerRepo: Reporti
     val photoPunchLiveData get() = videoAttackResponse
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val tensorFlow = punchesRepo.getAttendanceStatus()
-            val label = punchesRepo.getPendingItems()
+            val tensorFlow = punchesRepo.loadModel()
+            val label = punchesRepo.loadLabels()
             // LiveData.value may only be set on the main thread, so both results are published
             // there together.
             withContext(Dispatchers.Main) {

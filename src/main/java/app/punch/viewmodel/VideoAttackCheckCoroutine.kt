@@ -20,7 +20,7 @@ fun PunchViewModel.checkForVideoAttack(bitmap: Bitmap,mirror:Boolean) {
     }
 }
 suspend fun PunchViewModel.videoAttack(tfClassify: TensorFlowInterpreter, modelLabel:List<String>, bitmap: Bitmap,mirror:Boolean){
-    val isVideoAttack=punchesRepo.recognizeFace(tfClassify,modelLabel, bitmap, mirror)
+    val isVideoAttack=punchesRepo.detectVideoAttack(tfClassify,modelLabel, bitmap, mirror)
     // Back on Main because the LiveData setter must run on the main thread.
     withContext(Dispatchers.Main) {
         videoAttackResponse.value= VideoAttackResponse(isVideoAttack,bitmap)

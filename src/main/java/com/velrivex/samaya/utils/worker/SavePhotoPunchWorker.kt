@@ -70,7 +70,7 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
             offlineData.location
         }
 
-        val photoParts = punchesRepo.uploadPunchPhoto(offlineData, location)
+        val photoParts = punchesRepo.buildPhotoPunchParts(offlineData, location)
         val responseCall = punchApiService.savePhotoPunch(photoParts.first, photoParts.second, status)
         val response = responseCall.execute()
 
