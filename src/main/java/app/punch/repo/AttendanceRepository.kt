@@ -35,11 +35,11 @@ interface AttendanceRepository {
 
     suspend fun deleteOfflinePunch(offlinePhotoPunch: OfflinePhotoPunch)
 
-    suspend fun getAddressForLocation(lattitude: Double, longitude: Double): String
+    suspend fun getAddressForLocation(latitude: Double, longitude: Double): String
 
-    fun recognizeFaceLiveData(file: MultipartBody.Part, punchDetails: MultipartBody.Part): LiveData<ApiResult<FaceRecognitionResponse>>
+    fun recognizeFaceLiveData(oldFile: MultipartBody.Part, newFile: MultipartBody.Part): LiveData<ApiResult<FaceRecognitionResponse>>
 
     fun savePunch(punchRequest: SavePunchRequest): LiveData<ApiResult<SavePunchResponse>>
 
-    suspend fun buildPhotoPunchParts(punch: OfflinePhotoPunch, timeZoneId: String): Pair<MultipartBody.Part, HashMap<String, RequestBody>>
+    suspend fun buildPhotoPunchParts(punch: OfflinePhotoPunch, locationName: String): Pair<MultipartBody.Part, HashMap<String, RequestBody>>
 }

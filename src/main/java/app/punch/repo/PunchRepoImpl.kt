@@ -53,7 +53,7 @@ import retrofit2.Call
 class PunchRepoImpl(
     private val api: PunchApi,
     private val geofenceDao: GeofenceDetailDao,
-    private val accountId : String,
+    private val faceApiUrl : String,
     private val offlinePunchDao: OfflinePhotoPunchDao,
     private val prefs: SharedPreferences,
     private val gson: Gson,
@@ -99,7 +99,7 @@ class PunchRepoImpl(
 
     override suspend fun buildPhotoPunchParts(
         punch: OfflinePhotoPunch,
-        timeZoneId: String
+        locationName: String
     ): Pair<MultipartBody.Part, HashMap<String, RequestBody>> {
         val file = File(Uri.parse(punch.photoUrl).path)
         val photo = MultipartBody.Part.createFormData(
@@ -110,7 +110,7 @@ class PunchRepoImpl(
         val userLocation = UserLocation(
             punch.locationLatitude,
             punch.locationLongitude,
-            timeZoneId
+            locationName
         )
         val currentDateTime: Long = Date().time
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -181,10 +181,10 @@ class PunchRepoImpl(
 
         // labelList must have at least 1001 entries, one per output byte, or the lookup throws.
         for (i in probabilities.indices) {
-            val angleResultStr = labelList[i]
+            val labelName = labelList[i]
             // Unsigned byte scaled to 0..1
-            val angleResultProb = (probabilities[i].toInt() and 0xFF) / 255.0f
-            topLabels.add(AbstractMap.SimpleEntry(angleResultStr, angleResultProb))
+            val labelScore = (probabilities[i].toInt() and 0xFF) / 255.0f
+            topLabels.add(AbstractMap.SimpleEntry(labelName, labelScore))
             // Keeps only the MAX_RESULTS highest scores.
             if (topLabels.size > MAX_RESULTS) {
                 topLabels.poll()
@@ -240,13 +240,13 @@ class PunchRepoImpl(
         }
     }
 
-    override suspend fun getAddressForLocation(lattitude: Double, longitude: Double): String {
+    override suspend fun getAddressForLocation(latitude: Double, longitude: Double): String {
         val geocoder = Geocoder(context, Locale.getDefault())
         var addressString = ""
         try {
 
             // Asks for at most one match.
-            val addresses = geocoder.getFromLocation(lattitude, longitude, 1
+            val addresses = geocoder.getFromLocation(latitude, longitude, 1
             ) //1 num of possible location returned
 
             if (addresses != null) {
@@ -290,12 +290,12 @@ class PunchRepoImpl(
     }
 
     override fun recognizeFaceLiveData(
-        file: MultipartBody.Part,
-        punchDetails: MultipartBody.Part
+        oldFile: MultipartBody.Part,
+        newFile: MultipartBody.Part
     ): LiveData<ApiResult <FaceRecognitionResponse>>{
         return object : NetworkResource <FaceRecognitionResponse>(){
             override fun createCall(): Call<FaceRecognitionResponse> {
-                return api.recognizeFace(accountId, file, punchDetails)
+                return api.recognizeFace(faceApiUrl, oldFile, newFile)
             }
         }.result
     }
