@@ -16,15 +16,11 @@ import kotlinx.coroutines.withContext
  * Loads the interpreter and its labels once per ViewModel instance, on the IO dispatcher, as soon
  * as the ViewModel is created.
  */
-class PunchViewModel(val punchesRepo: AttendanceRepository, managerRepo: ReportingEmployeesRepository, private val loginRepo: AuthRepository) : ViewModel() {
+class PunchViewModel(val punchesRepo: AttendanceRepository, managerRepo: ReportingEmployeesRepository, val loginRepo: AuthRepository) : ViewModel() {
 
-    val _tensorFlowInterpreter = MutableLiveData<TensorFlowInterpreter>()
-    val _modelLabels = MutableLiveData<List<String>>()
+    val interpreter = MutableLiveData<TensorFlowInterpreter>()
+    val modelLabels = MutableLiveData<List<String>>()
     val videoAttackResponse = MutableLiveData<VideoAttackResponse>()
-    // The names the capture screen reads these by.
-    val punchesRepository get() = punchesRepo
-    val loginRepository get() = loginRepo
-    val photoPunchLiveData get() = videoAttackResponse
     init {
         viewModelScope.launch(Dispatchers.IO) {
             val tensorFlow = punchesRepo.loadModel()
@@ -32,8 +28,8 @@ class PunchViewModel(val punchesRepo: AttendanceRepository, managerRepo: Reporti
             // LiveData.value may only be set on the main thread, so both results are published
             // there together.
             withContext(Dispatchers.Main) {
-                _tensorFlowInterpreter.value = tensorFlow
-                _modelLabels.value = label
+                interpreter.value = tensorFlow
+                modelLabels.value = label
             }
         }
     }

@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
  * Requires the init load to have finished; until then the `!!` reads throw inside the coroutine
  * and no check runs.
  */
-fun PunchViewModel.checkForVideoAttack(bitmap: Bitmap,mirror:Boolean) {
+fun PunchViewModel.checkForVideoAttack(bitmap: Bitmap,isMask:Boolean) {
     viewModelScope.launch(Dispatchers.IO) {
-        videoAttack(_tensorFlowInterpreter.value!!,_modelLabels.value!!,bitmap,mirror)
+        videoAttack(interpreter.value!!,modelLabels.value!!,bitmap,isMask)
     }
 }
-suspend fun PunchViewModel.videoAttack(tfClassify: TensorFlowInterpreter, modelLabel:List<String>, bitmap: Bitmap,mirror:Boolean){
-    val isVideoAttack=punchesRepo.detectVideoAttack(tfClassify,modelLabel, bitmap, mirror)
+suspend fun PunchViewModel.videoAttack(model: TensorFlowInterpreter, labelList:List<String>, bitmap: Bitmap,isMask:Boolean){
+    val isVideoAttack=punchesRepo.detectVideoAttack(model,labelList, bitmap, isMask)
     // Back on Main because the LiveData setter must run on the main thread.
     withContext(Dispatchers.Main) {
         videoAttackResponse.value= VideoAttackResponse(isVideoAttack,bitmap)

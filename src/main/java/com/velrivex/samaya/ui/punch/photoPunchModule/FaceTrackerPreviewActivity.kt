@@ -191,7 +191,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
             .build()
 
         // Inserted the punch to offline mode
-        punchViewModel.punchesRepository.savePunchOffline(photoPunch)
+        punchViewModel.punchesRepo.savePunchOffline(photoPunch)
 
         val workRequest: OneTimeWorkRequest =
             OneTimeWorkRequestBuilder<SavePhotoPunchWorker>()
@@ -288,7 +288,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
             .getVisionFaceDetector(realTimeOpts)
 
         val photoPunchResult = LiveDataHolder<VideoAttackResponse>()
-        photoPunchResult.addSource(punchViewModel.photoPunchLiveData) { photoPunchResult.value = it }
+        photoPunchResult.addSource(punchViewModel.videoAttackResponse) { photoPunchResult.value = it }
         photoPunchResult.observe(this, Observer {
 
             // A flagged capture shows Retry, which restarts the camera and blink detection through
@@ -352,7 +352,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                                 File(uri.path).name,
                                 requestFile
                             )
-                        punchViewModel.loginRepository.registerFace(body)
+                        punchViewModel.loginRepo.registerFace(body)
                             .observe(this, FaceRegistrationObserver(this, uri))
                     } else {
                         showErrorDialog(getString(R.string.network_error))
@@ -391,7 +391,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                                 File(Uri.parse(newFile).path).name,
                                 requestFileNew
                             )
-                        punchViewModel.punchesRepository.recognizeFaceLiveData(oldFile, newFileFile)
+                        punchViewModel.punchesRepo.recognizeFaceLiveData(oldFile, newFileFile)
                             .observe(this, FaceRecognitionObserver(this, Uri.parse(newFile)))
                     } else {
                         // Formatted with the device's default zone. savePhotoPunch stores that
