@@ -40,7 +40,7 @@ import app.manager.reportees.ReporteesViewModel_Factory;
 import app.network.auth.AuthInterceptor;
 import app.profile.details.UserDetailsViewModel;
 import app.profile.details.UserDetailsViewModelFactory;
-import app.punch.viewmodel.PunchPresenterFactory;
+import app.punch.viewmodel.PunchViewModelFactory;
 import app.punch.viewmodel.PunchViewModel;
 import app.ui.engagement.askhr.list.HrCommunicationListViewModel;
 import app.ui.engagement.askhr.list.HrCommunicationListViewModel_Factory;
@@ -199,7 +199,7 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
                 punchRepositoryProvider, reportingEmployeesRepositoryProvider, attendanceRepositoryProvider));
         viewModelProviders.put(AttendanceViewModel.class, new AttendanceViewModelFactory(authRepositoryProvider,
                 punchRepositoryProvider, reportingEmployeesRepositoryProvider, attendanceRepositoryProvider));
-        viewModelProviders.put(PunchViewModel.class, new PunchPresenterFactory(punchRepositoryProvider,
+        viewModelProviders.put(PunchViewModel.class, new PunchViewModelFactory(punchRepositoryProvider,
                 reportingEmployeesRepositoryProvider, authRepositoryProvider));
         viewModelProviders.put(ReporteesViewModel.class, new ReporteesViewModel_Factory(reportingEmployeesRepositoryProvider));
         viewModelProviders.put(CommunicationListViewModel.class,

@@ -6,14 +6,14 @@ import app.data.repo.manager.ReportingEmployeesRepository;
 
 import javax.inject.Provider;
 
-public final class PunchPresenterFactory implements Provider<PunchViewModel> {
+public final class PunchViewModelFactory implements Provider<PunchViewModel> {
 
     @Override
     public PunchViewModel get() {
 
         // The order must match PunchViewModel's constructor: attendance, reporting employees, then
         // auth.
-        return new PunchViewModel(attendanceRepoProvider.get(), locationRepoProvider.get(), loginRepoProvider.get());
+        return new PunchViewModel(attendanceRepoProvider.get(), reportingEmployeesRepoProvider.get(), loginRepoProvider.get());
 
     }
 
@@ -21,17 +21,14 @@ public final class PunchPresenterFactory implements Provider<PunchViewModel> {
      * providers
      */
     public final Provider<AttendanceRepository> attendanceRepoProvider;
-    /**
-     * Despite its name, this provides a ReportingEmployeesRepository, which is passed second.
-     */
-    public final Provider<ReportingEmployeesRepository> locationRepoProvider;
+    public final Provider<ReportingEmployeesRepository> reportingEmployeesRepoProvider;
     public final Provider<AuthRepository> loginRepoProvider;
 
-    public PunchPresenterFactory(Provider<AttendanceRepository> attendanceRepoProvider,
-                                 Provider<ReportingEmployeesRepository> locationRepoProvider,
+    public PunchViewModelFactory(Provider<AttendanceRepository> attendanceRepoProvider,
+                                 Provider<ReportingEmployeesRepository> reportingEmployeesRepoProvider,
                                  Provider<AuthRepository> loginRepoProvider) {
         this.attendanceRepoProvider = attendanceRepoProvider;
-        this.locationRepoProvider = locationRepoProvider;
+        this.reportingEmployeesRepoProvider = reportingEmployeesRepoProvider;
         this.loginRepoProvider = loginRepoProvider;
     }
 }
