@@ -16,24 +16,22 @@ public final class FaceTrackerCallback implements CameraUtils.BitmapCallback {
      * Starts the video attack check on the captured frame in the view model's scope.
      */
     @Override
-    public final void onBitmapReady(Bitmap it) {
+    public final void onBitmapReady(Bitmap bitmap) {
 
         // A null frame is ignored.
-        if (it != null) {
+        if (bitmap != null) {
             // The view model and the registration flag are read for each frame, so a change in the
             // activity applies from the next frame.
             PunchViewModel viewModel = FaceTrackerPreviewActivity.getPunchViewModel(this.owner.activity);
             boolean isFaceRegistration = this.owner.activity.isFaceRegistration;
             // Each frame starts its own check. Nothing here cancels or merges earlier ones.
-            VideoAttackCheckCoroutine.checkForVideoAttack(viewModel, it, isFaceRegistration);
-            return;
+            VideoAttackCheckCoroutine.checkForVideoAttack(viewModel, bitmap, isFaceRegistration);
         }
-        return;
 
     }
 
-    public FaceTrackerCallback(CameraListenerAdapter owner_) {
-        this.owner = owner_;
+    public FaceTrackerCallback(CameraListenerAdapter owner) {
+        this.owner = owner;
 
     }
 
