@@ -165,7 +165,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
         }
     }
 
-    private fun savePhotoPunch(photoPunchId: String, uri: Uri, utcTime: String, status: String) {
+    private fun savePhotoPunch(photoPunchId: String, uri: Uri, punchTime: String, status: String) {
         val photoPunchImage = uri.toString()
         val accountNumber = sharedPref.getLong("USER_ACC_NO", 0)
         val latitude = locationLatitude
@@ -180,7 +180,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
             latitude,
             longitude,
             deviceDirection,
-            utcTime,
+            punchTime,
             employeeId,
             status,
             TimeZone.getDefault().id
@@ -313,14 +313,14 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                         UUID.randomUUID()
                     }).toString() + ".jpeg"
                 val filePath = dir.absolutePath + File.separator + fileName
-                val fileUri = File(filePath)
-                if (!fileUri.exists())
-                    fileUri.createNewFile()
+                val imageFile = File(filePath)
+                if (!imageFile.exists())
+                    imageFile.createNewFile()
 
                 // write the bytes in file
                 var fos: OutputStream? = null
                 try {
-                    fos = FileOutputStream(fileUri)
+                    fos = FileOutputStream(imageFile)
 
                     // Compress image for face registration is 100
                     if (isFaceRegistration) {
@@ -337,7 +337,7 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                 }
                 // The parsed Uri has no scheme, so its path is the plain file path that the
                 // uploads below read back.
-                val uri = Uri.parse(fileUri.absolutePath)
+                val uri = Uri.parse(imageFile.absolutePath)
                 if (isFaceRegistration) {
                     if (isOnline()) {
 
@@ -385,23 +385,23 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
                         // newFile
                         val requestFileNew =
                             File(Uri.parse(newFile).path).asRequestBody("image/jpeg".toMediaTypeOrNull())
-                        val newFileFile =
+                        val newFilePart =
                             MultipartBody.Part.createFormData(
                                 "newFile",
                                 File(Uri.parse(newFile).path).name,
                                 requestFileNew
                             )
-                        punchViewModel.punchesRepo.recognizeFaceLiveData(oldFile, newFileFile)
+                        punchViewModel.punchesRepo.recognizeFaceLiveData(oldFile, newFilePart)
                             .observe(this, FaceRecognitionObserver(this, Uri.parse(newFile)))
                     } else {
                         // Formatted with the device's default zone. savePhotoPunch stores that
                         // zone's id next to it.
                         val simpleDateFormat =
                             SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                        val utcDate = simpleDateFormat.format(Date())
+                        val punchTime = simpleDateFormat.format(Date())
                         // Without a network the punch is kept with status FAILED and handed to
                         // background work for later sending.
-                        savePhotoPunch(photoPunchId, uri, utcDate, "FAILED")
+                        savePhotoPunch(photoPunchId, uri, punchTime, "FAILED")
                     }
                 }
             }
@@ -517,8 +517,8 @@ class FaceTrackerPreviewActivity : BaseLocationActivity(),
         fun getPunchViewModel(activity: FaceTrackerPreviewActivity): PunchViewModel = activity.punchViewModel
 
         @JvmStatic
-        fun savePhotoPunch(activity: FaceTrackerPreviewActivity, photoPunchId: String, uri: Uri, utcTime: String, status: String) =
-            activity.savePhotoPunch(photoPunchId, uri, utcTime, status)
+        fun savePhotoPunch(activity: FaceTrackerPreviewActivity, photoPunchId: String, uri: Uri, punchTime: String, status: String) =
+            activity.savePhotoPunch(photoPunchId, uri, punchTime, status)
 
         @JvmStatic
         fun showErrorMessage(activity: FaceTrackerPreviewActivity, message: String) = activity.showErrorDialog(message)
