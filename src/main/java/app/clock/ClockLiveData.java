@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import com.velrivex.samaya.data.model.ClockTick;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -20,7 +19,6 @@ public final class ClockLiveData extends LiveData<ClockTick> {
     public final Context context;
     public final BroadcastReceiver timeTickReceiver;
 
-    // Calendar fields: 9 = AM_PM, 10 = HOUR, 12 = MINUTE, 13 = SECOND
     public final void publishTime() {
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
@@ -30,24 +28,24 @@ public final class ClockLiveData extends LiveData<ClockTick> {
         Intrinsics.checkExpressionValueIsNotNull(format, "dateFormat.format(date)");
         String hour;
         // Calendar.HOUR is 0 at twelve o'clock, which shows "12" at noon and at midnight.
-        if (instance.get(10) == 0) {
+        if (instance.get(Calendar.HOUR) == 0) {
             hour = "12";
         } else {
-            hour = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(instance.get(10))}, 1));
+            hour = String.format("%02d", instance.get(Calendar.HOUR));
             Intrinsics.checkExpressionValueIsNotNull(hour, "java.lang.String.format(format, *args)");
         }
-        String minute = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(instance.get(12))}, 1));
+        String minute = String.format("%02d", instance.get(Calendar.MINUTE));
         Intrinsics.checkExpressionValueIsNotNull(minute, "java.lang.String.format(format, *args)");
         // Seconds are not zero-padded, so 5 stays "5".
-        String second = String.valueOf(instance.get(13));
-        String amPm = instance.get(9) == 0 ? "AM" : "PM";
+        String second = String.valueOf(instance.get(Calendar.SECOND));
+        String amPm = instance.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
         setValue(new ClockTick(format, hour, minute, second, amPm));
     }
 
     @Override
     public void onActive() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.intent.action.TIME_TICK");
+        intentFilter.addAction(Intent.ACTION_TIME_TICK);
         // TIME_TICK arrives only at each minute change, so publishing now avoids waiting up to a
         // minute for the first value.
         publishTime();
@@ -56,7 +54,7 @@ public final class ClockLiveData extends LiveData<ClockTick> {
 
     @Override
     public void onInactive() {
-        // Must pair with the registration in g(), because unregistering a receiver that is not
+        // Must pair with the registration in onActive(), because unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         this.context.unregisterReceiver(this.timeTickReceiver);
     }
@@ -76,7 +74,7 @@ public final class ClockLiveData extends LiveData<ClockTick> {
                         throw null;
                     }
                     // Only TIME_TICK triggers a publish; any other action is ignored.
-                    if (intent.getAction().equals("android.intent.action.TIME_TICK")) {
+                    if (intent.getAction().equals(Intent.ACTION_TIME_TICK)) {
                         publishTime();
                     }
                 }

@@ -251,7 +251,7 @@ abstract class BaseLocationActivity : AppCompatActivity() {
                 Activity.RESULT_CANCELED -> {
                     // On API 28 and lower a cancel always closes the screen; above that, location
                     // may already be on, so LocationManager is asked first.
-                    if (Build.VERSION.SDK_INT <= 28) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         Toast.makeText(this, getString(R.string.loc_service_not_available), Toast.LENGTH_LONG)
                             .show()
                         finish()

@@ -47,7 +47,7 @@ public final class LocationService extends Service {
 
     locationRequest.setFastestInterval(2500L);
     locationRequest.setPriority(
-        100);
+        LocationRequest.PRIORITY_HIGH_ACCURACY);
     locationRequest.setNumUpdates(1);
     locationRequest.setExpirationDuration(10000L);
     locationRequest.setMaxWaitTime(10000L);

@@ -49,13 +49,13 @@ public final class GeofenceService extends JobIntentService {
   }
 
   /**
-   * Only 1 and 2 have names; any other value gives "Error".
+   * Only enter and exit have names; any other value gives "Error".
    */
   public final String transitionName(int transition) {
     switch (transition) {
-      case 1:
+      case Geofence.GEOFENCE_TRANSITION_ENTER:
         return "Entered";
-      case 2:
+      case Geofence.GEOFENCE_TRANSITION_EXIT:
         return "Exited";
       default:
         return "Error";
