@@ -22,25 +22,23 @@ public final class LocationUpdateBroadcastReceiver extends BroadcastReceiver {
     public SharedPreferences sharedPref;
 
     @Override
-    public void onReceive(Context context, Intent it) {
+    public void onReceive(Context context, Intent intent) {
         AndroidInjection.inject(this, context);
-        if (it != null) {
+        if (intent != null) {
             // The action is compared ignoring case. Any other broadcast is ignored.
-            if (StringsKt.equals(it.getAction(), "com.velrivex.samaya.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES", true)) {
-                LocationResult locationResults = LocationResult.extractResult(it);
+            if (StringsKt.equals(intent.getAction(), "com.velrivex.samaya.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES", true)) {
+                LocationResult locationResult = LocationResult.extractResult(intent);
                 // When the intent holds no location result or no last location, nothing is
                 // written.
-                if (locationResults != null && locationResults.getLastLocation() != null) {
-                    PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_MOCKING_PROVIDER", locationResults.getLastLocation().isFromMockProvider());
-                    PreferenceHelper preferenceHelper = PreferenceHelper.INSTANCE;
-                    SharedPreferences sharedPreferences = this.sharedPref;
+                if (locationResult != null && locationResult.getLastLocation() != null) {
+                    PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_MOCKING_PROVIDER", locationResult.getLastLocation().isFromMockProvider());
                     StringBuilder sb = new StringBuilder();
-                    sb.append(locationResults.getLastLocation().getLatitude());
+                    sb.append(locationResult.getLastLocation().getLatitude());
                     sb.append(",");
-                    sb.append(locationResults.getLastLocation().getLongitude());
+                    sb.append(locationResult.getLastLocation().getLongitude());
                     // Stored as "latitude,longitude" using default double text, for example
                     // 12.9716,77.5946.
-                    preferenceHelper.putPreference(sharedPreferences, "LOCATION_RESULT", sb.toString());
+                    PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_RESULT", sb.toString());
                     // The time is Date.toString() text in the device time zone, not epoch
                     // milliseconds.
                     PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_RESULT_TIME", String.valueOf(new Date()));

@@ -33,22 +33,20 @@ public final class LocationUpdateService extends IntentService {
     }
 
     @Override
-    public void onHandleIntent(Intent it) {
-        if (it != null) {
+    public void onHandleIntent(Intent intent) {
+        if (intent != null) {
             // The action is compared ignoring case. Other intents, and a null intent after a
             // restart, do nothing.
-            if (StringsKt.equals(it.getAction(), "com.velrivex.samaya.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES", true)) {
-                LocationResult locationResults = LocationResult.extractResult(it);
-                if (locationResults != null && locationResults.getLastLocation() != null) {
-                    PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_MOCKING_PROVIDER", locationResults.getLastLocation().isFromMockProvider());
-                    PreferenceHelper preferenceHelper = PreferenceHelper.INSTANCE;
-                    SharedPreferences sharedPreferences = this.sharedPref;
+            if (StringsKt.equals(intent.getAction(), "com.velrivex.samaya.gms.location.sample.locationupdatespendingintent.action.PROCESS_UPDATES", true)) {
+                LocationResult locationResult = LocationResult.extractResult(intent);
+                if (locationResult != null && locationResult.getLastLocation() != null) {
+                    PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_MOCKING_PROVIDER", locationResult.getLastLocation().isFromMockProvider());
                     StringBuilder sb = new StringBuilder();
-                    sb.append(locationResults.getLastLocation().getLatitude());
+                    sb.append(locationResult.getLastLocation().getLatitude());
                     sb.append(",");
-                    sb.append(locationResults.getLastLocation().getLongitude());
+                    sb.append(locationResult.getLastLocation().getLongitude());
                     // Stored as "latitude,longitude" using default double text.
-                    preferenceHelper.putPreference(sharedPreferences, "LOCATION_RESULT", sb.toString());
+                    PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_RESULT", sb.toString());
                     // The time is Date.toString() text, not epoch milliseconds, so readers must
                     // parse that format.
                     PreferenceHelper.INSTANCE.putPreference(this.sharedPref, "LOCATION_RESULT_TIME", String.valueOf(new Date()));
