@@ -41,7 +41,7 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
                 // Punches with these statuses are saved directly; others are checked against the registered face first
                 if (offlinePhotoPunch.syncStatus == "DATA_READY_TO_SYNC" || offlinePhotoPunch.syncStatus == "SUCCESS"
                 ) {
-                    if (goToSavePhotoPunchService(offlinePhotoPunch, "SUCCESS") == Result.retry()) result = Result.retry()
+                    if (savePhotoPunch(offlinePhotoPunch, "SUCCESS") == Result.retry()) result = Result.retry()
                 } else {
                     if (validatePhotoAndSave(offlinePhotoPunch) == Result.retry()) result = Result.retry()
                 }
@@ -57,15 +57,15 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
     }
 
 
-    private suspend fun goToSavePhotoPunchService(
+    private suspend fun savePhotoPunch(
         offlineData: OfflinePhotoPunch,
         status: String
     ): Result {
         val location = if (offlineData.location.isNullOrEmpty()) {
-            val placeId = context.getLocationName(
+            val locationName = context.getLocationName(
                 offlineData.locationLatitude.toDouble(), offlineData.locationLongitude.toDouble()
             )
-            if (placeId.contentEquals(context.getString(R.string.current_location))) "" else placeId
+            if (locationName.contentEquals(context.getString(R.string.current_location))) "" else locationName
         } else {
             offlineData.location
         }
@@ -76,7 +76,7 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
 
 
         if (response.isSuccessful) {
-            val responseBody = response.body();
+            val responseBody = response.body()
             if (responseBody != null && responseBody.status == 201) {
                 showNotification(
                     offlineData.punchTimeString, offlineData.deviceDirection, "SUCCESS"
@@ -130,10 +130,10 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
         )
         val response = responseCall.execute()
         if (response.isSuccessful) {
-            val responseBody = response.body() ?: return Result.retry();
+            val responseBody = response.body() ?: return Result.retry()
             val saveStatus: Result?
             return if (responseBody.status == 200) {
-                saveStatus = goToSavePhotoPunchService(
+                saveStatus = savePhotoPunch(
                     offlineData, "SUCCESS"
                 )
                 if (saveStatus == Result.retry()) {
@@ -142,7 +142,7 @@ class SavePhotoPunchWorker(private val context: Context, workerParameters: Worke
                     Result.success()
                 }
             } else {
-                saveStatus = goToSavePhotoPunchService(
+                saveStatus = savePhotoPunch(
                     offlineData, "FAILED"
                 )
                 if (saveStatus == Result.retry()) {
