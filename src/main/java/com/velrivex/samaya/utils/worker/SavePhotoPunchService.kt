@@ -40,18 +40,18 @@ class SavePhotoPunchService : LifecycleService() {
     fun updateNotification(context: Context, networkAvailable: Boolean) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val mNotifyManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val importance = NotificationManager.IMPORTANCE_HIGH
             // This channel id must match the one passed to the builder below, or the notification
             // has no channel.
-            val mChannel = NotificationChannel("samples.notification.velrivex.com.CHANNEL_ID", "Sample Notification", importance)
-            mChannel.enableVibration(true)
-            mChannel.setShowBadge(true)
-            mChannel.enableLights(true)
-            mChannel.setLightColor(Color.parseColor("#e8334a"))
-            mChannel.description = "notification channel description"
-            mChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
-            mNotifyManager.createNotificationChannel(mChannel)
+            val channel = NotificationChannel("samples.notification.velrivex.com.CHANNEL_ID", "Sample Notification", importance)
+            channel.enableVibration(true)
+            channel.setShowBadge(true)
+            channel.enableLights(true)
+            channel.setLightColor(Color.parseColor("#e8334a"))
+            channel.description = "notification channel description"
+            channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+            notificationManager.createNotificationChannel(channel)
         }
 
         customNotificationView = RemoteViews(packageName, R.layout.photo_sync_notification_layout)
