@@ -5,13 +5,13 @@ import com.velrivex.samaya.utils.worker.SavePhotoPunchService;
 
 import androidx.lifecycle.Observer;
 
-public final class ConnectionObserver<T> implements Observer {
+public final class ConnectionObserver implements Observer<ConnectionModel> {
     public final SavePhotoPunchService service;
 
     @Override
-    public void onChanged(Object value) {
-        // Values must be ConnectionModel. Every emission updates the service's notification.
-        if (((ConnectionModel) value).isCOnnected()) {
+    public void onChanged(ConnectionModel value) {
+        // Every emission updates the service's notification.
+        if (value.isConnected()) {
             this.service.updateNotification(this.service, true);
         } else {
             this.service.updateNotification(this.service, false);

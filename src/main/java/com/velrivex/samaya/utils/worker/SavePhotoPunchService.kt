@@ -102,7 +102,7 @@ class SavePhotoPunchService : LifecycleService() {
 
         // Each start command adds another observer tied to this service's lifecycle. LiveData
         // drops it once the service is destroyed.
-        ConnectionLiveData(applicationContext).observe(this, ConnectionObserver<Any>(this))
+        ConnectionLiveData(applicationContext).observe(this, ConnectionObserver(this))
         // The super call lets LifecycleService move to started, which the observer needs in order
         // to become active.
         return super.onStartCommand(intent, flags, startIds)
