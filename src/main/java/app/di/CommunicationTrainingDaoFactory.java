@@ -21,7 +21,7 @@ public final class CommunicationTrainingDaoFactory implements Provider {
     @Override
     public Object get() {
         AppDatabase db = databaseProvider.get();
-        CommunicationTrainingDao dao = db.comOrTrainDao();
+        CommunicationTrainingDao dao = db.communicationTrainingDao();
         Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }

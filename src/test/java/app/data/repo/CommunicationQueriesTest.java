@@ -38,7 +38,7 @@ public class CommunicationQueriesTest {
                 row("new", "Canteen hours", "2001-06-01 08:00:00", "2099-12-31 00:00:00", "COMMUNICATION"),
                 row("gone", "Canteen closed", "2001-07-01 08:00:00", "2000-01-01 00:00:00", "COMMUNICATION"),
                 row("fire", "Fire safety", "2001-08-01 08:00:00", "2099-12-31 00:00:00", "TRAINING"));
-        Thread insert = new Thread(() -> graph.database.comOrTrainDao().saveCommunicationTrainingDetails(rows));
+        Thread insert = new Thread(() -> graph.database.communicationTrainingDao().saveCommunicationTrainingDetails(rows));
         insert.start();
         insert.join();
     }

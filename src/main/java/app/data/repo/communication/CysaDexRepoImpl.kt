@@ -55,7 +55,7 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
         // the IO dispatcher finishes.
         runBlocking {
             launch(Dispatchers.IO) {
-                hrCommunicationDetailDao.saveHRmessage(detail)
+                hrCommunicationDetailDao.saveHrMessage(detail)
             }
         }
     }
@@ -114,7 +114,7 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
     override fun saveCommunications(detail: List<HrCommunicationDetail>) {
         runBlocking {
             launch(Dispatchers.IO) {
-                hrCommunicationDetailDao.saveHRmessage(detail)
+                hrCommunicationDetailDao.saveHrMessage(detail)
             }
         }
     }
@@ -129,11 +129,11 @@ class CysaDexRepoImpl(val remoteApi: CommunicationApi,
     }
 
     override fun getCommunication(id:String):LiveData<HrCommunicationDetail?> {
-        return hrCommunicationDetailDao.fetchAskToHrMessages(id)
+        return hrCommunicationDetailDao.fetchAskToHrMessage(id)
     }
 
     override fun getTrainingDetail(id: String): LiveData<CommunicationTrainingDetail> {
-        return communicationTrainingDao.fetchCommunicationTrainingMessages(id)
+        return communicationTrainingDao.fetchCommunicationTrainingById(id)
     }
     override suspend fun refreshCommunications() {
         val workManager = WorkManager.getInstance(context)

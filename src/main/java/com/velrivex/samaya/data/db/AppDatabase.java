@@ -21,7 +21,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract GeofenceDetailDao geofenceDetailDao();
 
-    public abstract CommunicationTrainingDao comOrTrainDao();
+    public abstract CommunicationTrainingDao communicationTrainingDao();
 
     public abstract HrCommunicationDetailDao hrCommunicationDetailDao();
 

@@ -468,7 +468,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * here alone. The same holds for reportingEmployeeDao.
    */
   @Override
-  public CommunicationTrainingDao comOrTrainDao() {
+  public CommunicationTrainingDao communicationTrainingDao() {
     if (_communicationTrainingDao != null) {
       return _communicationTrainingDao;
     } else {

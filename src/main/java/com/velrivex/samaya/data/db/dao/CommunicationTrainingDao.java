@@ -27,10 +27,10 @@ public interface CommunicationTrainingDao {
     /**
      * Deletes only the row with this id; a null id deletes nothing.
      */
-    void deleteCom(String id);
+    void deleteCommunicationTraining(String id);
 
     void deleteAllCommunicationDetails();
 
-    LiveData<CommunicationTrainingDetail> fetchCommunicationTrainingMessages(String comId);
+    LiveData<CommunicationTrainingDetail> fetchCommunicationTrainingById(String id);
 
 }

@@ -28,7 +28,7 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<CommunicationTrainingDetail> __insertionAdapterOfCommunicationTrainingDetail;
     public final SharedSQLiteStatement __preparedStmtOfDeleteAllCommunicationDetails;
-    public final SharedSQLiteStatement __preparedStmtOfDeleteCom;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteCommunicationTraining;
 
     public CommunicationTrainingDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
@@ -98,7 +98,7 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
         };
         // Each statement is acquired per call and released in finally, so one instance is reused
         // across calls.
-        this.__preparedStmtOfDeleteCom = new SharedSQLiteStatement(roomDatabase) {
+        this.__preparedStmtOfDeleteCommunicationTraining = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 return "DELETE FROM CommunicationTrainingDetail where id =?";
@@ -302,11 +302,11 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
     }
 
     @Override
-    public void deleteCom(String id) {
+    public void deleteCommunicationTraining(String id) {
         this.__db.assertNotSuspendingTransaction();
         // The id is bound before the transaction begins. The statement is released after
         // endTransaction even if the delete throws.
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteCom.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteCommunicationTraining.acquire();
         if (id == null) {
             _stmt.bindNull(1);
         } else {
@@ -318,7 +318,7 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteCom.release(_stmt);
+            this.__preparedStmtOfDeleteCommunicationTraining.release(_stmt);
         }
     }
 
@@ -338,12 +338,12 @@ public final class CommunicationTrainingDao_Impl implements CommunicationTrainin
     }
 
     @Override
-    public LiveData<CommunicationTrainingDetail> fetchCommunicationTrainingMessages(String comId) {
+    public LiveData<CommunicationTrainingDetail> fetchCommunicationTrainingById(String id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CommunicationTrainingDetail WHERE id=?", 1);
-        if (comId == null) {
+        if (id == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, comId);
+            _statement.bindString(1, id);
         }
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"CommunicationTrainingDetail"}, false, new Callable<CommunicationTrainingDetail>() {
             @Override

@@ -37,14 +37,14 @@ public interface HrCommunicationDetailDao {
      * The LiveData holds null while no row has this mobileId.
      */
     @Query("SELECT * FROM HrCommunicationDetail WHERE mobileId=:mobileId")
-    LiveData<HrCommunicationDetail> fetchAskToHrMessages(String mobileId);
+    LiveData<HrCommunicationDetail> fetchAskToHrMessage(String mobileId);
 
     //for ask to hr
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void saveHRmessage(HrCommunicationDetail hrCommunicationDetail);
+    void saveHrMessage(HrCommunicationDetail hrCommunicationDetail);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void saveHRmessage(List<HrCommunicationDetail> hrCommunicationDetail);
+    void saveHrMessage(List<HrCommunicationDetail> hrCommunicationDetail);
 
     @Query("UPDATE HrCommunicationDetail SET status = 'SUBMITTED' WHERE mobileId=:askHrId")
     void alterAskHrStatus(final String askHrId);

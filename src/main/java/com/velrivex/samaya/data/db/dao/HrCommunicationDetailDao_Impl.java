@@ -113,7 +113,7 @@ public final class HrCommunicationDetailDao_Impl implements HrCommunicationDetai
   }
 
   @Override
-  public void saveHRmessage(final HrCommunicationDetail hrCommunicationDetail) {
+  public void saveHrMessage(final HrCommunicationDetail hrCommunicationDetail) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -125,7 +125,7 @@ public final class HrCommunicationDetailDao_Impl implements HrCommunicationDetai
   }
 
   @Override
-  public void saveHRmessage(final List<HrCommunicationDetail> hrCommunicationDetail) {
+  public void saveHrMessage(final List<HrCommunicationDetail> hrCommunicationDetail) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -410,7 +410,7 @@ public final class HrCommunicationDetailDao_Impl implements HrCommunicationDetai
   }
 
   @Override
-  public LiveData<HrCommunicationDetail> fetchAskToHrMessages(final String mobileId) {
+  public LiveData<HrCommunicationDetail> fetchAskToHrMessage(final String mobileId) {
     final String _sql = "SELECT * FROM HrCommunicationDetail WHERE mobileId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

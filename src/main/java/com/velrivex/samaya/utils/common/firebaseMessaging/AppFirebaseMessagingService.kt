@@ -131,7 +131,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                                 communicationTrainingDetailsjson,
                                 CommunicationTrainingDetail::class.java
                             )
-                        appDatabase.comOrTrainDao()
+                        appDatabase.communicationTrainingDao()
                             .saveCommunicationTrainingDetail(communicationTrainingDetail)
                         return@let communicationTrainingDetail.type
                     } ?: ""
@@ -339,7 +339,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                             )
                         hrCommunicationDetail.hrAttachedMessage
                         appDatabase.hrCommunicationDetailDao()
-                            .saveHRmessage(hrCommunicationDetail)
+                            .saveHrMessage(hrCommunicationDetail)
                         return@let hrCommunicationDetail.mobileId
                     }
                     notificationPayload?.let {
