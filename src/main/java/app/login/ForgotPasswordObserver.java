@@ -56,7 +56,7 @@ public final class ForgotPasswordObserver<T> implements Observer<Object> {
         } else {
             // Every result other than Success goes to the shared handler. hideProgress is not
             // called here.
-            this.activity.handleResourceDefaults(it);
+            this.activity.handleResource(it);
         }
 
     }

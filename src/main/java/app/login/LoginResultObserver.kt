@@ -95,7 +95,7 @@ class LoginResultObserver<T>(val activity: LoginActivity): Observer<T> {
                 }
             }
             else -> {
-                activity.handleResourceDefaults(result)
+                activity.handleResource(result)
             }
         }
     }

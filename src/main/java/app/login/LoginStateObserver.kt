@@ -50,8 +50,8 @@ class LoginStateObserver(private val activity: LoginActivity) : Observer<ApiResu
             }
 
             else -> {
-                // Every result other than Success is handed to handleResourceDefaults.
-                activity.handleResourceDefaults(it)
+                // Every result other than Success is handed to handleResource.
+                activity.handleResource(it)
             }
         }
 

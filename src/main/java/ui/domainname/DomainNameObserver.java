@@ -35,7 +35,7 @@ public final class DomainNameObserver<T> implements Observer<ApiResult<DomainDet
 	public void onChanged(ApiResult<DomainDetails> it) {
 		if(it instanceof ApiResult.Success){
 			// Progress is hidden here only for Success results; other results are left to
-			// handleResourceDefaults.
+			// handleResource.
 			activity.hideProgress();
 			ApiResult.Success success = (ApiResult.Success) it;
 			DomainDetails data = (DomainDetails) success.data;
@@ -66,7 +66,7 @@ public final class DomainNameObserver<T> implements Observer<ApiResult<DomainDet
 		} else {
 			DomainNameActivity domainNameActivity2 = activity;
 			Intrinsics.checkExpressionValueIsNotNull(it, "it");
-			domainNameActivity2.handleResourceDefaults(it);
+			domainNameActivity2.handleResource(it);
 			return;
 		}
 	}

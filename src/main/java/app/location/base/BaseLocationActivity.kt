@@ -147,6 +147,7 @@ abstract class BaseLocationActivity : AppCompatActivity() {
      * With handle401 set, a failure shows a message only when the network is unavailable;
      * otherwise nothing is shown.
      */
+    @JvmOverloads
     fun <T> handleResource(resource: ApiResult<T>, handle401: Boolean = false) {
         when (resource) {
             is ApiResult.Loading -> {
@@ -182,9 +183,6 @@ abstract class BaseLocationActivity : AppCompatActivity() {
             else -> {}
         }
     }
-
-    /** handleResource with its defaults, under the name the result observers call. */
-    fun <T> handleResourceDefaults(resource: ApiResult<T>) = handleResource(resource)
 
     fun showProgress() {
         // Touches stay blocked until hideProgress clears the flag.

@@ -31,7 +31,7 @@ public final class ChangePasswordObserver<T> implements Observer<ApiResult<Chang
 	public void onChanged(ApiResult<ChangePasswordResponse> it) {
 		if(it instanceof ApiResult.Success){
 			// Progress is hidden here only for Success results; other results are left to
-			// handleResourceDefaults.
+			// handleResource.
 			activity.hideProgress();
 			ApiResult.Success success = (ApiResult.Success) it;
 			ChangePasswordResponse data = (ChangePasswordResponse) success.data;
@@ -66,7 +66,7 @@ public final class ChangePasswordObserver<T> implements Observer<ApiResult<Chang
 		} else {
 			ChangePasswordActivity changePasswordActivity3 = activity;
 			Intrinsics.checkExpressionValueIsNotNull(it, "it");
-			changePasswordActivity3.handleResourceDefaults(it);
+			changePasswordActivity3.handleResource(it);
 			return;
 		}
 	}

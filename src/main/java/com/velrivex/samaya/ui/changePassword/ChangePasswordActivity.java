@@ -189,7 +189,7 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                 }
                 ChangePasswordActivity changePasswordActivity2 = ChangePasswordActivity.this;
                 Intrinsics.checkExpressionValueIsNotNull(apiResult, "it");
-                changePasswordActivity2.handleResourceDefaults(apiResult);
+                changePasswordActivity2.handleResource(apiResult);
             }
         });
     }
