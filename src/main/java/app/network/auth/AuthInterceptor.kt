@@ -10,7 +10,6 @@ class AuthInterceptor(private val prefs: SharedPreferences) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        System.nanoTime()
 
         // Requests to any of these endpoints are sent without the user headers
         val list = ApiEndpoints.paths.filter { endPoint ->

@@ -17,7 +17,7 @@ abstract class NetworkResource<ResultType>{
     abstract fun createCall(): Call<ResultType>
 
     fun asLiveData(): LiveData<ApiResult<ResultType>> {
-        return result as LiveData<ApiResult<ResultType>>
+        return result
     }
 
     fun setResult(newValue: ApiResult<ResultType>) {

@@ -17,8 +17,6 @@ import androidx.room.RoomDatabase;
 public abstract class AppDatabase extends RoomDatabase {
     public static final int VERSION = 7;
 
-    public static final Companion Companion = new Companion();
-
     public abstract GeofenceDetailDao geofenceDetailDao();
 
     public abstract CommunicationTrainingDao communicationTrainingDao();
@@ -32,9 +30,4 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract ProcessDetailDao processDetailDao();
 
     public abstract ReportingEmployeesDao reportingEmployeeDao();
-
-    public static final class Companion {
-        public Companion() {
-        }
-    }
 }

@@ -3,7 +3,6 @@ package com.velrivex.samaya.ui.punch;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
-import android.os.Handler;
 import android.os.IBinder;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -23,10 +22,6 @@ public final class LocationService extends Service {
   public FusedLocationProviderClient fusedLocationClient;
   public LocationRequest locationRequest;
   public LocationCallback locationCallback;
-
-  public LocationService() {
-    new Handler();
-  }
 
   @Override
   public void onCreate() {
