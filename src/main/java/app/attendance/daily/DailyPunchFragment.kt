@@ -105,9 +105,9 @@ class DailyPunchFragment: DialogFragment() {
                 val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val date: Date = inputFormat.parse(outPunchTime)
                 val outputFormat = SimpleDateFormat("hh:mm a")
-                val formattedTime1: String = outputFormat.format(date)
+                val formattedTime: String = outputFormat.format(date)
                 view.findViewById<TextView>(ViewIds.tv_out_timings).text =
-                    "$formattedTime1"
+                    "$formattedTime"
             } else {
                 view.findViewById<TextView>(ViewIds.tv_out_timings).text =
                     "--:--"

@@ -69,9 +69,9 @@ public final class DailyPunchObserver implements Observer {
             return;
         }
         if (result instanceof ApiResult.Failure) {
-            ProgressBar progressBar2 = (ProgressBar) this.view.findViewById(ViewIds.progressBar);
-            Intrinsics.checkExpressionValueIsNotNull(progressBar2, "view.progressBar");
-            AppUtils.hide(progressBar2);
+            ProgressBar progressBar = (ProgressBar) this.view.findViewById(ViewIds.progressBar);
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "view.progressBar");
+            AppUtils.hide(progressBar);
             FragmentActivity activity = this.fragment.getActivity();
             ApiResult.Failure failure = (ApiResult.Failure) result;
             // Falls back to toString() when the message is null, so the text passed on is never

@@ -151,15 +151,13 @@ class PunchRepoImpl(
         bitmap: Bitmap,
         isMask: Boolean
     ): Boolean {
-        val faceBitmap = bitmap
-
         // One byte per colour channel (quantized model input)
         val byteBuffer = ByteBuffer.allocateDirect(DIM_BATCH_SIZE * BITMAP_SIZE * BITMAP_SIZE * DIM_PIXEL_SIZE)
         byteBuffer.order(ByteOrder.nativeOrder())
         // Scaling to 224 x 224 makes the pixel count match intValues exactly.
-        val bitmap = Bitmap.createScaledBitmap(faceBitmap, DIM_IMG_SIZE_X, DIM_IMG_SIZE_Y, true)
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, DIM_IMG_SIZE_X, DIM_IMG_SIZE_Y, true)
         byteBuffer.rewind()
-        bitmap.getPixels(intValues, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        scaledBitmap.getPixels(intValues, 0, scaledBitmap.width, 0, 0, scaledBitmap.width, scaledBitmap.height)
 
         var pixel = 0
         // Rows and columns use BITMAP_SIZE, so it must equal DIM_IMG_SIZE_X and DIM_IMG_SIZE_Y.
