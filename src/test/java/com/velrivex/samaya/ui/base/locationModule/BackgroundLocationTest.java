@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A14: the updates that the splash screen requests through BaseLocationActivity reach the receiver's preferences. */
+/** The updates that the splash screen requests through BaseLocationActivity reach the receiver's preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundLocationTest {
     @BeforeClass

@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A15: geofences pushed to the app are registered; a fix crossing one reaches GeofenceBroadcastReceiver, which queues
+ * Geofences pushed to the app are registered; a fix crossing one reaches GeofenceBroadcastReceiver, which queues
  * GeofenceService, and the service stores a punch for that place and queues its sync to the server.
  */
 @RunWith(RobolectricTestRunner.class)
