@@ -64,7 +64,7 @@ class PunchRepoImpl(
      * Min-heap on score, so poll() drops the lowest entry. detectVideoAttack drains it at the end, so
      * each call starts empty.
      */
-    private val topLabels = PriorityQueue<Map.Entry<String, Float>>(MAX_RESULTS, PunchScoreComparator())
+    private val topLabels = PriorityQueue<Map.Entry<String, Float>>(MAX_RESULTS, LabelScoreComparator())
     /**
      * Holds one 224 x 224 frame (50176 packed pixels). It is shared by every detectVideoAttack call,
      * so calls must not overlap.

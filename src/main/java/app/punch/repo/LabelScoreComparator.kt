@@ -3,7 +3,7 @@ package app.punch.repo
 /**
  * Orders entries by ascending score, putting the lowest-scoring entry at the heap head.
  */
-class PunchScoreComparator : Comparator<Map.Entry<String, Float>> {
+class LabelScoreComparator : Comparator<Map.Entry<String, Float>> {
     override fun compare(o1: Map.Entry<String, Float>, o2: Map.Entry<String, Float>): Int =
         (o1.value).compareTo(o2.value)
 }
