@@ -23,7 +23,7 @@ public interface OfflinePhotoPunchDao {
     Object fetchOfflinePhotoPunches(Continuation<? super List<OfflinePhotoPunch>> promise)throws Exception;
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insertOfflinePhotoPunch(OfflinePhotoPunch photoPunchList, Continuation<? super Unit> promise) throws Exception;
+    Object insertOfflinePhotoPunch(OfflinePhotoPunch offlinePhotoPunch, Continuation<? super Unit> promise) throws Exception;
 
     /**
      * Deletes rows whose photoUrl (the punch's mobile id) equals mobileId. If nothing matches, nothing is deleted.
