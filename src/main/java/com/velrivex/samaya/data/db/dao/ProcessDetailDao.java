@@ -7,12 +7,12 @@ import com.velrivex.samaya.data.db.employee.ProcessDetail;
 import java.util.List;
 
 /**
- * Fetch methods hand back LiveData for observers, rather than returning rows directly. Month, year
+ * Fetch methods hand back LiveData for observers, rather than returning rows directly. Range
  * and date arguments are strings matched against stored values.
  */
 public interface ProcessDetailDao {
 
-    LiveData<List<ProcessDetail>> fetchProcessDetailForMonth(long employeeAccountNo, String month, String year);
+    LiveData<List<ProcessDetail>> fetchProcessDetailForMonth(long employeeAccountNo, String startDate, String endDate);
 
     LiveData<ProcessDetail> fetchProcessDetailByDate(long employeeAccountNo, String processingDate);
 
