@@ -37,11 +37,10 @@ class DownloadFileListenableWorker(
                     throw java.lang.NullPointerException()
                 } else {
                     try {
-                        val response = cysaDexApiService.downloadFile(fileURL)
-                        val isSuccess = response.execute().body()?.let { body ->
+                        val call = cysaDexApiService.downloadFile(fileURL)
+                        call.execute().body()?.let { body ->
                             writeResponseToFile(body, title)
                         } ?: throw java.lang.NullPointerException()
-                        isSuccess
                     } catch (e: Exception) {
                         e.printStackTrace()
                         false
