@@ -30,8 +30,8 @@ class FaceRegistrationObserver(private val activity: FaceTrackerPreviewActivity,
                 val response = apiResult.data as MessagingTokenResponse
                 // Only 200 changes preferences; any other status just shows the server's message.
                 if(response.status == 200){
-                    val v = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                    v.vibrate(100)
+                    val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                    vibrator.vibrate(100)
                     activity.findViewById<ProgressBar>(ViewIds.progress_circular).hide()
                     activity.findViewById<ImageView>(ViewIds.iv_success).show()
                     activity.findViewById<ConstraintLayout>(ViewIds.inside_image).performHapticFeedback(

@@ -23,13 +23,13 @@ class PunchViewModel(val punchesRepo: AttendanceRepository, managerRepo: Reporti
     val videoAttackResponse = MutableLiveData<VideoAttackResponse>()
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val tensorFlow = punchesRepo.loadModel()
-            val label = punchesRepo.loadLabels()
+            val model = punchesRepo.loadModel()
+            val labels = punchesRepo.loadLabels()
             // LiveData.value may only be set on the main thread, so both results are published
             // there together.
             withContext(Dispatchers.Main) {
-                interpreter.value = tensorFlow
-                modelLabels.value = label
+                interpreter.value = model
+                modelLabels.value = labels
             }
         }
     }
