@@ -112,7 +112,7 @@ public class AskToHrTest {
                 .putLong("USER_ACC_NO", account).putLong("USER_ORG_ID", 7).commit();
     }
 
-    // ---- A21 list ----
+    // ---- list ----
 
     @Test
     public void listShowsStoredMessagesKeepsPendingOnesOnRefreshAndLeadsOn() throws Exception {
@@ -170,7 +170,7 @@ public class AskToHrTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.findViewById(R.id.srl_refresh))).onRefresh();
     }
 
-    // ---- A22 compose and background submission ----
+    // ---- compose and background submission ----
 
     @Test
     public void composeStoresTheMessageReadyToSyncAndQueuesTheWorker() throws Exception {
@@ -293,7 +293,7 @@ public class AskToHrTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    // ---- A23 detail ----
+    // ---- detail ----
 
     @Test
     public void detailShowsBothAttachmentsDownloadsTheServersAndFollowsAPushById() throws Exception {
