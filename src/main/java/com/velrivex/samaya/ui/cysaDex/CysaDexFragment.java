@@ -24,7 +24,7 @@ public final class CysaDexFragment extends Fragment {
     * exists. A null lookup result is stored but counts as a miss, so it is looked up again next
     * time.
     */
-   public View _$_findCachedViewById(int viewId) {
+   public View findCachedViewById(int viewId) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
       }
@@ -62,9 +62,9 @@ public final class CysaDexFragment extends Fragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      ((CardView)this._$_findCachedViewById(R.id.com_or_training)).setOnClickListener(new EngagementClickListener(0, this));
-      ((CardView)this._$_findCachedViewById(R.id.ask_hr)).setOnClickListener(new EngagementClickListener(1, this));
-      ((CardView)this._$_findCachedViewById(R.id.survey)).setOnClickListener(new EngagementClickListener(2, this));
-      ((CardView)this._$_findCachedViewById(R.id.expense_management)).setOnClickListener(new EngagementClickListener(3, this));
+      ((CardView)this.findCachedViewById(R.id.com_or_training)).setOnClickListener(new EngagementClickListener(0, this));
+      ((CardView)this.findCachedViewById(R.id.ask_hr)).setOnClickListener(new EngagementClickListener(1, this));
+      ((CardView)this.findCachedViewById(R.id.survey)).setOnClickListener(new EngagementClickListener(2, this));
+      ((CardView)this.findCachedViewById(R.id.expense_management)).setOnClickListener(new EngagementClickListener(3, this));
    }
 }

@@ -110,11 +110,11 @@ public final class AskToHrListActivity extends BaseLocationActivity {
                      }
                   }
 
-                  SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)AskToHrListActivity.this._$_findCachedViewById(R.id.srl_refresh);
+                  SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)AskToHrListActivity.this.findCachedViewById(R.id.srl_refresh);
                   refreshLayout.setRefreshing(false);
                   AskToHrListActivity.this.hideProgress();
                } else if (result instanceof ApiResult.Failure) {
-                  SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)AskToHrListActivity.this._$_findCachedViewById(R.id.srl_refresh);
+                  SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)AskToHrListActivity.this.findCachedViewById(R.id.srl_refresh);
                   refreshLayout.setRefreshing(false);
                   AskToHrListActivity.this.hideProgress();
                   // A failure whose throwable has no message stops the spinner without showing
@@ -135,13 +135,13 @@ public final class AskToHrListActivity extends BaseLocationActivity {
          });
       } else {
          // When the check above fails, no request is made and the snackbar stays for 1000 ms.
-         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)this._$_findCachedViewById(R.id.srl_refresh);
+         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)this.findCachedViewById(R.id.srl_refresh);
          refreshLayout.setRefreshing(false);
-         Snackbar.make((CoordinatorLayout)this._$_findCachedViewById(R.id.root_layout), this.getString(R.string.no_internet_connection), 1000).show();
+         Snackbar.make((CoordinatorLayout)this.findCachedViewById(R.id.root_layout), this.getString(R.string.no_internet_connection), 1000).show();
       }
    }
 
-   public View _$_findCachedViewById(int viewId) {
+   public View findCachedViewById(int viewId) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
       }
@@ -169,7 +169,7 @@ public final class AskToHrListActivity extends BaseLocationActivity {
 
       // The adapter starts empty and is filled by HrListObserver when the stored list emits.
       ArrayList<HrCommunicationDetail> list = new ArrayList<>();
-      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.msg_recyclerview);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(R.id.msg_recyclerview);
       HrCommunicationAdapter adapter = new HrCommunicationAdapter(list);
       recyclerView.setAdapter(adapter);
       // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
@@ -177,14 +177,14 @@ public final class AskToHrListActivity extends BaseLocationActivity {
       // The observer is attached before loadAskHrList, so stored entries appear while the request
       // runs.
       this.getHrListViewModel().hrCommunicationsLiveData.observe(this, new HrListObserver<>(adapter));
-      ((FloatingActionButton)this._$_findCachedViewById(R.id.fabtest)).setOnClickListener(new View.OnClickListener() {
+      ((FloatingActionButton)this.findCachedViewById(R.id.fabtest)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             AppUtils.launchActivity(Reflection.getOrCreateKotlinClass(AskToHrActivity.class), AskToHrListActivity.this, null, false);
          }
       });
       this.loadAskHrList();
-      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.srl_refresh)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+      ((SwipeRefreshLayout)this.findCachedViewById(R.id.srl_refresh)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
          @Override
          public final void onRefresh() {
             AskToHrListActivity.this.loadAskHrList();

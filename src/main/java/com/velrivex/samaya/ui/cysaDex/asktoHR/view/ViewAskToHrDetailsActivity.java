@@ -106,7 +106,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
          // The observer follows this request's id and stops with the activity's lifecycle.
          WorkManager.getInstance(activity).getWorkInfoByIdLiveData(workRequest.getId()).observe(activity, new AskHrAttachmentStateObserver(activity, imageView, progressBar, textView));
       } else {
-         Snackbar.make((ConstraintLayout)activity._$_findCachedViewById(R.id.root_container), activity.getString(R.string.no_internet_connection), 1000).show();
+         Snackbar.make((ConstraintLayout)activity.findCachedViewById(R.id.root_container), activity.getString(R.string.no_internet_connection), 1000).show();
       }
 
    }
@@ -127,41 +127,41 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
             HrCommunicationDetail detail = (HrCommunicationDetail)o;
             ViewAskToHrDetailsActivity activity = ViewAskToHrDetailsActivity.this;
             String message = detail.getMessage();
-            TextView typeView = (TextView)activity._$_findCachedViewById(R.id.ask_hr_type_desc);
+            TextView typeView = (TextView)activity.findCachedViewById(R.id.ask_hr_type_desc);
             typeView.setText(detail.getType());
-            TextView messageView = (TextView)activity._$_findCachedViewById(R.id.ask_hr_message_description);
+            TextView messageView = (TextView)activity.findCachedViewById(R.id.ask_hr_message_description);
             messageView.setText(message);
             // The HR response card, and any HR file inside it, is handled only when an HR message
             // exists. An HR file without a message is not shown.
             if (detail.getHrAttachedMessage() != null) {
-               CardView responseCard = (CardView)activity._$_findCachedViewById(R.id.cv_response);
+               CardView responseCard = (CardView)activity.findCachedViewById(R.id.cv_response);
                AppUtils.show(responseCard);
-               TextView responseMessageView = (TextView)activity._$_findCachedViewById(R.id.tv_response_message_description);
+               TextView responseMessageView = (TextView)activity.findCachedViewById(R.id.tv_response_message_description);
                responseMessageView.setText(detail.getHrAttachedMessage());
                String hrAttachedFile = detail.getHrAttachedFile();
                if (hrAttachedFile != null) {
-                  TextView responseAttachmentText = (TextView)activity._$_findCachedViewById(R.id.tv_response_attachment);
-                  ImageView responseAttachmentIcon = (ImageView)activity._$_findCachedViewById(R.id.iv_response_attachment);
-                  ProgressBar responseProgress = (ProgressBar)activity._$_findCachedViewById(R.id.pb_hr_attachment);
+                  TextView responseAttachmentText = (TextView)activity.findCachedViewById(R.id.tv_response_attachment);
+                  ImageView responseAttachmentIcon = (ImageView)activity.findCachedViewById(R.id.iv_response_attachment);
+                  ProgressBar responseProgress = (ProgressBar)activity.findCachedViewById(R.id.pb_hr_attachment);
                   activity.showAttachment(hrAttachedFile, responseAttachmentText, responseAttachmentIcon, responseProgress);
                } else {
                   // An entry shown before on this screen may have opened these views; they close.
-                  AppUtils.hide(activity._$_findCachedViewById(R.id.tv_response_attachment));
-                  AppUtils.hide(activity._$_findCachedViewById(R.id.iv_response_attachment));
+                  AppUtils.hide(activity.findCachedViewById(R.id.tv_response_attachment));
+                  AppUtils.hide(activity.findCachedViewById(R.id.iv_response_attachment));
                }
             } else {
-               AppUtils.hide(activity._$_findCachedViewById(R.id.cv_response));
+               AppUtils.hide(activity.findCachedViewById(R.id.cv_response));
             }
 
             String attachedFile = detail.getAttachedFile();
             if (attachedFile != null) {
-               TextView attachmentText = (TextView)activity._$_findCachedViewById(R.id.tv_attachment);
-               ImageView attachmentIcon = (ImageView)activity._$_findCachedViewById(R.id.iv_attachment);
-               ProgressBar attachmentProgress = (ProgressBar)activity._$_findCachedViewById(R.id.pb_attachment);
+               TextView attachmentText = (TextView)activity.findCachedViewById(R.id.tv_attachment);
+               ImageView attachmentIcon = (ImageView)activity.findCachedViewById(R.id.iv_attachment);
+               ProgressBar attachmentProgress = (ProgressBar)activity.findCachedViewById(R.id.pb_attachment);
                activity.showAttachment(attachedFile, attachmentText, attachmentIcon, attachmentProgress);
             } else {
-               AppUtils.hide(activity._$_findCachedViewById(R.id.tv_attachment));
-               AppUtils.hide(activity._$_findCachedViewById(R.id.iv_attachment));
+               AppUtils.hide(activity.findCachedViewById(R.id.tv_attachment));
+               AppUtils.hide(activity.findCachedViewById(R.id.iv_attachment));
             }
          }
       });
@@ -225,7 +225,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
                   if (!handlers.isEmpty()) {
                      ViewAskToHrDetailsActivity.this.startActivity(intent);
                   } else {
-                     Snackbar.make((ConstraintLayout)ViewAskToHrDetailsActivity.this._$_findCachedViewById(R.id.root_container),
+                     Snackbar.make((ConstraintLayout)ViewAskToHrDetailsActivity.this.findCachedViewById(R.id.root_container),
                              ViewAskToHrDetailsActivity.this.getString(R.string.file_open_error), 1000).show();
                   }
                } else {
@@ -238,7 +238,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
       }
    }
 
-   public View _$_findCachedViewById(int viewId) {
+   public View findCachedViewById(int viewId) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
       }
