@@ -36,9 +36,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 /**
@@ -46,22 +43,10 @@ import kotlin.text.StringsKt;
  * and pull to refresh reloads the list.
  */
 public final class CommunicationTrainingListActivity extends BaseLocationActivity {
-    public static final KProperty[] delegatedProperties;
     public HashMap viewCache;
     public ViewModelFactory viewModelFactory;
     public Gson gson;
     public final Lazy viewModel$delegate;
-
-    // Property metadata of the lazily created view model
-    static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(
-                Reflection.getOrCreateKotlinClass(CommunicationTrainingListActivity.class), "viewModel",
-                "getViewModel()Lcom/velrivex/samaya/ui/cysaDex/communicationOrTraining/CommunicationListViewModel;");
-        Reflection.property1(reference);
-        properties[0] = reference;
-        delegatedProperties = properties;
-    }
 
     /**
      * Starts the spinner and observes the list; when the check at the top fails, the spinner is
@@ -73,7 +58,6 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
             Intrinsics.checkExpressionValueIsNotNull(layout, "sr_refresh_list");
             layout.setRefreshing(true);
             Lazy delegate = viewModel$delegate;
-            KProperty property = delegatedProperties[0];
             ((CommunicationListViewModel) delegate.getValue()).repository.observeTrainingDetails().observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {

@@ -38,9 +38,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import androidx.lifecycle.ViewModelProviders;
 import app.cysadex.communication.view.CommunicationAttachmentStateObserver;
@@ -52,22 +49,10 @@ import app.cysadex.communication.view.FileOpenClickListener;
  * attachment that is either viewed locally or downloaded.
  */
 public final class ViewCommunicationActivity extends BaseLocationActivity {
-    public static final KProperty[] delegatedProperties;
     public HashMap viewCache;
     public ViewModelFactory viewModelFactory;
     public final int permissionRequestCode;
     public final Lazy viewCommunicationViewModel$delegate;
-
-    // Property metadata of the lazily created view model
-    static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(
-                Reflection.getOrCreateKotlinClass(ViewCommunicationActivity.class), "viewCommunicationViewModel",
-                "getViewCommunicationViewModel()Lcom/velrivex/samaya/ui/cysaDex/view/ViewCommunicationViewModel;");
-        Reflection.property1(reference);
-        properties[0] = reference;
-        delegatedProperties = properties;
-    }
 
     // Downloads the attachment in the background once a network connection is available
     public static final void enqueueDownload(ViewCommunicationActivity activity, String title, String attachmentUrl) {
@@ -246,7 +231,6 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
 
     public final CommunicationDetailViewModel getViewCommunicationViewModel() {
         Lazy delegate = viewCommunicationViewModel$delegate;
-        KProperty property = delegatedProperties[0];
         return (CommunicationDetailViewModel) delegate.getValue();
     }
 

@@ -39,9 +39,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProviders;
@@ -51,18 +49,9 @@ import androidx.lifecycle.ViewModelProviders;
  * every swipe.
  */
 public final class AskToHrListActivity extends BaseLocationActivity {
-   public static final KProperty[] $$delegatedProperties;
    public HashMap viewCache;
    public ViewModelFactory viewModelFactory;
    public final Lazy viewModel$delegate;
-
-   static {
-      KProperty[] properties = new KProperty[1];
-      PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AskToHrListActivity.class), "hrListViewModel", "getHrListViewModel()Lcom/velrivex/samaya/ui/cysaDex/asktoHR/list/HrListViewModel;");
-      Reflection.property1(property);
-      properties[0] = property;
-      $$delegatedProperties = properties;
-   }
 
    public AskToHrListActivity() {
       // The view model is built on first access, so viewModelFactory must be set before
@@ -79,7 +68,6 @@ public final class AskToHrListActivity extends BaseLocationActivity {
 
    public final HrCommunicationListViewModel getHrListViewModel() {
       Lazy delegate = this.viewModel$delegate;
-      KProperty property = $$delegatedProperties[0];
       return (HrCommunicationListViewModel)delegate.getValue();
    }
 

@@ -46,9 +46,6 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -58,21 +55,12 @@ import androidx.lifecycle.ViewModelProviders;
  * and downloads missing attachment files in the background.
  */
 public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
-   public static final KProperty[] $$delegatedProperties;
    public Gson gson;
    public HashMap viewCache;
    public ViewModelFactory viewModelFactory;
    public final int requestCode;
    public final Lazy viewModel$delegate;
    public LiveData<HrCommunicationDetail> shownDetail;
-
-   static {
-      KProperty[] properties = new KProperty[1];
-      PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewAskToHrDetailsActivity.class), "viewAskToHrDetailsViewModel", "getViewAskToHrDetailsViewModel()Lcom/velrivex/samaya/ui/cysaDex/asktoHR/view/ViewAskToHrDetailsViewModel;");
-      Reflection.property1(property);
-      properties[0] = property;
-      $$delegatedProperties = properties;
-   }
 
    public ViewAskToHrDetailsActivity() {
       // Matched in onRequestPermissionsResult to recognise this screen's own permission request.
@@ -263,7 +251,6 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
 
    public final AskHrDetailViewModel getViewAskToHrDetailsViewModel() {
       Lazy delegate = this.viewModel$delegate;
-      KProperty property = $$delegatedProperties[0];
       return (AskHrDetailViewModel)delegate.getValue();
    }
 
