@@ -46,7 +46,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
     public HashMap viewCache;
     public ViewModelFactory viewModelFactory;
     public Gson gson;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelDelegate;
 
     /**
      * Starts the spinner and observes the list; when the check at the top fails, the spinner is
@@ -57,7 +57,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
             SwipeRefreshLayout layout = (SwipeRefreshLayout) getViewById(ViewIds.sr_refresh_list);
             Intrinsics.checkExpressionValueIsNotNull(layout, "sr_refresh_list");
             layout.setRefreshing(true);
-            Lazy delegate = viewModel$delegate;
+            Lazy delegate = viewModelDelegate;
             ((CommunicationListViewModel) delegate.getValue()).repository.observeTrainingDetails().observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
@@ -185,7 +185,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
                 super(0);
             }
         }
-        viewModel$delegate = LazyKt.lazy(new ViewModelCreator());
+        viewModelDelegate = LazyKt.lazy(new ViewModelCreator());
     }
 
     public static final void access$fetchData(CommunicationTrainingListActivity activity) {

@@ -52,7 +52,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
     public HashMap viewCache;
     public ViewModelFactory viewModelFactory;
     public final int permissionRequestCode;
-    public final Lazy viewCommunicationViewModel$delegate;
+    public final Lazy viewModelDelegate;
 
     // Downloads the attachment in the background once a network connection is available
     public static final void enqueueDownload(ViewCommunicationActivity activity, String title, String attachmentUrl) {
@@ -212,7 +212,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
             }
         }
         // The view model is created on first access, and viewModelFactory is read at that moment.
-        viewCommunicationViewModel$delegate = LazyKt.lazy(new ViewModelCreator());
+        viewModelDelegate = LazyKt.lazy(new ViewModelCreator());
     }
 
     public static final CommunicationDetailViewModel access$getViewCommunicationViewModel$p(ViewCommunicationActivity activity) {
@@ -230,7 +230,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
     }
 
     public final CommunicationDetailViewModel getViewCommunicationViewModel() {
-        Lazy delegate = viewCommunicationViewModel$delegate;
+        Lazy delegate = viewModelDelegate;
         return (CommunicationDetailViewModel) delegate.getValue();
     }
 

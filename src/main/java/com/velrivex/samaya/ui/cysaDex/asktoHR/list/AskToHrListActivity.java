@@ -51,12 +51,12 @@ import androidx.lifecycle.ViewModelProviders;
 public final class AskToHrListActivity extends BaseLocationActivity {
    public HashMap viewCache;
    public ViewModelFactory viewModelFactory;
-   public final Lazy viewModel$delegate;
+   public final Lazy viewModelDelegate;
 
    public AskToHrListActivity() {
       // The view model is built on first access, so viewModelFactory must be set before
       // getHrListViewModel is first called.
-      this.viewModel$delegate = LazyKt.lazy(new Function0<HrCommunicationListViewModel>() {
+      this.viewModelDelegate = LazyKt.lazy(new Function0<HrCommunicationListViewModel>() {
          @Override
          public HrCommunicationListViewModel invoke() {
             AskToHrListActivity activity = AskToHrListActivity.this;
@@ -67,7 +67,7 @@ public final class AskToHrListActivity extends BaseLocationActivity {
    }
 
    public final HrCommunicationListViewModel getHrListViewModel() {
-      Lazy delegate = this.viewModel$delegate;
+      Lazy delegate = this.viewModelDelegate;
       return (HrCommunicationListViewModel)delegate.getValue();
    }
 

@@ -59,13 +59,13 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
    public HashMap viewCache;
    public ViewModelFactory viewModelFactory;
    public final int requestCode;
-   public final Lazy viewModel$delegate;
+   public final Lazy viewModelDelegate;
    public LiveData<HrCommunicationDetail> shownDetail;
 
    public ViewAskToHrDetailsActivity() {
       // Matched in onRequestPermissionsResult to recognise this screen's own permission request.
       this.requestCode = 1000;
-      this.viewModel$delegate = LazyKt.lazy(new Function0<AskHrDetailViewModel>() {
+      this.viewModelDelegate = LazyKt.lazy(new Function0<AskHrDetailViewModel>() {
          @Override
          public AskHrDetailViewModel invoke() {
             ViewAskToHrDetailsActivity activity = ViewAskToHrDetailsActivity.this;
@@ -250,7 +250,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
    }
 
    public final AskHrDetailViewModel getViewAskToHrDetailsViewModel() {
-      Lazy delegate = this.viewModel$delegate;
+      Lazy delegate = this.viewModelDelegate;
       return (AskHrDetailViewModel)delegate.getValue();
    }
 
