@@ -131,7 +131,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
         ((SwipeRefreshLayout) getViewById(ViewIds.sr_refresh_list)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                CommunicationTrainingListActivity.access$fetchData(CommunicationTrainingListActivity.this);
+                CommunicationTrainingListActivity.this.fetchData();
             }
         });
         ((ViewPager2) getViewById(ViewIds.view_pager)).setPageTransformer(new ViewPager2.PageTransformer() {
@@ -186,10 +186,6 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
             }
         }
         viewModelDelegate = LazyKt.lazy(new ViewModelCreator());
-    }
-
-    public static final void access$fetchData(CommunicationTrainingListActivity activity) {
-        activity.fetchData();
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
                 @Override
                 public void onChanged(Object o) {
                     CommunicationTrainingDetail detail = (CommunicationTrainingDetail) o;
-                    if (ViewCommunicationActivity.access$getViewCommunicationViewModel$p(ViewCommunicationActivity.this) == null) {
+                    if (ViewCommunicationActivity.this.getViewCommunicationViewModel() == null) {
                         throw null;
                     }
                     ViewCommunicationActivity activity = ViewCommunicationActivity.this;
@@ -213,10 +213,6 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
         }
         // The view model is created on first access, and viewModelFactory is read at that moment.
         viewModelDelegate = LazyKt.lazy(new ViewModelCreator());
-    }
-
-    public static final CommunicationDetailViewModel access$getViewCommunicationViewModel$p(ViewCommunicationActivity activity) {
-        return activity.getViewCommunicationViewModel();
     }
 
     @Override
