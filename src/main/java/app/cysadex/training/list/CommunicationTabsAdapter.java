@@ -18,9 +18,6 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CommunicationTabsAdapter extends FragmentStateAdapter {
 
-    // Never assigned an adapter
-    public static final CommunicationTabsAdapter EMPTY_INSTANCE = null;
-
     @NotNull
     public static final Integer[] TAB_TITLES = new Integer[]{
         Integer.valueOf(R.string.tab_text_1),

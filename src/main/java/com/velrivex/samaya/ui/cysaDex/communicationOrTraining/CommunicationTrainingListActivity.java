@@ -99,7 +99,6 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
         if (actionBar != null) {
             actionBar.setTitle(getString(in.velrivex.samaya.R.string.employee_engagement));
         }
-        Object companion = CommunicationTabsAdapter.EMPTY_INSTANCE;
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         Lifecycle lifecycle = getLifecycle();
@@ -116,7 +115,6 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
             @Override
             public final void onConfigureTab(TabLayout.Tab tab, int position) {
                 Activity activity = CommunicationTrainingListActivity.this;
-                CommunicationTabsAdapter companion = CommunicationTabsAdapter.EMPTY_INSTANCE;
                 // position indexes TAB_TITLES directly, so the array needs an entry for every page
                 // the adapter reports.
                 tab.setText(activity.getString(CommunicationTabsAdapter.TAB_TITLES[position].intValue()));
