@@ -57,13 +57,13 @@ public final class FileOpenClickListener implements View.OnClickListener {
                 String authority = sb.toString();
                 File sharedFile = this.file;
                 uri = FileProvider.getUriForFile(hostActivity, authority, sharedFile);
-                intent = new Intent("android.intent.action.VIEW", uri);
+                intent = new Intent(Intent.ACTION_VIEW, uri);
                 // Without this flag the receiving app cannot read the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(this.file);
                 Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.fromFile(this)");
-                intent = new Intent("android.intent.action.VIEW", uri);
+                intent = new Intent(Intent.ACTION_VIEW, uri);
             }
             // Checked first because startActivity throws ActivityNotFoundException when no
             // installed app handles the file.

@@ -85,9 +85,9 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
     public void onBackPressed() {
         BackNavigation.onBack();
         Intent intent = new Intent(this, HomeActivity.class);
-        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a HomeActivity already at the top of
-        // the task is reused instead of a second copy being created.
-        intent.setFlags(536870912);
+        // A HomeActivity already at the top of the task is reused instead of a second copy being
+        // created.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         // Finishing takes this screen off the back stack, so back from home does not return here.
         finish();

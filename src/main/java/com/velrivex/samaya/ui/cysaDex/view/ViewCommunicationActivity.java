@@ -1,5 +1,6 @@
 package com.velrivex.samaya.ui.cysaDex.view;
 
+import android.content.pm.PackageManager;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.webkit.URLUtil;
@@ -109,9 +110,9 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         // Only the first result is checked; an empty array, which means the request was
-        // interrupted, counts as denied too. Toast duration 0 is LENGTH_SHORT.
-        if (requestCode == permissionRequestCode && (grantResults.length == 0 || grantResults[0] != 0)) {
-            Toast.makeText(this, "Permission Denied!", 0).show();
+        // interrupted, counts as denied too.
+        if (requestCode == permissionRequestCode && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
         }
     }
 

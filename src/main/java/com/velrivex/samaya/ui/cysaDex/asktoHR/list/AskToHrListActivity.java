@@ -160,8 +160,7 @@ public final class AskToHrListActivity extends BaseLocationActivity {
       RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(R.id.msg_recyclerview);
       HrCommunicationAdapter adapter = new HrCommunicationAdapter(list);
       recyclerView.setAdapter(adapter);
-      // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-      recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       // The observer is attached before loadAskHrList, so stored entries appear while the request
       // runs.
       this.getHrListViewModel().hrCommunicationsLiveData.observe(this, new HrListObserver<>(adapter));
@@ -187,9 +186,8 @@ public final class AskToHrListActivity extends BaseLocationActivity {
    public void onBackPressed() {
       BackNavigation.onBack();
       Intent intent = new Intent(this, HomeActivity.class);
-      // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a HomeActivity already on top is reused
-      // instead of stacked.
-      intent.setFlags(536870912);
+      // A HomeActivity already on top is reused instead of stacked.
+      intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       this.startActivity(intent);
       this.finish();
    }

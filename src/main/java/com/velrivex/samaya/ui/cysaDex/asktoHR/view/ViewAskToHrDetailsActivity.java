@@ -1,6 +1,7 @@
 package com.velrivex.samaya.ui.cysaDex.asktoHR.view;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -193,23 +194,22 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
                // instead of downloading again.
                if (file.exists()) {
                   Intent intent;
-                  if (Build.VERSION.SDK_INT >= 24) {
+                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                      ViewAskToHrDetailsActivity activity = ViewAskToHrDetailsActivity.this;
                      String authority = ViewAskToHrDetailsActivity.this.getApplicationContext().getPackageName() + ".provider";
                      Uri uri = FileProvider.getUriForFile(activity, authority, file);
-                     intent = new Intent("android.intent.action.VIEW", uri);
-                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the viewer read the
-                     // content URI.
-                     intent.addFlags(1);
+                     intent = new Intent(Intent.ACTION_VIEW, uri);
+                     // Lets the viewer read the content URI.
+                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                   } else {
                      Uri uri = Uri.fromFile(file);
-                     intent = new Intent("android.intent.action.VIEW", uri);
+                     intent = new Intent(Intent.ACTION_VIEW, uri);
                   }
 
-                  // 65536 is MATCH_DEFAULT_ONLY, which matches what startActivity can resolve for
-                  // an implicit intent. With no handler, a snackbar is shown instead of an
+                  // MATCH_DEFAULT_ONLY matches what startActivity can resolve for an implicit
+                  // intent. With no handler, a snackbar is shown instead of an
                   // ActivityNotFoundException.
-                  Collection handlers = ViewAskToHrDetailsActivity.this.getPackageManager().queryIntentActivities(intent, 65536);
+                  Collection handlers = ViewAskToHrDetailsActivity.this.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                   if (!handlers.isEmpty()) {
                      ViewAskToHrDetailsActivity.this.startActivity(intent);
                   } else {
@@ -287,10 +287,9 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
    @Override
    public void onBackPressed() {
       BackNavigation.onBack();
-      // Back always returns to AskToHrListActivity. 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a
-      // list already on top is reused.
+      // Back always returns to AskToHrListActivity, and a list already on top is reused.
       Intent intent = new Intent(this, AskToHrListActivity.class);
-      intent.setFlags(536870912);
+      intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       this.startActivity(intent);
       this.finish();
    }
@@ -310,9 +309,8 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       // Warn when the request was cancelled or the permission was not granted
-      if (requestCode == this.requestCode && (grantResults.length == 0 || grantResults[0] != 0)) {
-         // Duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(this, "Permission Denied!", 0).show();
+      if (requestCode == this.requestCode && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+         Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
       }
 
    }
