@@ -12,17 +12,16 @@ import in.velrivex.samaya.R;
 // Handles the four engagement cards; index selects which card was tapped
 public final class EngagementClickListener implements View.OnClickListener {
    public final int index;
-   public final Object target;
+   public final CysaDexFragment fragment;
 
-   public EngagementClickListener(int index, Object target) {
+   public EngagementClickListener(int index, CysaDexFragment fragment) {
       this.index = index;
-      this.target = target;
+      this.fragment = fragment;
    }
 
    /**
     * Index 0 opens CommunicationTrainingListActivity and 1 opens AskToHrListActivity. Indexes 2
-    * and 3 only show the coming_soon toast, where duration 0 is Toast.LENGTH_SHORT. target must be
-    * an CysaDexFragment, since every branch casts it.
+    * and 3 only show the coming_soon toast.
     */
    @Override
    public final void onClick(View view) {
@@ -36,19 +35,19 @@ public final class EngagementClickListener implements View.OnClickListener {
                   throw null;
                }
 
-               Toast.makeText(((CysaDexFragment)this.target).getContext(),
-                       ((CysaDexFragment)this.target).getString(R.string.coming_soon), 0).show();
+               Toast.makeText(this.fragment.getContext(),
+                       this.fragment.getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
             } else {
-               Toast.makeText(((CysaDexFragment)this.target).getContext(),
-                       ((CysaDexFragment)this.target).getString(R.string.coming_soon), 0).show();
+               Toast.makeText(this.fragment.getContext(),
+                       this.fragment.getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
             }
          } else {
-            intent = new Intent(((CysaDexFragment)this.target).getActivity(), AskToHrListActivity.class);
-            ((CysaDexFragment)this.target).startActivity(intent);
+            intent = new Intent(this.fragment.getActivity(), AskToHrListActivity.class);
+            this.fragment.startActivity(intent);
          }
       } else {
-         intent = new Intent(((CysaDexFragment)this.target).getActivity(), CommunicationTrainingListActivity.class);
-         ((CysaDexFragment)this.target).startActivity(intent);
+         intent = new Intent(this.fragment.getActivity(), CommunicationTrainingListActivity.class);
+         this.fragment.startActivity(intent);
       }
    }
 }
