@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import in.velrivex.samaya.R;
@@ -62,9 +61,9 @@ public final class CysaDexFragment extends Fragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      ((CardView)this.findCachedViewById(R.id.com_or_training)).setOnClickListener(new EngagementClickListener(0, this));
-      ((CardView)this.findCachedViewById(R.id.ask_hr)).setOnClickListener(new EngagementClickListener(1, this));
-      ((CardView)this.findCachedViewById(R.id.survey)).setOnClickListener(new EngagementClickListener(2, this));
-      ((CardView)this.findCachedViewById(R.id.expense_management)).setOnClickListener(new EngagementClickListener(3, this));
+      this.findCachedViewById(R.id.com_or_training).setOnClickListener(new EngagementClickListener(0, this));
+      this.findCachedViewById(R.id.ask_hr).setOnClickListener(new EngagementClickListener(1, this));
+      this.findCachedViewById(R.id.survey).setOnClickListener(new EngagementClickListener(2, this));
+      this.findCachedViewById(R.id.expense_management).setOnClickListener(new EngagementClickListener(3, this));
    }
 }
