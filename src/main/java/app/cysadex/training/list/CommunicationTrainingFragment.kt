@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.samaya.utils.inject
 import app.helpers.SpacingDecoration
 import app.location.base.ViewModelFactory
-import app.cysadex.training.list.CommunicationTabsAdapter as SectionsPagerAdapter
-import app.cysadex.training.list.IndexViewModel as PageViewModel
 import com.velrivex.samaya.ui.cysaDex.view.ViewCommunicationActivity
 import `in`.velrivex.samaya.R
 import java.util.Locale
@@ -38,42 +36,38 @@ class CommunicationTrainingFragment : Fragment() {
      * injected it.
      */
     val pageViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(PageViewModel::class.java)
+        ViewModelProviders.of(this, viewModelFactory).get(IndexViewModel::class.java)
     }
     lateinit var activityInstance: Activity
     /** The list on show: the tab's category, or the last search; only it feeds the adapter. */
     var shownList: LiveData<*>? = null
 
-    companion object {}
-
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val trainingDetails = requireView().findViewById<RecyclerView>(R.id.ct_recyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.ct_recyclerView)
 
         listAdapter = CommunicationListAdapter { comTraining, view ->
             val intent = Intent(activityInstance, ViewCommunicationActivity::class.java)
             // Title and description act as shared elements; their transition names must match
             // those in the opened screen's layout.
-            val sharedViews = view.findViewById<TextView>(R.id.tv_title)
-            val sharedViews1 = view.findViewById<TextView>(R.id.tv_description)
+            val titleView = view.findViewById<TextView>(R.id.tv_title)
+            val descriptionView = view.findViewById<TextView>(R.id.tv_description)
             // The cast to View yields Pair<View, String>, the type makeSceneTransitionAnimation
             // accepts; Pair<TextView, String> would not match.
-            val p1 = androidx.core.util.Pair.create(sharedViews as View, "title_transition")
-            val p2 = androidx.core.util.Pair.create(sharedViews1 as View, "message_transition")
-            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity as Activity, p1, p2)
+            val titlePair = androidx.core.util.Pair.create(titleView as View, "title_transition")
+            val descriptionPair = androidx.core.util.Pair.create(descriptionView as View, "message_transition")
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity as Activity, titlePair, descriptionPair)
             intent.putExtra("id", comTraining.id)
             activityInstance.startActivity(intent, options.toBundle())
         }
 
-        trainingDetails.layoutManager = LinearLayoutManager(activity)
-        trainingDetails.addItemDecoration(SpacingDecoration(30))
-        trainingDetails.adapter = listAdapter
-        val index = pageViewModel
-
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        recyclerView.addItemDecoration(SpacingDecoration(30))
+        recyclerView.adapter = listAdapter
         // The current tab's title, upper-cased in the device locale, is the category passed to the
         // query.
-        val fetch = getString(SectionsPagerAdapter.TAB_TITLES[pageViewModel.getIndex()])
-        index.repository.getTrainingDetailsByCategory(fetch.uppercase(Locale.getDefault())).also { shownList = it }.observe(viewLifecycleOwner, Observer {
+        val category = getString(CommunicationTabsAdapter.TAB_TITLES[pageViewModel.getIndex()])
+        pageViewModel.repository.getTrainingDetailsByCategory(category.uppercase(Locale.getDefault())).also { shownList = it }.observe(viewLifecycleOwner, Observer {
             listAdapter.submitList(it)
         })
     }
@@ -92,12 +86,10 @@ class CommunicationTrainingFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val index = pageViewModel
-
         // Without arguments the page defaults to section 1.
-        var ti = arguments?.getInt("section_number") ?: 1
-        ti.let {
-            index.sectionIndex.value = it
+        var sectionNumber = arguments?.getInt("section_number") ?: 1
+        sectionNumber.let {
+            pageViewModel.sectionIndex.value = it
         }
     }
 
@@ -112,13 +104,12 @@ class CommunicationTrainingFragment : Fragment() {
             }
 
             override fun onQueryTextSubmit(query: String): Boolean {
-                val index = pageViewModel
-                val fetch = getString(SectionsPagerAdapter.TAB_TITLES[pageViewModel.getIndex()])
+                val category = getString(CommunicationTabsAdapter.TAB_TITLES[pageViewModel.getIndex()])
                 // The % on both sides form a substring pattern, for example "safety" becomes
                 // "%safety%".
                 // The search takes the place of the list shown before.
                 shownList?.removeObservers(viewLifecycleOwner)
-                index.repository.getTrainingDetailsByCategoryAndType("%$query%", fetch.uppercase(Locale.getDefault()))?.also { shownList = it }?.observe(viewLifecycleOwner, CommunicationListObserver(this@CommunicationTrainingFragment))
+                pageViewModel.repository.getTrainingDetailsByCategoryAndType("%$query%", category.uppercase(Locale.getDefault()))?.also { shownList = it }?.observe(viewLifecycleOwner, CommunicationListObserver(this@CommunicationTrainingFragment))
                 return true
             }
         }
