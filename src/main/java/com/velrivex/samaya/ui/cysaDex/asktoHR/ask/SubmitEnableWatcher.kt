@@ -3,7 +3,7 @@ package com.velrivex.samaya.ui.cysaDex.asktoHR.ask
 import kotlinx.android.synthetic.main.activity_ask_to_hr.*
 
 class SubmitEnableWatcher(private val activity: AskToHrActivity) :
-    Function1<@kotlin.ParameterName(name = "str") String, Unit> {
+    Function1<String, Unit> {
     override fun invoke(
         str: String
     ) {
