@@ -22,9 +22,9 @@ public final class AskToHrAttachRemoveListener implements View.OnClickListener {
 	public final AskToHrActivity activity;
 	public final String filePath;
 
-	public AskToHrAttachRemoveListener(AskToHrActivity askToHrActivity, String filePath2) {
-		this.activity = askToHrActivity;
-		this.filePath = filePath2;
+	public AskToHrAttachRemoveListener(AskToHrActivity activity, String filePath) {
+		this.activity = activity;
+		this.filePath = filePath;
 	}
 
 	@Override
@@ -40,9 +40,7 @@ public final class AskToHrAttachRemoveListener implements View.OnClickListener {
 		Chip chip_attach_file = (Chip) this.activity.getViewById(ViewIds.chip_attach_file);
 		Intrinsics.checkExpressionValueIsNotNull(chip_attach_file, "chip_attach_file");
 		chip_attach_file.setText("");
-		Chip chip_attach_file2 = (Chip) this.activity.getViewById(ViewIds.chip_attach_file);
-		Intrinsics.checkExpressionValueIsNotNull(chip_attach_file2, "chip_attach_file");
-		AppUtils.hide(chip_attach_file2);
+		AppUtils.hide(chip_attach_file);
 		ImageView iv_attach_file_success = (ImageView) this.activity.getViewById(ViewIds.iv_attach_file_success);
 		Intrinsics.checkExpressionValueIsNotNull(iv_attach_file_success, "iv_attach_file_success");
 		AppUtils.hide(iv_attach_file_success);
