@@ -24,15 +24,13 @@ public final class HrCommunicationClickListener implements View.OnClickListener 
 
 	@Override
 	public final void onClick(View view) {
-		View view2 = holder.itemView;
-		Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
+		View itemView = holder.itemView;
+		Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
 		// The row's own context starts the activity, so it opens from whatever context inflated
 		// the list.
-		Context context = view2.getContext();
+		Context context = itemView.getContext();
 		Intent intent = new Intent(context, ViewAskToHrDetailsActivity.class);
 		intent.putExtra("id", detail.getMobileId());
-		View view3 = holder.itemView;
-		Intrinsics.checkExpressionValueIsNotNull(view3, "holder.itemView");
-		view3.getContext().startActivity(intent);
+		itemView.getContext().startActivity(intent);
 	}
 }
