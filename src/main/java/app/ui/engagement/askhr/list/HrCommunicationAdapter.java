@@ -35,14 +35,14 @@ public final class HrCommunicationAdapter extends RecyclerView.Adapter<HrCommuni
 	}
 
 	@Override
-	public void onBindViewHolder(HrCommunicationViewHolder holder, int i) {
+	public void onBindViewHolder(HrCommunicationViewHolder holder, int position) {
 		if (holder == null) {
 			Intrinsics.checkParameterIsNotNull(holder, "holder");
 			throw null;
 		}
 		// Any failure while binding, including a date parse error, is rethrown unchanged.
 		try {
-			HrCommunicationDetail hrCommunicationDetail = this.items.get(i);
+			HrCommunicationDetail hrCommunicationDetail = this.items.get(position);
 			holder.type.setText(hrCommunicationDetail.getType());
 			holder.message.setText(hrCommunicationDetail.getMessage());
 			// Items waiting to sync are shown as PENDING, matched ignoring case. Any other status
@@ -57,11 +57,11 @@ public final class HrCommunicationAdapter extends RecyclerView.Adapter<HrCommuni
 			if (stringDate != null) {
 				// createdDate must match "yyyy-MM-dd HH:mm:ss" and is shown as "MMM dd, yyyy".
 				// Both patterns use the device's default locale.
-				Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(stringDate);
-				Intrinsics.checkExpressionValueIsNotNull(parse, "dateFormat.parse(stringDate)");
-				String format = new SimpleDateFormat("MMM dd, yyyy").format(parse);
-				Intrinsics.checkExpressionValueIsNotNull(format, "dateFormat.format(date)");
-				dateView.setText(format);
+				Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(stringDate);
+				Intrinsics.checkExpressionValueIsNotNull(date, "dateFormat.parse(stringDate)");
+				String formattedDate = new SimpleDateFormat("MMM dd, yyyy").format(date);
+				Intrinsics.checkExpressionValueIsNotNull(formattedDate, "dateFormat.format(date)");
+				dateView.setText(formattedDate);
 				// A null or unparseable date throws before this point, so such a row never gets a
 				// click listener.
 				holder.itemView.setOnClickListener(new HrCommunicationClickListener(holder, hrCommunicationDetail));
@@ -75,11 +75,11 @@ public final class HrCommunicationAdapter extends RecyclerView.Adapter<HrCommuni
 	}
 
 	@Override
-	public HrCommunicationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public HrCommunicationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		if (viewGroup != null) {
-			View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ask_hr_list_item, viewGroup, false);
-			Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
-			return new HrCommunicationViewHolder(inflate);
+			View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ask_hr_list_item, viewGroup, false);
+			Intrinsics.checkExpressionValueIsNotNull(view, "view");
+			return new HrCommunicationViewHolder(view);
 		}
 		Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
 		throw null;
@@ -106,18 +106,18 @@ public final class HrCommunicationAdapter extends RecyclerView.Adapter<HrCommuni
 
 		public HrCommunicationViewHolder(View view) {
 			super(view);
-			TextView typeView = (TextView) view.findViewById(ViewIds.tv_hr_type);
+			TextView typeView = view.findViewById(ViewIds.tv_hr_type);
 			Intrinsics.checkExpressionValueIsNotNull(typeView, "itemView.tv_hr_type");
 			this.type = typeView;
-			TextView messageView = (TextView) view.findViewById(ViewIds.tv_hr_message);
+			TextView messageView = view.findViewById(ViewIds.tv_hr_message);
 			Intrinsics.checkExpressionValueIsNotNull(messageView, "itemView.tv_hr_message");
 			this.message = messageView;
-			TextView textView = (TextView) view.findViewById(ViewIds.tv_status);
-			Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_status");
-			this.status = textView;
-			TextView textView2 = (TextView) view.findViewById(ViewIds.tv_date);
-			Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_date");
-			this.date = textView2;
+			TextView statusView = view.findViewById(ViewIds.tv_status);
+			Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_status");
+			this.status = statusView;
+			TextView dateView = view.findViewById(ViewIds.tv_date);
+			Intrinsics.checkExpressionValueIsNotNull(dateView, "itemView.tv_date");
+			this.date = dateView;
 		}
 	}
 }
