@@ -271,10 +271,10 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
     */
    public final void loadFromIntent() {
       if (this.getIntent().hasExtra("data")) {
-         String stringExtra = this.getIntent().getStringExtra("data");
-         if (stringExtra != null) {
+         String json = this.getIntent().getStringExtra("data");
+         if (json != null) {
             Gson gson = this.gson;
-            HrCommunicationDetail detail = gson.fromJson(stringExtra, HrCommunicationDetail.class);
+            HrCommunicationDetail detail = gson.fromJson(json, HrCommunicationDetail.class);
             AskHrDetailViewModel viewModel = this.getViewAskToHrDetailsViewModel();
             List list = Collections.singletonList(detail);
             viewModel.repository.saveCommunications(list);
