@@ -18,8 +18,7 @@ import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import com.google.android.material.snackbar.Snackbar;
 import app.databinding.ViewIds;
@@ -66,7 +65,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
             constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
             Constraints constraints = constraintsBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints\n            \u2026\n                .build()");
-            WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadFileListnableWorker.class);
+            OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadFileListnableWorker.class);
             requestBuilder.setConstraints(constraints);
             // Only attachmentUrl is checked for null; title is passed on as is and is also the
             // unique work name.
@@ -78,16 +77,15 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
             Data data = dataBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull(data, "Data.Builder()\n         \u2026\n                .build()");
             requestBuilder.setInputData(data);
-            WorkRequest request = requestBuilder.build();
-            Intrinsics.checkExpressionValueIsNotNull(request, "OneTimeWorkRequest\n     \u2026\n                .build()");
-            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
+            OneTimeWorkRequest workRequest = requestBuilder.build();
+            Intrinsics.checkExpressionValueIsNotNull(workRequest, "OneTimeWorkRequest\n     \u2026\n                .build()");
             // Work is unique by title with REPLACE, so a second download under the same title
             // cancels the first, e.g. two attachments both titled "Policy" leave only the later
             // one queued.
-            WorkManagerImpl.getInstance(activity).beginUniqueWork(title, ExistingWorkPolicy.REPLACE, workRequest).enqueue();
+            WorkManager.getInstance(activity).beginUniqueWork(title, ExistingWorkPolicy.REPLACE, workRequest).enqueue();
             // Progress is observed by this request's id and only while the activity's lifecycle is
             // active.
-            WorkManagerImpl.getInstance(activity).getWorkInfoByIdLiveData(workRequest.getId())
+            WorkManager.getInstance(activity).getWorkInfoByIdLiveData(workRequest.getId())
                     .observe(activity, new CommunicationAttachmentStateObserver<>(activity));
         } else {
             // When the check fails nothing is queued; a one-second snackbar is shown instead.
