@@ -6,8 +6,6 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.repo.communication.HrCommunicationRepository;
 
-import com.velrivex.samaya.data.db.CysaDex.CommunicationTrainingDetail;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,6 +30,6 @@ public final class CommunicationDetailViewModel extends ViewModel {
         this.idLiveData = new MutableLiveData<>();
         // The mapped LiveData is created but not kept
         Transformations.map(this.idLiveData, input ->
-            (CommunicationTrainingDetail) repository.getTrainingDetail(this.idLiveData.getValue()).getValue());
+            repository.getTrainingDetail(this.idLiveData.getValue()).getValue());
     }
 }
