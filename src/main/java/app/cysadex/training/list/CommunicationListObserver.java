@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
  * thrown.
  */
 public final class CommunicationListObserver implements Observer<List<CommunicationTrainingDetail>> {
-    public final CommunicationTrainingFragment owner;
+    public final CommunicationTrainingFragment fragment;
 
-    public CommunicationListObserver(CommunicationTrainingFragment owner) {
-        this.owner = owner;
+    public CommunicationListObserver(CommunicationTrainingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(List<CommunicationTrainingDetail> detailsList) {
-        CommunicationListAdapter adapter = this.owner.listAdapter;
+        CommunicationListAdapter adapter = this.fragment.listAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
         }
