@@ -18,7 +18,7 @@ import in.velrivex.samaya.R;
  * CANCELLED change the views. A null WorkInfo, or any other state such as ENQUEUED, leaves the
  * row as it is.
  */
-public final class AskHrAttachmentStateObserver<T> implements Observer<WorkInfo> {
+public final class AskHrAttachmentStateObserver implements Observer<WorkInfo> {
     public final ViewAskToHrDetailsActivity activity;
     public final ImageView attachmentIcon;
     public final ProgressBar progressBar;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * unchanged. Views are looked up on every change, so they must be present in the activity whenever
  * this fires.
  */
-public final class CommunicationAttachmentStateObserver<T> implements Observer<WorkInfo> {
+public final class CommunicationAttachmentStateObserver implements Observer<WorkInfo> {
     public final ViewCommunicationActivity activity;
 
     @Override

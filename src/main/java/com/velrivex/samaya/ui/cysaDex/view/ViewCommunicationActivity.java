@@ -86,7 +86,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
             // Progress is observed by this request's id and only while the activity's lifecycle is
             // active.
             WorkManager.getInstance(activity).getWorkInfoByIdLiveData(workRequest.getId())
-                    .observe(activity, new CommunicationAttachmentStateObserver<>(activity));
+                    .observe(activity, new CommunicationAttachmentStateObserver(activity));
         } else {
             // When the check fails nothing is queued; a one-second snackbar is shown instead.
             Snackbar.make((ConstraintLayout) activity.getViewById(ViewIds.view_container),

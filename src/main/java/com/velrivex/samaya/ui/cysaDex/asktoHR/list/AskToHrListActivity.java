@@ -163,7 +163,7 @@ public final class AskToHrListActivity extends BaseLocationActivity {
       recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       // The observer is attached before loadAskHrList, so stored entries appear while the request
       // runs.
-      this.getHrListViewModel().hrCommunicationsLiveData.observe(this, new HrListObserver<>(adapter));
+      this.getHrListViewModel().hrCommunicationsLiveData.observe(this, new HrListObserver(adapter));
       ((FloatingActionButton)this.findCachedViewById(R.id.fabtest)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {

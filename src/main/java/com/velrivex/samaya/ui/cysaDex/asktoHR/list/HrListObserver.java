@@ -11,7 +11,7 @@ import java.util.List;
  * Pushes stored Ask HR entries into the adapter. An empty list is ignored, so the adapter keeps
  * showing its previous items.
  */
-public final class HrListObserver<T> implements Observer<List<HrCommunicationDetail>> {
+public final class HrListObserver implements Observer<List<HrCommunicationDetail>> {
    public final HrCommunicationAdapter adapter;
 
    public HrListObserver(HrCommunicationAdapter adapter) {
