@@ -1,6 +1,5 @@
 package app.ui.engagement.askhr.list;
 
-import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
