@@ -36,9 +36,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 /**
@@ -46,22 +43,10 @@ import kotlin.text.StringsKt;
  * and pull to refresh reloads the list.
  */
 public final class CommunicationTrainingListActivity extends BaseLocationActivity {
-    public static final KProperty[] delegatedProperties;
     public HashMap viewCache;
     public ViewModelFactory viewModelFactory;
     public Gson gson;
-    public final Lazy viewModel$delegate;
-
-    // Property metadata of the lazily created view model
-    static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(
-                Reflection.getOrCreateKotlinClass(CommunicationTrainingListActivity.class), "viewModel",
-                "getViewModel()Lcom/velrivex/samaya/ui/cysaDex/communicationOrTraining/CommunicationListViewModel;");
-        Reflection.property1(reference);
-        properties[0] = reference;
-        delegatedProperties = properties;
-    }
+    public final Lazy viewModelDelegate;
 
     /**
      * Starts the spinner and observes the list; when the check at the top fails, the spinner is
@@ -72,8 +57,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
             SwipeRefreshLayout layout = (SwipeRefreshLayout) getViewById(ViewIds.sr_refresh_list);
             Intrinsics.checkExpressionValueIsNotNull(layout, "sr_refresh_list");
             layout.setRefreshing(true);
-            Lazy delegate = viewModel$delegate;
-            KProperty property = delegatedProperties[0];
+            Lazy delegate = viewModelDelegate;
             ((CommunicationListViewModel) delegate.getValue()).repository.observeTrainingDetails().observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
@@ -101,9 +85,9 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
     public void onBackPressed() {
         BackNavigation.onBack();
         Intent intent = new Intent(this, HomeActivity.class);
-        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a HomeActivity already at the top of
-        // the task is reused instead of a second copy being created.
-        intent.setFlags(536870912);
+        // A HomeActivity already at the top of the task is reused instead of a second copy being
+        // created.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         // Finishing takes this screen off the back stack, so back from home does not return here.
         finish();
@@ -115,7 +99,6 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
         if (actionBar != null) {
             actionBar.setTitle(getString(in.velrivex.samaya.R.string.employee_engagement));
         }
-        Object companion = CommunicationTabsAdapter.EMPTY_INSTANCE;
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         Lifecycle lifecycle = getLifecycle();
@@ -132,7 +115,6 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
             @Override
             public final void onConfigureTab(TabLayout.Tab tab, int position) {
                 Activity activity = CommunicationTrainingListActivity.this;
-                CommunicationTabsAdapter companion = CommunicationTabsAdapter.EMPTY_INSTANCE;
                 // position indexes TAB_TITLES directly, so the array needs an entry for every page
                 // the adapter reports.
                 tab.setText(activity.getString(CommunicationTabsAdapter.TAB_TITLES[position].intValue()));
@@ -147,7 +129,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
         ((SwipeRefreshLayout) getViewById(ViewIds.sr_refresh_list)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                CommunicationTrainingListActivity.access$fetchData(CommunicationTrainingListActivity.this);
+                CommunicationTrainingListActivity.this.fetchData();
             }
         });
         ((ViewPager2) getViewById(ViewIds.view_pager)).setPageTransformer(new ViewPager2.PageTransformer() {
@@ -201,11 +183,7 @@ public final class CommunicationTrainingListActivity extends BaseLocationActivit
                 super(0);
             }
         }
-        viewModel$delegate = LazyKt.lazy(new ViewModelCreator());
-    }
-
-    public static final void access$fetchData(CommunicationTrainingListActivity activity) {
-        activity.fetchData();
+        viewModelDelegate = LazyKt.lazy(new ViewModelCreator());
     }
 
     @Override

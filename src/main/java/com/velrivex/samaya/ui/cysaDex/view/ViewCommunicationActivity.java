@@ -1,5 +1,6 @@
 package com.velrivex.samaya.ui.cysaDex.view;
 
+import android.content.pm.PackageManager;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.webkit.URLUtil;
@@ -17,8 +18,7 @@ import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import com.google.android.material.snackbar.Snackbar;
 import app.databinding.ViewIds;
@@ -38,9 +38,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import androidx.lifecycle.ViewModelProviders;
 import app.cysadex.communication.view.CommunicationAttachmentStateObserver;
@@ -52,22 +49,10 @@ import app.cysadex.communication.view.FileOpenClickListener;
  * attachment that is either viewed locally or downloaded.
  */
 public final class ViewCommunicationActivity extends BaseLocationActivity {
-    public static final KProperty[] delegatedProperties;
     public HashMap viewCache;
     public ViewModelFactory viewModelFactory;
     public final int permissionRequestCode;
-    public final Lazy viewCommunicationViewModel$delegate;
-
-    // Property metadata of the lazily created view model
-    static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(
-                Reflection.getOrCreateKotlinClass(ViewCommunicationActivity.class), "viewCommunicationViewModel",
-                "getViewCommunicationViewModel()Lcom/velrivex/samaya/ui/cysaDex/view/ViewCommunicationViewModel;");
-        Reflection.property1(reference);
-        properties[0] = reference;
-        delegatedProperties = properties;
-    }
+    public final Lazy viewModelDelegate;
 
     // Downloads the attachment in the background once a network connection is available
     public static final void enqueueDownload(ViewCommunicationActivity activity, String title, String attachmentUrl) {
@@ -80,7 +65,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
             constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
             Constraints constraints = constraintsBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints\n            \u2026\n                .build()");
-            WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadFileListenableWorker.class);
+            OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadFileListenableWorker.class);
             requestBuilder.setConstraints(constraints);
             // Only attachmentUrl is checked for null; title is passed on as is and is also the
             // unique work name.
@@ -92,17 +77,16 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
             Data data = dataBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull(data, "Data.Builder()\n         \u2026\n                .build()");
             requestBuilder.setInputData(data);
-            WorkRequest request = requestBuilder.build();
-            Intrinsics.checkExpressionValueIsNotNull(request, "OneTimeWorkRequest\n     \u2026\n                .build()");
-            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
+            OneTimeWorkRequest workRequest = requestBuilder.build();
+            Intrinsics.checkExpressionValueIsNotNull(workRequest, "OneTimeWorkRequest\n     \u2026\n                .build()");
             // Work is unique by title with REPLACE, so a second download under the same title
             // cancels the first, e.g. two attachments both titled "Policy" leave only the later
             // one queued.
-            WorkManagerImpl.getInstance(activity).beginUniqueWork(title, ExistingWorkPolicy.REPLACE, workRequest).enqueue();
+            WorkManager.getInstance(activity).beginUniqueWork(title, ExistingWorkPolicy.REPLACE, workRequest).enqueue();
             // Progress is observed by this request's id and only while the activity's lifecycle is
             // active.
-            WorkManagerImpl.getInstance(activity).getWorkInfoByIdLiveData(workRequest.getId())
-                    .observe(activity, new CommunicationAttachmentStateObserver<>(activity));
+            WorkManager.getInstance(activity).getWorkInfoByIdLiveData(workRequest.getId())
+                    .observe(activity, new CommunicationAttachmentStateObserver(activity));
         } else {
             // When the check fails nothing is queued; a one-second snackbar is shown instead.
             Snackbar.make((ConstraintLayout) activity.getViewById(ViewIds.view_container),
@@ -124,9 +108,9 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         // Only the first result is checked; an empty array, which means the request was
-        // interrupted, counts as denied too. Toast duration 0 is LENGTH_SHORT.
-        if (requestCode == permissionRequestCode && (grantResults.length == 0 || grantResults[0] != 0)) {
-            Toast.makeText(this, "Permission Denied!", 0).show();
+        // interrupted, counts as denied too.
+        if (requestCode == permissionRequestCode && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -147,7 +131,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
                 @Override
                 public void onChanged(Object o) {
                     CommunicationTrainingDetail detail = (CommunicationTrainingDetail) o;
-                    if (ViewCommunicationActivity.access$getViewCommunicationViewModel$p(ViewCommunicationActivity.this) == null) {
+                    if (ViewCommunicationActivity.this.getViewCommunicationViewModel() == null) {
                         throw null;
                     }
                     ViewCommunicationActivity activity = ViewCommunicationActivity.this;
@@ -227,11 +211,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
             }
         }
         // The view model is created on first access, and viewModelFactory is read at that moment.
-        viewCommunicationViewModel$delegate = LazyKt.lazy(new ViewModelCreator());
-    }
-
-    public static final CommunicationDetailViewModel access$getViewCommunicationViewModel$p(ViewCommunicationActivity activity) {
-        return activity.getViewCommunicationViewModel();
+        viewModelDelegate = LazyKt.lazy(new ViewModelCreator());
     }
 
     @Override
@@ -245,8 +225,7 @@ public final class ViewCommunicationActivity extends BaseLocationActivity {
     }
 
     public final CommunicationDetailViewModel getViewCommunicationViewModel() {
-        Lazy delegate = viewCommunicationViewModel$delegate;
-        KProperty property = delegatedProperties[0];
+        Lazy delegate = viewModelDelegate;
         return (CommunicationDetailViewModel) delegate.getValue();
     }
 

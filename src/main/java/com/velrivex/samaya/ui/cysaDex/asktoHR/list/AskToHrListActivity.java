@@ -39,9 +39,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProviders;
@@ -51,23 +49,14 @@ import androidx.lifecycle.ViewModelProviders;
  * every swipe.
  */
 public final class AskToHrListActivity extends BaseLocationActivity {
-   public static final KProperty[] $$delegatedProperties;
    public HashMap viewCache;
    public ViewModelFactory viewModelFactory;
-   public final Lazy viewModel$delegate;
-
-   static {
-      KProperty[] properties = new KProperty[1];
-      PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AskToHrListActivity.class), "hrListViewModel", "getHrListViewModel()Lcom/velrivex/samaya/ui/cysaDex/asktoHR/list/HrListViewModel;");
-      Reflection.property1(property);
-      properties[0] = property;
-      $$delegatedProperties = properties;
-   }
+   public final Lazy viewModelDelegate;
 
    public AskToHrListActivity() {
       // The view model is built on first access, so viewModelFactory must be set before
       // getHrListViewModel is first called.
-      this.viewModel$delegate = LazyKt.lazy(new Function0<HrCommunicationListViewModel>() {
+      this.viewModelDelegate = LazyKt.lazy(new Function0<HrCommunicationListViewModel>() {
          @Override
          public HrCommunicationListViewModel invoke() {
             AskToHrListActivity activity = AskToHrListActivity.this;
@@ -78,8 +67,7 @@ public final class AskToHrListActivity extends BaseLocationActivity {
    }
 
    public final HrCommunicationListViewModel getHrListViewModel() {
-      Lazy delegate = this.viewModel$delegate;
-      KProperty property = $$delegatedProperties[0];
+      Lazy delegate = this.viewModelDelegate;
       return (HrCommunicationListViewModel)delegate.getValue();
    }
 
@@ -110,11 +98,11 @@ public final class AskToHrListActivity extends BaseLocationActivity {
                      }
                   }
 
-                  SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)AskToHrListActivity.this._$_findCachedViewById(R.id.srl_refresh);
+                  SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)AskToHrListActivity.this.findCachedViewById(R.id.srl_refresh);
                   refreshLayout.setRefreshing(false);
                   AskToHrListActivity.this.hideProgress();
                } else if (result instanceof ApiResult.Failure) {
-                  SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)AskToHrListActivity.this._$_findCachedViewById(R.id.srl_refresh);
+                  SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)AskToHrListActivity.this.findCachedViewById(R.id.srl_refresh);
                   refreshLayout.setRefreshing(false);
                   AskToHrListActivity.this.hideProgress();
                   // A failure whose throwable has no message stops the spinner without showing
@@ -135,13 +123,13 @@ public final class AskToHrListActivity extends BaseLocationActivity {
          });
       } else {
          // When the check above fails, no request is made and the snackbar stays for 1000 ms.
-         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)this._$_findCachedViewById(R.id.srl_refresh);
+         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)this.findCachedViewById(R.id.srl_refresh);
          refreshLayout.setRefreshing(false);
-         Snackbar.make((CoordinatorLayout)this._$_findCachedViewById(R.id.root_layout), this.getString(R.string.no_internet_connection), 1000).show();
+         Snackbar.make((CoordinatorLayout)this.findCachedViewById(R.id.root_layout), this.getString(R.string.no_internet_connection), 1000).show();
       }
    }
 
-   public View _$_findCachedViewById(int viewId) {
+   public View findCachedViewById(int viewId) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
       }
@@ -169,22 +157,21 @@ public final class AskToHrListActivity extends BaseLocationActivity {
 
       // The adapter starts empty and is filled by HrListObserver when the stored list emits.
       ArrayList<HrCommunicationDetail> list = new ArrayList<>();
-      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.msg_recyclerview);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(R.id.msg_recyclerview);
       HrCommunicationAdapter adapter = new HrCommunicationAdapter(list);
       recyclerView.setAdapter(adapter);
-      // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-      recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       // The observer is attached before loadAskHrList, so stored entries appear while the request
       // runs.
-      this.getHrListViewModel().hrCommunicationsLiveData.observe(this, new HrListObserver<>(adapter));
-      ((FloatingActionButton)this._$_findCachedViewById(R.id.fabtest)).setOnClickListener(new View.OnClickListener() {
+      this.getHrListViewModel().hrCommunicationsLiveData.observe(this, new HrListObserver(adapter));
+      ((FloatingActionButton)this.findCachedViewById(R.id.fabtest)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             AppUtils.launchActivity(Reflection.getOrCreateKotlinClass(AskToHrActivity.class), AskToHrListActivity.this, null, false);
          }
       });
       this.loadAskHrList();
-      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.srl_refresh)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+      ((SwipeRefreshLayout)this.findCachedViewById(R.id.srl_refresh)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
          @Override
          public final void onRefresh() {
             AskToHrListActivity.this.loadAskHrList();
@@ -199,9 +186,8 @@ public final class AskToHrListActivity extends BaseLocationActivity {
    public void onBackPressed() {
       BackNavigation.onBack();
       Intent intent = new Intent(this, HomeActivity.class);
-      // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a HomeActivity already on top is reused
-      // instead of stacked.
-      intent.setFlags(536870912);
+      // A HomeActivity already on top is reused instead of stacked.
+      intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       this.startActivity(intent);
       this.finish();
    }

@@ -1,6 +1,7 @@
 package com.velrivex.samaya.ui.cysaDex.asktoHR.view;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -46,9 +47,6 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -58,26 +56,17 @@ import androidx.lifecycle.ViewModelProviders;
  * and downloads missing attachment files in the background.
  */
 public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
-   public static final KProperty[] $$delegatedProperties;
    public Gson gson;
    public HashMap viewCache;
    public ViewModelFactory viewModelFactory;
    public final int requestCode;
-   public final Lazy viewModel$delegate;
+   public final Lazy viewModelDelegate;
    public LiveData<HrCommunicationDetail> shownDetail;
-
-   static {
-      KProperty[] properties = new KProperty[1];
-      PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewAskToHrDetailsActivity.class), "viewAskToHrDetailsViewModel", "getViewAskToHrDetailsViewModel()Lcom/velrivex/samaya/ui/cysaDex/asktoHR/view/ViewAskToHrDetailsViewModel;");
-      Reflection.property1(property);
-      properties[0] = property;
-      $$delegatedProperties = properties;
-   }
 
    public ViewAskToHrDetailsActivity() {
       // Matched in onRequestPermissionsResult to recognise this screen's own permission request.
       this.requestCode = 1000;
-      this.viewModel$delegate = LazyKt.lazy(new Function0<AskHrDetailViewModel>() {
+      this.viewModelDelegate = LazyKt.lazy(new Function0<AskHrDetailViewModel>() {
          @Override
          public AskHrDetailViewModel invoke() {
             ViewAskToHrDetailsActivity activity = ViewAskToHrDetailsActivity.this;
@@ -106,7 +95,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
          // The observer follows this request's id and stops with the activity's lifecycle.
          WorkManager.getInstance(activity).getWorkInfoByIdLiveData(workRequest.getId()).observe(activity, new AskHrAttachmentStateObserver(activity, imageView, progressBar, textView));
       } else {
-         Snackbar.make((ConstraintLayout)activity._$_findCachedViewById(R.id.root_container), activity.getString(R.string.no_internet_connection), 1000).show();
+         Snackbar.make((ConstraintLayout)activity.findCachedViewById(R.id.root_container), activity.getString(R.string.no_internet_connection), 1000).show();
       }
 
    }
@@ -127,41 +116,41 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
             HrCommunicationDetail detail = (HrCommunicationDetail)o;
             ViewAskToHrDetailsActivity activity = ViewAskToHrDetailsActivity.this;
             String message = detail.getMessage();
-            TextView typeView = (TextView)activity._$_findCachedViewById(R.id.ask_hr_type_desc);
+            TextView typeView = (TextView)activity.findCachedViewById(R.id.ask_hr_type_desc);
             typeView.setText(detail.getType());
-            TextView messageView = (TextView)activity._$_findCachedViewById(R.id.ask_hr_message_description);
+            TextView messageView = (TextView)activity.findCachedViewById(R.id.ask_hr_message_description);
             messageView.setText(message);
             // The HR response card, and any HR file inside it, is handled only when an HR message
             // exists. An HR file without a message is not shown.
             if (detail.getHrAttachedMessage() != null) {
-               CardView responseCard = (CardView)activity._$_findCachedViewById(R.id.cv_response);
+               CardView responseCard = (CardView)activity.findCachedViewById(R.id.cv_response);
                AppUtils.show(responseCard);
-               TextView responseMessageView = (TextView)activity._$_findCachedViewById(R.id.tv_response_message_description);
+               TextView responseMessageView = (TextView)activity.findCachedViewById(R.id.tv_response_message_description);
                responseMessageView.setText(detail.getHrAttachedMessage());
                String hrAttachedFile = detail.getHrAttachedFile();
                if (hrAttachedFile != null) {
-                  TextView responseAttachmentText = (TextView)activity._$_findCachedViewById(R.id.tv_response_attachment);
-                  ImageView responseAttachmentIcon = (ImageView)activity._$_findCachedViewById(R.id.iv_response_attachment);
-                  ProgressBar responseProgress = (ProgressBar)activity._$_findCachedViewById(R.id.pb_hr_attachment);
+                  TextView responseAttachmentText = (TextView)activity.findCachedViewById(R.id.tv_response_attachment);
+                  ImageView responseAttachmentIcon = (ImageView)activity.findCachedViewById(R.id.iv_response_attachment);
+                  ProgressBar responseProgress = (ProgressBar)activity.findCachedViewById(R.id.pb_hr_attachment);
                   activity.showAttachment(hrAttachedFile, responseAttachmentText, responseAttachmentIcon, responseProgress);
                } else {
                   // An entry shown before on this screen may have opened these views; they close.
-                  AppUtils.hide(activity._$_findCachedViewById(R.id.tv_response_attachment));
-                  AppUtils.hide(activity._$_findCachedViewById(R.id.iv_response_attachment));
+                  AppUtils.hide(activity.findCachedViewById(R.id.tv_response_attachment));
+                  AppUtils.hide(activity.findCachedViewById(R.id.iv_response_attachment));
                }
             } else {
-               AppUtils.hide(activity._$_findCachedViewById(R.id.cv_response));
+               AppUtils.hide(activity.findCachedViewById(R.id.cv_response));
             }
 
             String attachedFile = detail.getAttachedFile();
             if (attachedFile != null) {
-               TextView attachmentText = (TextView)activity._$_findCachedViewById(R.id.tv_attachment);
-               ImageView attachmentIcon = (ImageView)activity._$_findCachedViewById(R.id.iv_attachment);
-               ProgressBar attachmentProgress = (ProgressBar)activity._$_findCachedViewById(R.id.pb_attachment);
+               TextView attachmentText = (TextView)activity.findCachedViewById(R.id.tv_attachment);
+               ImageView attachmentIcon = (ImageView)activity.findCachedViewById(R.id.iv_attachment);
+               ProgressBar attachmentProgress = (ProgressBar)activity.findCachedViewById(R.id.pb_attachment);
                activity.showAttachment(attachedFile, attachmentText, attachmentIcon, attachmentProgress);
             } else {
-               AppUtils.hide(activity._$_findCachedViewById(R.id.tv_attachment));
-               AppUtils.hide(activity._$_findCachedViewById(R.id.iv_attachment));
+               AppUtils.hide(activity.findCachedViewById(R.id.tv_attachment));
+               AppUtils.hide(activity.findCachedViewById(R.id.iv_attachment));
             }
          }
       });
@@ -205,27 +194,26 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
                // instead of downloading again.
                if (file.exists()) {
                   Intent intent;
-                  if (Build.VERSION.SDK_INT >= 24) {
+                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                      ViewAskToHrDetailsActivity activity = ViewAskToHrDetailsActivity.this;
                      String authority = ViewAskToHrDetailsActivity.this.getApplicationContext().getPackageName() + ".provider";
                      Uri uri = FileProvider.getUriForFile(activity, authority, file);
-                     intent = new Intent("android.intent.action.VIEW", uri);
-                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the viewer read the
-                     // content URI.
-                     intent.addFlags(1);
+                     intent = new Intent(Intent.ACTION_VIEW, uri);
+                     // Lets the viewer read the content URI.
+                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                   } else {
                      Uri uri = Uri.fromFile(file);
-                     intent = new Intent("android.intent.action.VIEW", uri);
+                     intent = new Intent(Intent.ACTION_VIEW, uri);
                   }
 
-                  // 65536 is MATCH_DEFAULT_ONLY, which matches what startActivity can resolve for
-                  // an implicit intent. With no handler, a snackbar is shown instead of an
+                  // MATCH_DEFAULT_ONLY matches what startActivity can resolve for an implicit
+                  // intent. With no handler, a snackbar is shown instead of an
                   // ActivityNotFoundException.
-                  Collection handlers = ViewAskToHrDetailsActivity.this.getPackageManager().queryIntentActivities(intent, 65536);
+                  Collection handlers = ViewAskToHrDetailsActivity.this.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                   if (!handlers.isEmpty()) {
                      ViewAskToHrDetailsActivity.this.startActivity(intent);
                   } else {
-                     Snackbar.make((ConstraintLayout)ViewAskToHrDetailsActivity.this._$_findCachedViewById(R.id.root_container),
+                     Snackbar.make((ConstraintLayout)ViewAskToHrDetailsActivity.this.findCachedViewById(R.id.root_container),
                              ViewAskToHrDetailsActivity.this.getString(R.string.file_open_error), 1000).show();
                   }
                } else {
@@ -238,7 +226,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
       }
    }
 
-   public View _$_findCachedViewById(int viewId) {
+   public View findCachedViewById(int viewId) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
       }
@@ -262,8 +250,7 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
    }
 
    public final AskHrDetailViewModel getViewAskToHrDetailsViewModel() {
-      Lazy delegate = this.viewModel$delegate;
-      KProperty property = $$delegatedProperties[0];
+      Lazy delegate = this.viewModelDelegate;
       return (AskHrDetailViewModel)delegate.getValue();
    }
 
@@ -284,10 +271,10 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
     */
    public final void loadFromIntent() {
       if (this.getIntent().hasExtra("data")) {
-         String stringExtra = this.getIntent().getStringExtra("data");
-         if (stringExtra != null) {
+         String json = this.getIntent().getStringExtra("data");
+         if (json != null) {
             Gson gson = this.gson;
-            HrCommunicationDetail detail = gson.fromJson(stringExtra, HrCommunicationDetail.class);
+            HrCommunicationDetail detail = gson.fromJson(json, HrCommunicationDetail.class);
             AskHrDetailViewModel viewModel = this.getViewAskToHrDetailsViewModel();
             List list = Collections.singletonList(detail);
             viewModel.repository.saveCommunications(list);
@@ -300,10 +287,9 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
    @Override
    public void onBackPressed() {
       BackNavigation.onBack();
-      // Back always returns to AskToHrListActivity. 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a
-      // list already on top is reused.
+      // Back always returns to AskToHrListActivity, and a list already on top is reused.
       Intent intent = new Intent(this, AskToHrListActivity.class);
-      intent.setFlags(536870912);
+      intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       this.startActivity(intent);
       this.finish();
    }
@@ -323,9 +309,8 @@ public final class ViewAskToHrDetailsActivity extends BaseLocationActivity {
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       // Warn when the request was cancelled or the permission was not granted
-      if (requestCode == this.requestCode && (grantResults.length == 0 || grantResults[0] != 0)) {
-         // Duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(this, "Permission Denied!", 0).show();
+      if (requestCode == this.requestCode && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+         Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
       }
 
    }
