@@ -213,28 +213,28 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         viewModelProviders.put(AskHrDetailViewModel.class, new AskHrDetailViewModelFactory(hrCommunicationRepositoryProvider));
         viewModelProviders.put(UserDetailsViewModel.class, new UserDetailsViewModelFactory());
 
-        injectorFactoryProviders.put(SplashActivity.class, new ProviderIFactory(this));
-        injectorFactoryProviders.put(DomainNameActivity.class, new ProviderBFactory(this));
-        injectorFactoryProviders.put(LoginActivity.class, new ProviderCFactory(this));
-        injectorFactoryProviders.put(ChangePasswordActivity.class, new ProviderHFactory(this));
-        injectorFactoryProviders.put(HomeActivity.class, new ProviderEFactory(this));
-        injectorFactoryProviders.put(ProfileActivity.class, new ProviderP2Factory(this));
-        injectorFactoryProviders.put(FaceTrackerPreviewActivity.class, new ProviderQ2Factory(this));
-        injectorFactoryProviders.put(CommunicationTrainingListActivity.class, new ProviderO2Factory(this));
-        injectorFactoryProviders.put(ViewCommunicationActivity.class, new ProviderF2Factory(this));
-        injectorFactoryProviders.put(AskToHrListActivity.class, new ProviderT2Factory(this));
-        injectorFactoryProviders.put(AskToHrActivity.class, new ProviderM2Factory(this));
-        injectorFactoryProviders.put(ViewAskToHrDetailsActivity.class, new ProviderLFactory(this));
-        injectorFactoryProviders.put(HomeFragment.class, new ProviderR2Factory(this));
-        injectorFactoryProviders.put(DashboardFragment.class, new ProviderJFactory(this));
-        injectorFactoryProviders.put(ReporteesDashboardFragment.class, new ProviderPFactory(this));
-        injectorFactoryProviders.put(CommunicationTrainingFragment.class, new ProviderN2Factory(this));
-        injectorFactoryProviders.put(DailyPunchFragment.class, new ProviderV2Factory(this));
-        injectorFactoryProviders.put(LocationUpdateService.class, new ProviderL2Factory(this));
-        injectorFactoryProviders.put(GeofenceService.class, new ProviderU2Factory(this));
-        injectorFactoryProviders.put(AppFirebaseMessagingService.class, new ProviderGFactory(this));
-        injectorFactoryProviders.put(LocationUpdateBroadcastReceiver.class, new ProviderS2Factory(this));
-        injectorFactoryProviders.put(ChromeCustomTabActionReceiver.class, new ProviderK2Factory(this));
+        injectorFactoryProviders.put(SplashActivity.class, new SplashActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(DomainNameActivity.class, new DomainNameActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(LoginActivity.class, new LoginActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(ChangePasswordActivity.class, new ChangePasswordActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(HomeActivity.class, new HomeActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(ProfileActivity.class, new ProfileActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(FaceTrackerPreviewActivity.class, new FaceTrackerPreviewActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(CommunicationTrainingListActivity.class, new CommunicationTrainingListActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(ViewCommunicationActivity.class, new ViewCommunicationActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(AskToHrListActivity.class, new AskToHrListActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(AskToHrActivity.class, new AskToHrActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(ViewAskToHrDetailsActivity.class, new ViewAskToHrDetailsActivitySubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(HomeFragment.class, new HomeFragmentSubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(DashboardFragment.class, new DashboardFragmentSubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(ReporteesDashboardFragment.class, new ReporteesDashboardFragmentSubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(CommunicationTrainingFragment.class, new CommunicationTrainingFragmentSubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(DailyPunchFragment.class, new DailyPunchFragmentSubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(LocationUpdateService.class, new LocationUpdateServiceSubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(GeofenceService.class, new GeofenceServiceSubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(AppFirebaseMessagingService.class, new AppFirebaseMessagingServiceSubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(LocationUpdateBroadcastReceiver.class, new LocationUpdateBroadcastReceiverSubcomponentBuilderProvider(this));
+        injectorFactoryProviders.put(ChromeCustomTabActionReceiver.class, new ChromeCustomTabActionReceiverSubcomponentBuilderProvider(this));
     }
 
     /** The application's injector builder: {@code builder().create(app)} gives the component. */
@@ -296,8 +296,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
     // One builder per injected activity, fragment, service and receiver; each one's injector sets
     // the fields that class reads.
 
-    public final class SubcomponentBuilderA extends SplashActivityInjector {
-        SubcomponentBuilderA(Void unused) { }
+    public final class SplashActivitySubcomponentBuilder extends SplashActivityInjector {
+        SplashActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(SplashActivity instance) { }
@@ -312,8 +312,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderB0 extends DomainNameComponent {
-        SubcomponentBuilderB0(Void unused) { }
+    public final class DomainNameActivitySubcomponentBuilder extends DomainNameComponent {
+        DomainNameActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(DomainNameActivity instance) { }
@@ -327,8 +327,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderC extends LoginActivityInjector {
-        SubcomponentBuilderC(Void unused) { }
+    public final class LoginActivitySubcomponentBuilder extends LoginActivityInjector {
+        LoginActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(LoginActivity instance) { }
@@ -343,8 +343,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderD0 extends ChangePasswordComponent {
-        SubcomponentBuilderD0(Void unused) { }
+    public final class ChangePasswordActivitySubcomponentBuilder extends ChangePasswordComponent {
+        ChangePasswordActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(ChangePasswordActivity instance) { }
@@ -359,8 +359,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderE extends HomeComponent {
-        SubcomponentBuilderE(Void unused) { }
+    public final class HomeActivitySubcomponentBuilder extends HomeComponent {
+        HomeActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(HomeActivity instance) { }
@@ -374,8 +374,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderF0 extends ProfileActivityInjector {
-        SubcomponentBuilderF0(Void unused) { }
+    public final class ProfileActivitySubcomponentBuilder extends ProfileActivityInjector {
+        ProfileActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(ProfileActivity instance) { }
@@ -390,8 +390,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderH extends FaceTrackerPreviewComponent {
-        SubcomponentBuilderH(Void unused) { }
+    public final class FaceTrackerPreviewActivitySubcomponentBuilder extends FaceTrackerPreviewComponent {
+        FaceTrackerPreviewActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(FaceTrackerPreviewActivity instance) { }
@@ -405,8 +405,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderH0 extends CommunicationTrainingListComponent {
-        SubcomponentBuilderH0(Void unused) { }
+    public final class CommunicationTrainingListActivitySubcomponentBuilder extends CommunicationTrainingListComponent {
+        CommunicationTrainingListActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(CommunicationTrainingListActivity instance) { }
@@ -420,8 +420,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderJ extends ViewCommunicationActivityInjector {
-        SubcomponentBuilderJ(Void unused) { }
+    public final class ViewCommunicationActivitySubcomponentBuilder extends ViewCommunicationActivityInjector {
+        ViewCommunicationActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(ViewCommunicationActivity instance) { }
@@ -432,8 +432,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderJ0 extends AskToHrListComponent {
-        SubcomponentBuilderJ0(Void unused) { }
+    public final class AskToHrListActivitySubcomponentBuilder extends AskToHrListComponent {
+        AskToHrListActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(AskToHrListActivity instance) { }
@@ -444,8 +444,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderL0 extends AskToHrComponent {
-        SubcomponentBuilderL0(Void unused) { }
+    public final class AskToHrActivitySubcomponentBuilder extends AskToHrComponent {
+        AskToHrActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(AskToHrActivity instance) { }
@@ -456,8 +456,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderL2 extends AskToHrDetailsComponent {
-        SubcomponentBuilderL2(Void unused) { }
+    public final class ViewAskToHrDetailsActivitySubcomponentBuilder extends AskToHrDetailsComponent {
+        ViewAskToHrDetailsActivitySubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(ViewAskToHrDetailsActivity instance) { }
@@ -471,8 +471,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderN0 extends HomeFragmentInjector {
-        SubcomponentBuilderN0(Void unused) { }
+    public final class HomeFragmentSubcomponentBuilder extends HomeFragmentInjector {
+        HomeFragmentSubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(HomeFragment instance) { }
@@ -489,8 +489,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderN2 extends DashboardFragmentInjector {
-        SubcomponentBuilderN2(Void unused) { }
+    public final class DashboardFragmentSubcomponentBuilder extends DashboardFragmentInjector {
+        DashboardFragmentSubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(DashboardFragment instance) { }
@@ -505,8 +505,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderP0 extends ReporteesDashboardFragmentInjector {
-        SubcomponentBuilderP0(Void unused) { }
+    public final class ReporteesDashboardFragmentSubcomponentBuilder extends ReporteesDashboardFragmentInjector {
+        ReporteesDashboardFragmentSubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(ReporteesDashboardFragment instance) { }
@@ -517,8 +517,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderP2 extends FeatureInjector {
-        SubcomponentBuilderP2(Void unused) { }
+    public final class CommunicationTrainingFragmentSubcomponentBuilder extends FeatureInjector {
+        CommunicationTrainingFragmentSubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(CommunicationTrainingFragment instance) { }
@@ -529,8 +529,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderR0 extends ServiceInjectorBase {
-        SubcomponentBuilderR0(Void unused) { }
+    public final class DailyPunchFragmentSubcomponentBuilder extends ServiceInjectorBase {
+        DailyPunchFragmentSubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(DailyPunchFragment instance) { }
@@ -541,8 +541,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderR2 extends LocationServiceInjector {
-        SubcomponentBuilderR2(Void unused) { }
+    public final class LocationUpdateServiceSubcomponentBuilder extends LocationServiceInjector {
+        LocationUpdateServiceSubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(LocationUpdateService instance) { }
@@ -553,8 +553,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderT2 extends GeofenceServiceInjector {
-        SubcomponentBuilderT2(Void unused) { }
+    public final class GeofenceServiceSubcomponentBuilder extends GeofenceServiceInjector {
+        GeofenceServiceSubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(GeofenceService instance) { }
@@ -568,8 +568,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderV2 extends FirebaseServiceInjector {
-        SubcomponentBuilderV2(Void unused) { }
+    public final class AppFirebaseMessagingServiceSubcomponentBuilder extends FirebaseServiceInjector {
+        AppFirebaseMessagingServiceSubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(AppFirebaseMessagingService instance) { }
@@ -585,8 +585,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderX2 extends LocationUpdateBroadcastReceiverInjector {
-        SubcomponentBuilderX2(Void unused) { }
+    public final class LocationUpdateBroadcastReceiverSubcomponentBuilder extends LocationUpdateBroadcastReceiverInjector {
+        LocationUpdateBroadcastReceiverSubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(LocationUpdateBroadcastReceiver instance) { }
@@ -597,8 +597,8 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class SubcomponentBuilderZ extends ChromeCustomTabActionReceiverInjector {
-        SubcomponentBuilderZ(Void unused) { }
+    public final class ChromeCustomTabActionReceiverSubcomponentBuilder extends ChromeCustomTabActionReceiverInjector {
+        ChromeCustomTabActionReceiverSubcomponentBuilder(Void unused) { }
 
         @Override
         public void seedInstance(ChromeCustomTabActionReceiver instance) { }
