@@ -238,7 +238,7 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
     }
 
     /** The application's injector builder: {@code builder().create(app)} gives the component. */
-    public static BaseActivityComponent builder() {
+    public static AppComponentBuilder builder() {
         return new Builder();
     }
 
@@ -276,7 +276,7 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         return (Provider<T>) provider;
     }
 
-    private static final class Builder extends BaseActivityComponent {
+    private static final class Builder extends AppComponentBuilder {
         private BaseApp seedInstance;
 
         @Override
@@ -517,7 +517,7 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class CommunicationTrainingFragmentSubcomponentBuilder extends FeatureInjector {
+    public final class CommunicationTrainingFragmentSubcomponentBuilder extends CommunicationTrainingFragmentInjector {
         CommunicationTrainingFragmentSubcomponentBuilder(Void unused) { }
 
         @Override
@@ -529,7 +529,7 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         }
     }
 
-    public final class DailyPunchFragmentSubcomponentBuilder extends ServiceInjectorBase {
+    public final class DailyPunchFragmentSubcomponentBuilder extends DailyPunchFragmentInjector {
         DailyPunchFragmentSubcomponentBuilder(Void unused) { }
 
         @Override

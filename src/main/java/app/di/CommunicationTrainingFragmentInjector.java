@@ -6,6 +6,6 @@ import app.cysadex.training.list.CommunicationTrainingFragment;
 /**
  * Injector base typed to CommunicationTrainingFragment; declares no members itself.
  */
-public abstract class FeatureInjector extends AndroidInjector.Builder<CommunicationTrainingFragment> {
+public abstract class CommunicationTrainingFragmentInjector extends AndroidInjector.Builder<CommunicationTrainingFragment> {
 
 }

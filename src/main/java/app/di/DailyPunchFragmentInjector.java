@@ -6,6 +6,6 @@ import app.attendance.daily.DailyPunchFragment;
 /**
  * Injector base typed to DailyPunchFragment; declares no members itself.
  */
-public abstract class ServiceInjectorBase extends AndroidInjector.Builder<DailyPunchFragment> {
+public abstract class DailyPunchFragmentInjector extends AndroidInjector.Builder<DailyPunchFragment> {
 
 }

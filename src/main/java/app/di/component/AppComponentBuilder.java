@@ -6,4 +6,4 @@ import com.velrivex.samaya.BaseApp;
 /**
  * Abstract and empty; all behaviour comes from its superclass, typed to BaseApp.
  */
-public abstract class BaseActivityComponent extends AndroidInjector.Builder<BaseApp> { }
+public abstract class AppComponentBuilder extends AndroidInjector.Builder<BaseApp> { }
