@@ -148,13 +148,13 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
         appDatabaseProvider = of(DoubleCheck.provider(new AppDatabaseFactory(databaseModule,
                 new DbNameFactory(databaseModule), contextProvider)));
         gsonProvider = of(DoubleCheck.provider(new GsonProvider(networkModule)));
-        Provider<AuthInterceptor> authInterceptorProvider = of(new PreferenceHelperProvider(miscModule, sharedPreferencesProvider));
+        Provider<AuthInterceptor> authInterceptorProvider = of(new AuthInterceptorProvider(miscModule, sharedPreferencesProvider));
         okHttpClientProvider = of(DoubleCheck.provider(new OkHttpClientProvider(miscModule, authInterceptorProvider,
                 new HttpLoggingInterceptorProvider(miscModule),
                 new FileCacheProvider(miscModule, new CacheDirProvider(miscModule, contextProvider)))));
         retrofitProvider = of(DoubleCheck.provider(new RetrofitFactory(networkModule, new BaseUrlProvider(networkModule),
                 okHttpClientProvider, gsonProvider)));
-        Provider<OkHttp3Downloader> downloaderProvider = of(new HttpClientProvider(miscModule, okHttpClientProvider));
+        Provider<OkHttp3Downloader> downloaderProvider = of(new OkHttp3DownloaderProvider(miscModule, okHttpClientProvider));
         picassoProvider = of(new PicassoFactory(miscModule, contextProvider, downloaderProvider));
 
         offlinePunchDaoProvider = of(new OfflinePunchDaoFactory(databaseModule, appDatabaseProvider));
@@ -170,23 +170,23 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
 
         punchApiProvider = of(new PunchApiServiceFactory(networkModule, retrofitProvider));
         loginApiProvider = of(new LoginApiServiceProvider(networkModule, retrofitProvider));
-        communicationApiProvider = of(new LoginApiProvider(networkModule, retrofitProvider));
-        Provider<EmployeeApi> employeeApiProvider = of(new ManagerApiServiceFactory(networkModule, retrofitProvider));
-        Provider<DashboardApi> dashboardApiProvider = of(new EmployeeApiProvider(networkModule, retrofitProvider));
+        communicationApiProvider = of(new CommunicationApiProvider(networkModule, retrofitProvider));
+        Provider<EmployeeApi> employeeApiProvider = of(new EmployeeApiFactory(networkModule, retrofitProvider));
+        Provider<DashboardApi> dashboardApiProvider = of(new DashboardApiProvider(networkModule, retrofitProvider));
 
         authRepositoryProvider = of(new LoginRepositoryFactory(cysaDexModule, loginApiProvider,
                 new LoginResourcesUrlFactory(networkModule)));
         reportingEmployeesRepositoryProvider = of(new ReporteesRepoFactory(cysaDexModule, reportingEmployeesDaoProvider,
                 offlinePunchDaoProvider, employeeApiProvider));
-        punchRepositoryProvider = of(new GeofenceRepoFactory(cysaDexModule, punchApiProvider, geofenceDetailDaoProvider,
+        punchRepositoryProvider = of(new PunchRepositoryFactory(cysaDexModule, punchApiProvider, geofenceDetailDaoProvider,
                 new FaceApiUrlProvider(networkModule), offlinePhotoPunchDaoProvider, sharedPreferencesProvider, gsonProvider,
                 contextProvider));
-        attendanceRepositoryProvider = of(new ProcessDetailRepositoryFactory(cysaDexModule, dashboardApiProvider,
+        attendanceRepositoryProvider = of(new AttendanceRepositoryFactory(cysaDexModule, dashboardApiProvider,
                 processDetailDaoProvider));
         hrCommunicationRepositoryProvider = of(new CysaDexRepositoryFactory(cysaDexModule, communicationApiProvider,
                 communicationTrainingDaoProvider, hrCommunicationDetailDaoProvider, gsonProvider, contextProvider));
 
-        workerFactoryProvider = of(new HrCommunicationRepoFactory(cysaDexModule, punchApiProvider, offlinePunchDaoProvider,
+        workerFactoryProvider = of(new WorkerFactoryProvider(cysaDexModule, punchApiProvider, offlinePunchDaoProvider,
                 sharedPreferencesProvider, communicationApiProvider, hrCommunicationRepositoryProvider,
                 hrCommunicationDetailDaoProvider, punchRepositoryProvider, gsonProvider));
 

@@ -76,28 +76,28 @@ final class RepositoryGraph {
         DatabaseModule dbModule = new DatabaseModule();
         return (app.data.repo.manager.ReportingEmployeesRepository) new ReporteesRepoFactory(new CysaDexModule(),
                 new ReportingEmployeeDaoFactory(dbModule, () -> database), new OfflinePunchDaoFactory(dbModule, () -> database),
-                () -> (EmployeeApi) new ManagerApiServiceFactory(new NetworkModule(), retrofit).get()).get();
+                () -> (EmployeeApi) new EmployeeApiFactory(new NetworkModule(), retrofit).get()).get();
     }
 
     app.punch.repo.AttendanceRepository punches() {
         DatabaseModule dbModule = new DatabaseModule();
         NetworkModule network = new NetworkModule();
-        return (app.punch.repo.AttendanceRepository) new GeofenceRepoFactory(new CysaDexModule(),
+        return (app.punch.repo.AttendanceRepository) new PunchRepositoryFactory(new CysaDexModule(),
                 () -> (PunchApi) new PunchApiServiceFactory(network, retrofit).get(), new GeofenceDetailDaoFactory(dbModule, () -> database),
                 new FaceApiUrlProvider(network), new OfflinePhotoPunchDaoFactory(dbModule, () -> database), () -> prefs, gson,
                 () -> context).get();
     }
 
     app.data.repo.employee.AttendanceRepository attendance() {
-        return (app.data.repo.employee.AttendanceRepository) new ProcessDetailRepositoryFactory(new CysaDexModule(),
-                () -> (DashboardApi) new EmployeeApiProvider(new NetworkModule(), retrofit).get(),
+        return (app.data.repo.employee.AttendanceRepository) new AttendanceRepositoryFactory(new CysaDexModule(),
+                () -> (DashboardApi) new DashboardApiProvider(new NetworkModule(), retrofit).get(),
                 new ProcessDetailDaoFactory(new DatabaseModule(), () -> database)).get();
     }
 
     app.data.repo.communication.HrCommunicationRepository communications() {
         DatabaseModule dbModule = new DatabaseModule();
         return (app.data.repo.communication.HrCommunicationRepository) new CysaDexRepositoryFactory(new CysaDexModule(),
-                () -> (CommunicationApi) new LoginApiProvider(new NetworkModule(), retrofit).get(),
+                () -> (CommunicationApi) new CommunicationApiProvider(new NetworkModule(), retrofit).get(),
                 new CommunicationTrainingDaoFactory(dbModule, () -> database),
                 new HrCommunicationDetailDaoFactory(dbModule, () -> database), gson, () -> context).get();
     }

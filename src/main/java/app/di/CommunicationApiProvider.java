@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
-public final class LoginApiProvider implements Provider {
+public final class CommunicationApiProvider implements Provider {
     public final NetworkModule networkModule;
     public final Provider<Retrofit> retrofitProvider;
 
-    public LoginApiProvider(NetworkModule networkModule, Provider<Retrofit> retrofitProvider) {
+    public CommunicationApiProvider(NetworkModule networkModule, Provider<Retrofit> retrofitProvider) {
         this.networkModule = networkModule;
         this.retrofitProvider = retrofitProvider;
     }

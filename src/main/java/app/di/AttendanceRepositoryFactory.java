@@ -10,25 +10,25 @@ import app.data.repository.AttendanceRepositoryImpl;
 import com.velrivex.samaya.data.db.dao.ProcessDetailDao;
 
 /**
- * Despite the factory's name, it provides an AttendanceRepositoryImpl built from DashboardApi and
+ * Provides an AttendanceRepositoryImpl built from DashboardApi and
  * ProcessDetailDao, and it is tied to CysaDexModule.
  */
-public final class ProcessDetailRepositoryFactory implements Provider {
+public final class AttendanceRepositoryFactory implements Provider {
     public final CysaDexModule module;
-    public final Provider<DashboardApi> employeeApiProvider;
+    public final Provider<DashboardApi> dashboardApiProvider;
     public final Provider<ProcessDetailDao> processDetailDaoProvider;
 
-    public ProcessDetailRepositoryFactory(CysaDexModule module, Provider<DashboardApi> employeeApiProvider, Provider<ProcessDetailDao> processDetailDaoProvider) {
+    public AttendanceRepositoryFactory(CysaDexModule module, Provider<DashboardApi> dashboardApiProvider, Provider<ProcessDetailDao> processDetailDaoProvider) {
         this.module = module;
-        this.employeeApiProvider = employeeApiProvider;
+        this.dashboardApiProvider = dashboardApiProvider;
         this.processDetailDaoProvider = processDetailDaoProvider;
     }
 
     @Override
     public Object get() {
-        DashboardApi employeeApiService = employeeApiProvider.get();
+        DashboardApi dashboardApi = dashboardApiProvider.get();
         ProcessDetailDao processDetailDao = processDetailDaoProvider.get();
-        AttendanceRepositoryImpl repository = new AttendanceRepositoryImpl(employeeApiService, processDetailDao);
+        AttendanceRepositoryImpl repository = new AttendanceRepositoryImpl(dashboardApi, processDetailDao);
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }

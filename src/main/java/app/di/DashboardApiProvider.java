@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
-public final class EmployeeApiProvider implements Provider {
+public final class DashboardApiProvider implements Provider {
     public final NetworkModule networkModule;
     public final Provider<Retrofit> retrofitProvider;
 
-    public EmployeeApiProvider(NetworkModule networkModule, Provider<Retrofit> retrofitProvider) {
+    public DashboardApiProvider(NetworkModule networkModule, Provider<Retrofit> retrofitProvider) {
         this.networkModule = networkModule;
         this.retrofitProvider = retrofitProvider;
     }
@@ -33,8 +33,8 @@ public final class EmployeeApiProvider implements Provider {
         // over whichever Retrofit the provider returns, using that Retrofit's client and base URL.
         Object service = retrofit.create(DashboardApi.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(EmployeeApiService::class.java)");
-        DashboardApi employeeApiService = (DashboardApi) service;
-        Preconditions.checkNotNull(employeeApiService, "Cannot return null from a non-@Nullable @Provides method");
-        return employeeApiService;
+        DashboardApi dashboardApi = (DashboardApi) service;
+        Preconditions.checkNotNull(dashboardApi, "Cannot return null from a non-@Nullable @Provides method");
+        return dashboardApi;
     }
 }

@@ -9,11 +9,11 @@ import retrofit2.Retrofit;
  * Builds the EmployeeApi service from the injected retrofit instance on each get; the cast expects
  * the result to implement EmployeeApi.
  */
-public final class ManagerApiServiceFactory implements Provider {
+public final class EmployeeApiFactory implements Provider {
     public final NetworkModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public ManagerApiServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+    public EmployeeApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PreferenceHelperProvider implements Provider {
+public final class AuthInterceptorProvider implements Provider {
     public final MiscModule miscModule;
     public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public PreferenceHelperProvider(MiscModule miscModule, Provider<SharedPreferences> sharedPreferencesProvider) {
+    public AuthInterceptorProvider(MiscModule miscModule, Provider<SharedPreferences> sharedPreferencesProvider) {
         this.miscModule = miscModule;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import com.squareup.picasso.OkHttp3Downloader;
 
-public final class HttpClientProvider implements Provider {
+public final class OkHttp3DownloaderProvider implements Provider {
     public final MiscModule miscModule;
     public final Provider<OkHttpClient> okHttpClientProvider;
 
-    public HttpClientProvider(MiscModule miscModule, Provider<OkHttpClient> okHttpClientProvider) {
+    public OkHttp3DownloaderProvider(MiscModule miscModule, Provider<OkHttpClient> okHttpClientProvider) {
         this.miscModule = miscModule;
         this.okHttpClientProvider = okHttpClientProvider;
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a PunchRepoImpl from seven dependencies, one of them the face recognizer URL as a plain
  * String. Every get() makes a new repository.
  */
-public final class GeofenceRepoFactory implements Provider {
+public final class PunchRepositoryFactory implements Provider {
 
     public final CysaDexModule module;
 
@@ -36,7 +36,7 @@ public final class GeofenceRepoFactory implements Provider {
 
     public final Provider<Context> contextProvider;
 
-    public GeofenceRepoFactory(CysaDexModule module,
+    public PunchRepositoryFactory(CysaDexModule module,
                                Provider<PunchApi> punchApiServiceProvider,
                                Provider<GeofenceDetailDao> geofenceDetailDaoProvider,
                                Provider<String> faceRecognizerUrlProvider,

@@ -17,11 +17,11 @@ import com.velrivex.samaya.data.db.dao.OfflinePunchDao;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Produces a WorkerFactory, not a repository. It gets the punch and communication APIs, the
+ * Produces a WorkerFactory. It gets the punch and communication APIs, the
  * offline punch and HR communication DAOs, the attendance and HR communication repositories,
  * preferences and Gson. A new instance is made per get().
  */
-public final class HrCommunicationRepoFactory implements Provider {
+public final class WorkerFactoryProvider implements Provider {
 
     public final CysaDexModule module;
 
@@ -41,7 +41,7 @@ public final class HrCommunicationRepoFactory implements Provider {
 
     public final Provider<Gson> gsonProvider;
 
-    public HrCommunicationRepoFactory(CysaDexModule module,
+    public WorkerFactoryProvider(CysaDexModule module,
         Provider<PunchApi> punchApiServiceProvider, Provider<OfflinePunchDao> offlinePunchDaoProvider,
         Provider<SharedPreferences> sharedPreferencesProvider,
         Provider<CommunicationApi> cysaDexApiServiceProvider,
