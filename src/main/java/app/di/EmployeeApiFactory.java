@@ -6,8 +6,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Builds the EmployeeApi service from the injected retrofit instance on each get; the cast expects
- * the result to implement EmployeeApi.
+ * Builds the EmployeeApi service from the injected retrofit instance on each get.
  */
 public final class EmployeeApiFactory implements Provider {
     public final NetworkModule module;
@@ -21,7 +20,7 @@ public final class EmployeeApiFactory implements Provider {
     @Override
     public Object get() {
         Retrofit retrofit = retrofitProvider.get();
-        EmployeeApi service = (EmployeeApi) retrofit.create(EmployeeApi.class);
+        EmployeeApi service = retrofit.create(EmployeeApi.class);
         Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

@@ -6,8 +6,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Builds the PunchApi service from the injected retrofit instance on each get; the cast expects
- * the result to implement PunchApi.
+ * Builds the PunchApi service from the injected retrofit instance on each get.
  */
 public final class PunchApiServiceFactory implements Provider {
     public final NetworkModule module;
@@ -21,7 +20,7 @@ public final class PunchApiServiceFactory implements Provider {
     @Override
     public Object get() {
         Retrofit retrofit = retrofitProvider.get();
-        PunchApi service = (PunchApi) retrofit.create(PunchApi.class);
+        PunchApi service = retrofit.create(PunchApi.class);
         Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
