@@ -3,7 +3,7 @@ package app.di;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Shared singleton whose a(String) discards every message it is given.
+ * Shared singleton whose log(String) discards every message it is given.
  */
 public final class NoOpLogger implements HttpLoggingInterceptor.Logger {
     public static final NoOpLogger INSTANCE = new NoOpLogger();

@@ -35,7 +35,7 @@ public final class BaseApp extends DaggerApplication implements HasServiceInject
 
     /**
      * Never returns normally while dispatchingAndroidInjector is unset; throw null raises
-     * NullPointerException if i.g has not already thrown.
+     * NullPointerException if Intrinsics.throwUninitializedPropertyAccessException has not already thrown.
      */
     @Override
     public DispatchingAndroidInjector<Service> serviceInjector() {
@@ -50,7 +50,7 @@ public final class BaseApp extends DaggerApplication implements HasServiceInject
 
 
     /**
-     * Same rule as b(): supportBroadcastReceiverInjector must be assigned before the first call,
+     * Same rule as serviceInjector(): supportBroadcastReceiverInjector must be assigned before the first call,
      * or this throws.
      */
     @Override
@@ -73,7 +73,7 @@ public final class BaseApp extends DaggerApplication implements HasServiceInject
     @Override
     public void attachBaseContext(Context base) {
         // The super call comes first so the base context is attached before this instance is
-        // handed to l.t.a.f.
+        // handed to MultiDex.install.
         super.attachBaseContext(base);
 
         MultiDex.install(this);
