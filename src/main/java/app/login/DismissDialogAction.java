@@ -18,9 +18,9 @@ public final class DismissDialogAction extends Lambda<Unit> implements Function1
 
     }
 
-    public DismissDialogAction(ForgotPasswordObserver<?> observer_) {
+    public DismissDialogAction(ForgotPasswordObserver<?> observer) {
         super(1);
-        this.observer = observer_;
+        this.observer = observer;
 
     }
 

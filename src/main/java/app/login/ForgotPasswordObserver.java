@@ -61,9 +61,9 @@ public final class ForgotPasswordObserver<T> implements Observer<Object> {
 
     }
 
-    public ForgotPasswordObserver(LoginActivity activity_, AlertDialog dialog_) {
-        this.activity = activity_;
-        this.dialog = dialog_;
+    public ForgotPasswordObserver(LoginActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
 
     }
 

@@ -10,15 +10,15 @@ public final class ForgotPasswordViewModel extends ViewModel {
 
     public final AuthRepository loginRepo;
 
-    public ForgotPasswordViewModel(AuthRepository loginRepo_) {
+    public ForgotPasswordViewModel(AuthRepository loginRepo) {
         super();
         // A null repository is rejected here, so no view model is created.
-        if (loginRepo_ == null) {
-            Intrinsics.checkParameterIsNotNull(loginRepo_, "loginRepo");
+        if (loginRepo == null) {
+            Intrinsics.checkParameterIsNotNull(loginRepo, "loginRepo");
             throw null;
         }
 
-        this.loginRepo = loginRepo_;
+        this.loginRepo = loginRepo;
 
     }
 

@@ -16,8 +16,8 @@ public final class ForgotPasswordViewModelFactory implements Provider<ForgotPass
 
     }
 
-    public ForgotPasswordViewModelFactory(Provider<AuthRepository> loginRepoProvider_) {
-        this.loginRepoProvider = loginRepoProvider_;
+    public ForgotPasswordViewModelFactory(Provider<AuthRepository> loginRepoProvider) {
+        this.loginRepoProvider = loginRepoProvider;
 
     }
 }

@@ -23,9 +23,9 @@ public final class ForceUpdateDismissAction extends Lambda<Unit> implements
 
     }
 
-    public ForceUpdateDismissAction(ForceUpdateObserver<?> parent_) {
+    public ForceUpdateDismissAction(ForceUpdateObserver<?> parent) {
         super(1);
-        this.parent = parent_;
+        this.parent = parent;
 
     }
 

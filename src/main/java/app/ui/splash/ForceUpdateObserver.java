@@ -61,8 +61,8 @@ public final class ForceUpdateObserver<T> implements Observer<Object> {
 
     }
 
-    public ForceUpdateObserver(SplashActivity activity_) {
-        this.activity = activity_;
+    public ForceUpdateObserver(SplashActivity activity) {
+        this.activity = activity;
 
     }
 

@@ -26,9 +26,9 @@ public final class RequestLocationPermissionAction extends Lambda<Unit> implemen
 
     }
 
-    public RequestLocationPermissionAction(SplashActivity activity_) {
+    public RequestLocationPermissionAction(SplashActivity activity) {
         super(1);
-        this.activity = activity_;
+        this.activity = activity;
 
     }
 

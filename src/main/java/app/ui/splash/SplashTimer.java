@@ -41,12 +41,12 @@ public final class SplashTimer extends CountDownTimer {
 
     }
 
-    public SplashTimer(SplashActivity activity_,
+    public SplashTimer(SplashActivity activity,
                        long millisInFuture,
                        long countDownInterval) {
         super(millisInFuture, countDownInterval);
 
-        this.activity = activity_;
+        this.activity = activity;
     }
 
     public final SplashActivity activity;
