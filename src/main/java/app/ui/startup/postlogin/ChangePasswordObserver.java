@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChangePasswordObserver<T> implements Observer<ApiResult<ChangePasswordResponse>>{
 	public final ChangePasswordActivity activity;
 
-	public ChangePasswordObserver(ChangePasswordActivity changePasswordActivity) {
-		this.activity = changePasswordActivity;
+	public ChangePasswordObserver(ChangePasswordActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -39,15 +39,14 @@ public final class ChangePasswordObserver<T> implements Observer<ApiResult<Chang
 			// A null error message is the only sign of success, because a Success body can still
 			// carry a refusal from the server.
 			if (errorMessage == null) {
-				ChangePasswordActivity changePasswordActivity = activity;
-				String string = changePasswordActivity.getString(R.string.success);
-				Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.success)");
-				String string2 = activity.getString(R.string.change_pass_success);
-				Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.change_pass_success)");
+				String title = activity.getString(R.string.success);
+				Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.success)");
+				String message = activity.getString(R.string.change_pass_success);
+				Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.change_pass_success)");
 				// The dialog is given a router built from this observer, which runs the step after
 				// the user closes it.
-				AppUtils.showAlertDialog(changePasswordActivity, string, string2, true,
-						changePasswordActivity.getString(android.R.string.ok), (new PostPasswordChangeRouter(this)));
+				AppUtils.showAlertDialog(activity, title, message, true,
+						activity.getString(android.R.string.ok), (new PostPasswordChangeRouter(this)));
 				// Both password fields are emptied so the old entries are not left on screen after
 				// a successful change.
 				TextInputEditText etConfirmPassword = (TextInputEditText) activity.getViewById(ViewIds.etConfirmPassword);
@@ -58,16 +57,12 @@ public final class ChangePasswordObserver<T> implements Observer<ApiResult<Chang
 				etNewPassword.setText(AppUtils.toEditable(""));
 				return;
 			}
-			ChangePasswordActivity changePasswordActivity2 = activity;
-			String string3 = changePasswordActivity2.getString(R.string.failure);
-			Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.failure)");
-			AppUtils.showAlertDialog(changePasswordActivity2, string3, String.valueOf(data.getErrorMessage()));
-			return;
+			String title = activity.getString(R.string.failure);
+			Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.failure)");
+			AppUtils.showAlertDialog(activity, title, String.valueOf(data.getErrorMessage()));
 		} else {
-			ChangePasswordActivity changePasswordActivity3 = activity;
 			Intrinsics.checkExpressionValueIsNotNull(it, "it");
-			changePasswordActivity3.handleResourceDefaults(it);
-			return;
+			activity.handleResourceDefaults(it);
 		}
 	}
 }
