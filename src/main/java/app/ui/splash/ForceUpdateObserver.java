@@ -36,16 +36,16 @@ public final class ForceUpdateObserver<T> implements Observer<Object> {
                     splashActivity.gson.toJson(success.data));
             // Assumes the data is FakeGpsDetails.
             if (((FakeGpsDetails) success.data).getForceUpdate()) {
-                Activity activity1 = this.activity;
-                String title = activity1.getString(R.string.force_update_header);
+                Activity activity = this.activity;
+                String title = activity.getString(R.string.force_update_header);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.force_update_header)");
                 String message = this.activity.getString(R.string.force_update_content);
                 Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.force_update_content)");
-                ForceUpdateDismissAction param1 = new ForceUpdateDismissAction(this);
+                ForceUpdateDismissAction dismissAction = new ForceUpdateDismissAction(this);
                 String btnText = this.activity.getString(R.string.update);
                 Intrinsics.checkExpressionValueIsNotNull(btnText, "getString(R.string.update)");
 
-                AppUtils.showAlertDialog(activity1, title, message, false, btnText, param1);
+                AppUtils.showAlertDialog(activity, title, message, false, btnText, dismissAction);
                 // Returns without routing. Only the update button moves on from here.
                 return;
             }

@@ -34,12 +34,12 @@ public final class SplashPermissionsKt {
 
         // Passes a fresh copy, so the shared static array is not handed out. When granted, the
         // IMEI is read at once.
-        if (PermissionUtils.hasSelfPermissions(receiver, (String[]) Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length))) {
+        if (PermissionUtils.hasSelfPermissions(receiver, Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length))) {
             receiver.fetchDeviceImei();
         } else {
             // In this case a rationale dialog is shown first. The allow and deny buttons both
             // report to the same callback.
-            if (PermissionUtils.shouldShowRequestPermissionRationale(receiver, (String[]) Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length))) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(receiver, Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length))) {
                 SplashPermissionCallback callback = new SplashPermissionCallback(receiver);
                 // The dialog offers only the allow and deny buttons.
                 new AlertDialog.Builder(receiver)

@@ -35,9 +35,9 @@ class PostPasswordChangeRouter(val host: ChangePasswordObserver<*>) : (Int) -> U
             if (faceCaptureEnabled) {
                 // A missing key defaults to true, so the registration screen opens unless the key
                 // was stored as false.
-                val faceRegistered = sharedPref.getBoolean("FACE_REGISTRATION_NEEDED", true)
+                val faceRegistrationNeeded = sharedPref.getBoolean("FACE_REGISTRATION_NEEDED", true)
 
-                if (faceRegistered) {
+                if (faceRegistrationNeeded) {
                     val bundle = Bundle()
                     // The receiving screen reads this extra; its key and value are the same
                     // string.
