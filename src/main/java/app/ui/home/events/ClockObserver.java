@@ -26,17 +26,17 @@ public final class ClockObserver implements Observer {
         ClockTick clockTick = (ClockTick) o;
         // Views are updated one after another, so a failure partway leaves the earlier views
         // already changed.
-        TextView textView = (TextView) this.fragment.getCachedView(ViewIds.tv_date);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_date");
-        textView.setText(clockTick.getCurrentDate());
-        TextView textView2 = (TextView) this.fragment.getCachedView(ViewIds.tv_hour);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_hour");
-        textView2.setText(clockTick.getHour());
-        TextView textView3 = (TextView) this.fragment.getCachedView(ViewIds.tv_minute);
-        Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_minute");
-        textView3.setText(clockTick.getMinute());
-        TextView textView4 = (TextView) this.fragment.getCachedView(ViewIds.tv_am);
-        Intrinsics.checkExpressionValueIsNotNull(textView4, "tv_am");
-        textView4.setText(clockTick.getMeridiem());
+        TextView dateView = (TextView) this.fragment.getCachedView(ViewIds.tv_date);
+        Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_date");
+        dateView.setText(clockTick.getCurrentDate());
+        TextView hourView = (TextView) this.fragment.getCachedView(ViewIds.tv_hour);
+        Intrinsics.checkExpressionValueIsNotNull(hourView, "tv_hour");
+        hourView.setText(clockTick.getHour());
+        TextView minuteView = (TextView) this.fragment.getCachedView(ViewIds.tv_minute);
+        Intrinsics.checkExpressionValueIsNotNull(minuteView, "tv_minute");
+        minuteView.setText(clockTick.getMinute());
+        TextView meridiemView = (TextView) this.fragment.getCachedView(ViewIds.tv_am);
+        Intrinsics.checkExpressionValueIsNotNull(meridiemView, "tv_am");
+        meridiemView.setText(clockTick.getMeridiem());
     }
 }
