@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -138,16 +139,15 @@ public final class CalendarObserver implements Observer {
                                             }
                                     }
                             }
-                            Integer color = Integer.valueOf(colorRes);
                             if (robotoCalendarView != null) {
-                                Calendar instance = Calendar.getInstance();
-                                instance.setTime(date);
+                                Calendar calendar = Calendar.getInstance();
+                                calendar.setTime(date);
                                 // Looks up this day's view by the string
                                 // "dayOfTheMonthCircleImage1". The result is cast to ImageView and
-                                // made visible (0 is View.VISIBLE) before tinting.
-                                ImageView imageView = (ImageView) robotoCalendarView.getViewByDate("dayOfTheMonthCircleImage1", instance);
-                                imageView.setVisibility(0);
-                                DrawableCompat.setTint(imageView.getDrawable(), ContextCompat.getColor(robotoCalendarView.getContext(), color.intValue()));
+                                // made visible before tinting.
+                                ImageView imageView = (ImageView) robotoCalendarView.getViewByDate("dayOfTheMonthCircleImage1", calendar);
+                                imageView.setVisibility(View.VISIBLE);
+                                DrawableCompat.setTint(imageView.getDrawable(), ContextCompat.getColor(robotoCalendarView.getContext(), colorRes));
                             } else {
                                 // A missing calendarView ends the whole update with a
                                 // NullPointerException.

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public final class LabelAxisFormatter extends ValueFormatter {
     public final ArrayList dayLabels;
 
-    public LabelAxisFormatter(ArrayList arrayList) {
-        this.dayLabels = arrayList;
+    public LabelAxisFormatter(ArrayList dayLabels) {
+        this.dayLabels = dayLabels;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
@@ -48,29 +49,29 @@ public final class ProcessDetailObserver implements Observer {
                     // date and the fragment's selectedAccountNo must both be non-null, or the call
                     // throws.
                     if (date != null) {
-                        String format = new SimpleDateFormat("yyyy-MM-dd").format(date);
-                        Intrinsics.checkExpressionValueIsNotNull(format, "dateFormat.format(date)");
+                        String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                        Intrinsics.checkExpressionValueIsNotNull(currentDate, "dateFormat.format(date)");
                         DailyPunchFragment.Companion companion = DailyPunchFragment.Companion;
-                        String str = dashboardFragment.selectedAccountNo;
-                        if (str != null) {
-                            String str2 = null;
+                        String accountNo = dashboardFragment.selectedAccountNo;
+                        if (accountNo != null) {
+                            String localOutPunchTime = null;
                             // A null detail still opens the fragment; only ACCOUNT_NO and
                             // CURRENT_DATE are then non-null.
                             String attendanceStatusCode = processDetail != null ? processDetail.getAttendanceStatusCode() : null;
                             String whBasedOnWHPolicy = processDetail != null ? processDetail.getWhBasedOnWHPolicy() : null;
                             String localInPunchTime = processDetail != null ? processDetail.getLocalInPunchTime() : null;
                             if (processDetail != null) {
-                                str2 = processDetail.getLocalOutPunchTime();
+                                localOutPunchTime = processDetail.getLocalOutPunchTime();
                             }
                             if (companion != null) {
                                 // Values are read back by these key strings, so renaming a key
                                 // here alone drops that value.
                                 Bundle bundle = new Bundle();
-                                bundle.putString("ACCOUNT_NO", str);
-                                bundle.putString("CURRENT_DATE", format);
+                                bundle.putString("ACCOUNT_NO", accountNo);
+                                bundle.putString("CURRENT_DATE", currentDate);
                                 bundle.putString("ATTENDANCE_STATUS_CODE", attendanceStatusCode);
                                 bundle.putString("LOCAL_IN_PUNCH_TIME", localInPunchTime);
-                                bundle.putString("LOCAL_OUT_PUNCH_TIME", str2);
+                                bundle.putString("LOCAL_OUT_PUNCH_TIME", localOutPunchTime);
                                 bundle.putString("WORK_HOUR", whBasedOnWHPolicy);
                                 DailyPunchFragment dailyPunchFragment = new DailyPunchFragment();
                                 dailyPunchFragment.setArguments(bundle);
@@ -94,7 +95,7 @@ public final class ProcessDetailObserver implements Observer {
             HomeActivity activityInstance = this.fragment.getActivityInstance();
             String text = this.fragment.getString(R.string.no_details);
             Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.no_details)");
-            AppUtils.showToast(activityInstance, text, 0);
+            AppUtils.showToast(activityInstance, text, Toast.LENGTH_SHORT);
         }
     }
 }
