@@ -50,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         List<ReportingEmployees> selectedList = (List) destCollection;
         // With nothing flagged, a toast is shown and the sheet stays open.
         if (selectedList.isEmpty()) {
-          Toast.makeText(dialogInstance.getContext(), dialogInstance.getString(R.string.error_emp_select), 0)
+          Toast.makeText(dialogInstance.getContext(), dialogInstance.getString(R.string.error_emp_select), Toast.LENGTH_SHORT)
               .show();
         } else {
           dialogInstance.dismiss();

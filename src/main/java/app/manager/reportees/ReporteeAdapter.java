@@ -1,5 +1,6 @@
 package app.manager.reportees;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrivex.samaya.data.db.manager.ReportingEmployees;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -39,15 +39,15 @@ public final class ReporteeAdapter extends RecyclerView.Adapter {
     holderInstance.nameView.setText(reportees.get(position).getName());
     holderInstance.employeeIdView.setText(reportees.get(position).getEmployeeId());
     // The default drawable is used both while loading and when loading fails.
-    RequestCreator requestCreator = picasso.load(reportees.get(position).getProfilePic());
-    RequestCreator requestCreator_1 = requestCreator.placeholder(R.drawable.ic_reportees_default);
-    RequestCreator requestCreator_2 = requestCreator_1.error(R.drawable.ic_reportees_default);
-    requestCreator_2.into(holderInstance.imageView, null);
+    picasso.load(reportees.get(position).getProfilePic())
+        .placeholder(R.drawable.ic_reportees_default)
+        .error(R.drawable.ic_reportees_default)
+        .into(holderInstance.imageView, null);
     // These two colours must match the ones in ReporteeClickListener, or a row changes colour
     // after rebinding.
     holderInstance.cardView.setBackgroundColor((reportees.get(position).isSelected())
-        ? -7829368
-        : -1);
+        ? Color.GRAY
+        : Color.WHITE);
     // The listener keeps this position and this holder; both are replaced on the next bind.
     holderInstance.itemView.setOnClickListener(new ReporteeClickListener(this, position, holderInstance));
   }

@@ -1,5 +1,6 @@
 package app.manager.reportees;
 
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -25,7 +26,7 @@ public final class ReporteeClickListener implements View.OnClickListener {
         !adapter.reportees.get(this.position).isSelected());
     // The card is repainted directly, without notifying the adapter.
     this.holder.cardView.setBackgroundColor((adapter.reportees
-        .get(this.position).isSelected()) ? -7829368 : -1);
+        .get(this.position).isSelected()) ? Color.GRAY : Color.WHITE);
     (this.holder.listener)
         .onItemSelected(this.position, adapter.reportees.get(this.position).isSelected());
   }

@@ -92,7 +92,7 @@ public final class ReporteeSelectionDialog extends BottomSheetDialogFragment imp
     RecyclerView listRoot = view.findViewById(R.id.rv_reportees_list);
     Intrinsics.checkExpressionValueIsNotNull(listRoot, "view.rv_reportees_list");
     Context context = listRoot.getContext();
-    recyclerList.addItemDecoration(new DividerItemDecoration(context, 1));
+    recyclerList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     Intrinsics.checkExpressionValueIsNotNull(recyclerList, "recyclerList");
     // The adapter shares this list, so flags it sets are the ones read on Done.
     ReporteeAdapter reporteeAdapter = new ReporteeAdapter(reportees, picasso, this);
@@ -114,8 +114,7 @@ public final class ReporteeSelectionDialog extends BottomSheetDialogFragment imp
       Intrinsics.checkExpressionValueIsNotNull(tvSwitchTo, "view.tv_switch_to");
       AppUtils.show(tvSwitchTo);
 
-      Chip btDone1 = view.findViewById(R.id.bt_done);
-      btDone1.setOnClickListener(new ButtonClickListener(0, this));
+      btDone.setOnClickListener(new ButtonClickListener(0, this));
 
       Chip btCancel = view.findViewById(R.id.bt_cancel);
       Intrinsics.checkExpressionValueIsNotNull(btCancel, "view.bt_cancel");
@@ -156,8 +155,8 @@ public final class ReporteeSelectionDialog extends BottomSheetDialogFragment imp
     public void onReporteesChosen(List<ReportingEmployees> reportees);
 
     /**
-     * emplyeeId is null when the user picked themselves.
+     * employeeId is null when the user picked themselves.
      */
-    public void onSingleChosen(Date date, String emplyeeId, String name, String imgUrl);
+    public void onSingleChosen(Date date, String employeeId, String name, String imgUrl);
   }
 }

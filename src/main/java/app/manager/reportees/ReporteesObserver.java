@@ -59,7 +59,7 @@ public final class ReporteesObserver<T> implements Observer {
       Intrinsics.checkExpressionValueIsNotNull(listRoot, "view.rv_reportees_list");
       Context context = listRoot.getContext();
       // Each Success adds a divider to the same RecyclerView.
-      recyclerList.addItemDecoration(new DividerItemDecoration(context, 1));
+      recyclerList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
       Intrinsics.checkExpressionValueIsNotNull(recyclerList, "recyclerList");
       // Null data sets a null adapter, which clears the list.
       recyclerList.setAdapter(reportees != null ? new ReporteesDashboardAdapter(reportees) : null);
