@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Reflection;
 public final class DomainNameObserver<T> implements Observer<ApiResult<DomainDetails>>{
 	public final DomainNameActivity activity;
 
-	public DomainNameObserver(DomainNameActivity domainNameActivity) {
-		this.activity = domainNameActivity;
+	public DomainNameObserver(DomainNameActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -42,12 +42,11 @@ public final class DomainNameObserver<T> implements Observer<ApiResult<DomainDet
 			// An organization id of 0 counts as an unknown domain. Nothing is stored, and the user
 			// stays on this screen.
 			if (data.getOrganizationId() == 0) {
-				DomainNameActivity domainNameActivity = activity;
-				String string = domainNameActivity.getString(R.string.error);
-				Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.error)");
-				String string2 = activity.getString(R.string.invalid_domain_name);
-				Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.invalid_domain_name)");
-				domainNameActivity.showMessage(string, string2);
+				String title = activity.getString(R.string.error);
+				Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.error)");
+				String message = activity.getString(R.string.invalid_domain_name);
+				Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.invalid_domain_name)");
+				activity.showMessage(title, message);
 				return;
 			}
 			// All five preferences are written before the login screen opens.
@@ -62,12 +61,9 @@ public final class DomainNameObserver<T> implements Observer<ApiResult<DomainDet
 			PreferenceHelper.INSTANCE.putPreference(activity.getSharedPrefs(), "DOMAIN_LOGO", data.getLogo());
 			PreferenceHelper.INSTANCE.putPreference(activity.getSharedPrefs(), "DOMAIN_SUB_LOGO", data.getBackground());
 			AppUtils.launchActivity(Reflection.getOrCreateKotlinClass(LoginActivity.class), activity, null, true);
-			return;
 		} else {
-			DomainNameActivity domainNameActivity2 = activity;
 			Intrinsics.checkExpressionValueIsNotNull(it, "it");
-			domainNameActivity2.handleResourceDefaults(it);
-			return;
+			activity.handleResourceDefaults(it);
 		}
 	}
 }
