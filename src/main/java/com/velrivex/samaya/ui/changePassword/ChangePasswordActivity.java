@@ -165,19 +165,17 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                     // string, a space, the description and a newline. With zero rules the text is
                     // empty.
                     int totalCount = mobilePwdRulesResponse.getPwdRuleDetails().size();
-                    String str = "";
+                    String rulesText = "";
                     for (int i = 0; i < totalCount; i++) {
-                        str = str + changePasswordActivity.getString(R.string.bullet) + ' ' + mobilePwdRulesResponse.getPwdRuleDetails().get(i).getDescription() + '\n';
+                        rulesText = rulesText + changePasswordActivity.getString(R.string.bullet) + ' ' + mobilePwdRulesResponse.getPwdRuleDetails().get(i).getDescription() + '\n';
                     }
-                    TextView textView = (TextView) changePasswordActivity._$_findCachedViewById(ViewIds.tvRulesDescription);
-                    Intrinsics.checkExpressionValueIsNotNull(textView, "tvRulesDescription");
-                    textView.setText(String.valueOf(str));
-                    TextView textView2 = (TextView) changePasswordActivity._$_findCachedViewById(ViewIds.tvRules);
-                    Intrinsics.checkExpressionValueIsNotNull(textView2, "tvRules");
-                    AppUtils.show(textView2);
-                    TextView textView3 = (TextView) changePasswordActivity._$_findCachedViewById(ViewIds.tvRulesDescription);
-                    Intrinsics.checkExpressionValueIsNotNull(textView3, "tvRulesDescription");
-                    AppUtils.show(textView3);
+                    TextView rulesDescriptionView = (TextView) changePasswordActivity._$_findCachedViewById(ViewIds.tvRulesDescription);
+                    Intrinsics.checkExpressionValueIsNotNull(rulesDescriptionView, "tvRulesDescription");
+                    rulesDescriptionView.setText(String.valueOf(rulesText));
+                    TextView rulesTitleView = (TextView) changePasswordActivity._$_findCachedViewById(ViewIds.tvRules);
+                    Intrinsics.checkExpressionValueIsNotNull(rulesTitleView, "tvRules");
+                    AppUtils.show(rulesTitleView);
+                    AppUtils.show(rulesDescriptionView);
                     // A save was requested before the rules had loaded
                     if (ChangePasswordActivity.this.pendingSubmit) {
                         // Cleared before validating, so the replay runs once. passwordRules is
@@ -187,9 +185,9 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                     }
                     return;
                 }
-                ChangePasswordActivity changePasswordActivity2 = ChangePasswordActivity.this;
+                ChangePasswordActivity changePasswordActivity = ChangePasswordActivity.this;
                 Intrinsics.checkExpressionValueIsNotNull(apiResult, "it");
-                changePasswordActivity2.handleResourceDefaults(apiResult);
+                changePasswordActivity.handleResourceDefaults(apiResult);
             }
         });
     }
@@ -208,12 +206,12 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
             changePasswordActivity.observeRules();
             return;
         }
-        TextInputEditText textInputEditText = (TextInputEditText) changePasswordActivity._$_findCachedViewById(ViewIds.etNewPassword);
-        Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "etNewPassword");
-        String newPassword = AppUtils.getTextString(textInputEditText);
-        TextInputEditText textInputEditText2 = (TextInputEditText) changePasswordActivity._$_findCachedViewById(ViewIds.etConfirmPassword);
-        Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "etConfirmPassword");
-        String confirmPassword = AppUtils.getTextString(textInputEditText2);
+        TextInputEditText newPasswordField = (TextInputEditText) changePasswordActivity._$_findCachedViewById(ViewIds.etNewPassword);
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordField, "etNewPassword");
+        String newPassword = AppUtils.getTextString(newPasswordField);
+        TextInputEditText confirmPasswordField = (TextInputEditText) changePasswordActivity._$_findCachedViewById(ViewIds.etConfirmPassword);
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordField, "etConfirmPassword");
+        String confirmPassword = AppUtils.getTextString(confirmPasswordField);
         // An empty new password skips the rule checks entirely.
         if (!(newPassword.length() == 0)) {
             MobilePwdRulesResponse rulesResponse = changePasswordActivity.passwordRules;
@@ -235,20 +233,20 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                 }
                 // The expression comes from the server response. A malformed expression makes
                 // Pattern.compile throw PatternSyntaxException.
-                Pattern compile = Pattern.compile(expression);
-                Intrinsics.checkExpressionValueIsNotNull(compile, "Pattern.compile(pattern)");
-                MobilePwdRulesResponse mobilePwdRulesResponse2 = changePasswordActivity.passwordRules;
-                if (mobilePwdRulesResponse2 == null) {
+                Pattern rulePattern = Pattern.compile(expression);
+                Intrinsics.checkExpressionValueIsNotNull(rulePattern, "Pattern.compile(pattern)");
+                MobilePwdRulesResponse descriptionRules = changePasswordActivity.passwordRules;
+                if (descriptionRules == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mobilePwdRulesResponse");
                     throw null;
                 }
-                String description = mobilePwdRulesResponse2.getPwdRuleDetails().get(i).getDescription();
+                String description = descriptionRules.getPwdRuleDetails().get(i).getDescription();
                 // find() accepts a match anywhere in the password. For example, the rule "[0-9]"
                 // passes "abc1". A rule that must cover the whole password needs its own anchors.
-                if (!compile.matcher(newPassword).find()) {
-                    TextInputLayout textInputLayout2 = (TextInputLayout) changePasswordActivity._$_findCachedViewById(ViewIds.tilNewPassword);
-                    Intrinsics.checkExpressionValueIsNotNull(textInputLayout2, "tilNewPassword");
-                    AppUtils.showError(textInputLayout2, description);
+                if (!rulePattern.matcher(newPassword).find()) {
+                    TextInputLayout newPasswordLayout = (TextInputLayout) changePasswordActivity._$_findCachedViewById(ViewIds.tilNewPassword);
+                    Intrinsics.checkExpressionValueIsNotNull(newPasswordLayout, "tilNewPassword");
+                    AppUtils.showError(newPasswordLayout, description);
                     isValid = false;
                     // Stops at the first failing rule, so later rule descriptions are never shown
                     // together with it.
@@ -257,30 +255,30 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
             }
             // Runs only after all rules passed, so a mismatch never hides a rule error.
             if (isValid && !newPassword.equals(confirmPassword)) {
-                TextInputLayout textInputLayout3 = (TextInputLayout) changePasswordActivity._$_findCachedViewById(ViewIds.tilConfirmPassword);
-                Intrinsics.checkExpressionValueIsNotNull(textInputLayout3, "tilConfirmPassword");
-                String string = changePasswordActivity.getString(R.string.password_not_matching);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.password_not_matching)");
-                AppUtils.showError(textInputLayout3, string);
+                TextInputLayout confirmPasswordLayout = (TextInputLayout) changePasswordActivity._$_findCachedViewById(ViewIds.tilConfirmPassword);
+                Intrinsics.checkExpressionValueIsNotNull(confirmPasswordLayout, "tilConfirmPassword");
+                String message = changePasswordActivity.getString(R.string.password_not_matching);
+                Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.password_not_matching)");
+                AppUtils.showError(confirmPasswordLayout, message);
                 isValid = false;
             }
         } else {
-            TextInputLayout textInputLayout4 = (TextInputLayout) changePasswordActivity._$_findCachedViewById(ViewIds.tilNewPassword);
-            Intrinsics.checkExpressionValueIsNotNull(textInputLayout4, "tilNewPassword");
-            String string = changePasswordActivity.getString(R.string.enter_valid_password);
-            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.enter_valid_password)");
-            AppUtils.showError(textInputLayout4, string);
+            TextInputLayout newPasswordLayout = (TextInputLayout) changePasswordActivity._$_findCachedViewById(ViewIds.tilNewPassword);
+            Intrinsics.checkExpressionValueIsNotNull(newPasswordLayout, "tilNewPassword");
+            String message = changePasswordActivity.getString(R.string.enter_valid_password);
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.enter_valid_password)");
+            AppUtils.showError(newPasswordLayout, message);
             isValid = false;
         }
         if (isValid) {
             Lazy lazy = changePasswordActivity.viewModel$delegate;
             KProperty kProperty = delegates[0];
             ChangePasswordViewModel changePasswordViewModel = (ChangePasswordViewModel) lazy.getValue();
-            TextInputEditText textInputEditText3 = (TextInputEditText) changePasswordActivity._$_findCachedViewById(ViewIds.etNewPassword);
-            Intrinsics.checkExpressionValueIsNotNull(textInputEditText3, "etNewPassword");
+            TextInputEditText passwordField = (TextInputEditText) changePasswordActivity._$_findCachedViewById(ViewIds.etNewPassword);
+            Intrinsics.checkExpressionValueIsNotNull(passwordField, "etNewPassword");
             // The password is read from the field again here instead of reusing newPassword from
             // above.
-            String password = AppUtils.getTextString(textInputEditText3);
+            String password = AppUtils.getTextString(passwordField);
             if (password == null) {
                 Intrinsics.checkParameterIsNotNull(password, "password");
                 throw null;

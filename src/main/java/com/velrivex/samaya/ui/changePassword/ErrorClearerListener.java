@@ -19,25 +19,25 @@ public final class ErrorClearerListener extends Lambda<Unit> implements Function
      * field's error.
      */
     @Override
-    public final Unit invoke(String str) {
+    public final Unit invoke(String text) {
         int i = this.index;
         if (i == 0) {
-            if (str == null) {
-                Intrinsics.checkParameterIsNotNull(str, "it");
+            if (text == null) {
+                Intrinsics.checkParameterIsNotNull(text, "it");
                 throw null;
             }
-            TextInputLayout textInputLayout = (TextInputLayout) ((ChangePasswordActivity) this.activity)._$_findCachedViewById(ViewIds.tilConfirmPassword);
-            Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "tilConfirmPassword");
-            textInputLayout.setError("");
+            TextInputLayout confirmPasswordLayout = (TextInputLayout) ((ChangePasswordActivity) this.activity)._$_findCachedViewById(ViewIds.tilConfirmPassword);
+            Intrinsics.checkExpressionValueIsNotNull(confirmPasswordLayout, "tilConfirmPassword");
+            confirmPasswordLayout.setError("");
             return Unit.INSTANCE;
         } else if (i == 1) {
-            if (str == null) {
-                Intrinsics.checkParameterIsNotNull(str, "it");
+            if (text == null) {
+                Intrinsics.checkParameterIsNotNull(text, "it");
                 throw null;
             }
-            TextInputLayout textInputLayout2 = (TextInputLayout) ((ChangePasswordActivity) this.activity)._$_findCachedViewById(ViewIds.tilNewPassword);
-            Intrinsics.checkExpressionValueIsNotNull(textInputLayout2, "tilNewPassword");
-            textInputLayout2.setError("");
+            TextInputLayout newPasswordLayout = (TextInputLayout) ((ChangePasswordActivity) this.activity)._$_findCachedViewById(ViewIds.tilNewPassword);
+            Intrinsics.checkExpressionValueIsNotNull(newPasswordLayout, "tilNewPassword");
+            newPasswordLayout.setError("");
             return Unit.INSTANCE;
         } else {
             // Only indices 0 and 1 are valid. Any other index throws on the first text change.
@@ -46,12 +46,12 @@ public final class ErrorClearerListener extends Lambda<Unit> implements Function
     }
 
     /**
-     * obj must be a ChangePasswordActivity. Otherwise the cast in invoke fails on the first text
+     * activity must be a ChangePasswordActivity. Otherwise the cast in invoke fails on the first text
      * change, not here.
      */
-    public ErrorClearerListener(int i, Object obj) {
+    public ErrorClearerListener(int index, Object activity) {
         super(1);
-        this.index = i;
-        this.activity = obj;
+        this.index = index;
+        this.activity = activity;
     }
 }
