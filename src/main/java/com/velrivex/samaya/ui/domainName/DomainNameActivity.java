@@ -116,8 +116,8 @@ public final class DomainNameActivity extends BaseLocationActivity {
                 DomainNameActivity.submitDomain(DomainNameActivity.this);
             }
         });
-        TextInputEditText textInputEditText = (TextInputEditText) _$_findCachedViewById(ViewIds.etDomainName);
-        Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "etDomainName");
+        TextInputEditText domainField = (TextInputEditText) _$_findCachedViewById(ViewIds.etDomainName);
+        Intrinsics.checkExpressionValueIsNotNull(domainField, "etDomainName");
         // Shows the full organization URL as hint while typing
         final class DomainTextListener extends Lambda<Unit> implements Function1<String, Unit> {
             @Override
@@ -130,8 +130,8 @@ public final class DomainNameActivity extends BaseLocationActivity {
                 TextInputEditText domainText = (TextInputEditText) activity._$_findCachedViewById(ViewIds.etDomainName);
                 Intrinsics.checkExpressionValueIsNotNull(domainText, "etDomainName");
                 String domain = AppUtils.getTextString(domainText);
-                TextInputLayout textInputLayout = (TextInputLayout) activity._$_findCachedViewById(ViewIds.tilDomainName);
-                Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "tilDomainName");
+                TextInputLayout domainLayout = (TextInputLayout) activity._$_findCachedViewById(ViewIds.tilDomainName);
+                Intrinsics.checkExpressionValueIsNotNull(domainLayout, "tilDomainName");
                 String hint;
                 // With an empty field the hint goes back to the plain prompt instead of formatting
                 // an empty domain.
@@ -145,12 +145,12 @@ public final class DomainNameActivity extends BaseLocationActivity {
                     hint = String.format(urlFormat, Arrays.copyOf(new Object[]{domain}, 1));
                     Intrinsics.checkExpressionValueIsNotNull(hint, "java.lang.String.format(format, *args)");
                 }
-                textInputLayout.setHint(hint);
-                TextInputLayout textInputLayout2 = (TextInputLayout) activity._$_findCachedViewById(ViewIds.tilDomainName);
-                Intrinsics.checkExpressionValueIsNotNull(textInputLayout2, "tilDomainName");
+                domainLayout.setHint(hint);
+                TextInputLayout errorLayout = (TextInputLayout) activity._$_findCachedViewById(ViewIds.tilDomainName);
+                Intrinsics.checkExpressionValueIsNotNull(errorLayout, "tilDomainName");
                 // Any edit removes the "cannot be empty" error straight away, without waiting for
                 // the next submit.
-                textInputLayout2.setErrorEnabled(false);
+                errorLayout.setErrorEnabled(false);
                 return Unit.INSTANCE;
             }
 
@@ -158,32 +158,32 @@ public final class DomainNameActivity extends BaseLocationActivity {
                 super(1);
             }
         }
-        AppUtils.afterTextChanged(textInputEditText, new DomainTextListener());
+        AppUtils.afterTextChanged(domainField, new DomainTextListener());
     }
 
     public static final void submitDomain(DomainNameActivity domainNameActivity) {
-        // z records whether the request may be sent. A failed check shows the inline error and
+        // canSend records whether the request may be sent. A failed check shows the inline error and
         // sends nothing.
-        boolean z;
-        TextInputEditText textInputEditText = (TextInputEditText) domainNameActivity._$_findCachedViewById(ViewIds.etDomainName);
-        Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "etDomainName");
-        if (AppUtils.isEmptyText(textInputEditText)) {
-            z = false;
-            TextInputLayout textInputLayout = (TextInputLayout) domainNameActivity._$_findCachedViewById(ViewIds.tilDomainName);
-            Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "tilDomainName");
-            textInputLayout.setError("Domain name cannot be empty");
+        boolean canSend;
+        TextInputEditText domainField = (TextInputEditText) domainNameActivity._$_findCachedViewById(ViewIds.etDomainName);
+        Intrinsics.checkExpressionValueIsNotNull(domainField, "etDomainName");
+        if (AppUtils.isEmptyText(domainField)) {
+            canSend = false;
+            TextInputLayout domainLayout = (TextInputLayout) domainNameActivity._$_findCachedViewById(ViewIds.tilDomainName);
+            Intrinsics.checkExpressionValueIsNotNull(domainLayout, "tilDomainName");
+            domainLayout.setError("Domain name cannot be empty");
         } else {
-            z = true;
+            canSend = true;
         }
-        if (z) {
+        if (canSend) {
             Lazy lazy = domainNameActivity.viewModel$delegate;
             KProperty kProperty = delegates[0];
             ForgotPasswordViewModel loginViewModel = (ForgotPasswordViewModel) lazy.getValue();
-            TextInputEditText textInputEditText2 = (TextInputEditText) domainNameActivity._$_findCachedViewById(ViewIds.etDomainName);
-            Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "etDomainName");
+            TextInputEditText subDomainField = (TextInputEditText) domainNameActivity._$_findCachedViewById(ViewIds.etDomainName);
+            Intrinsics.checkExpressionValueIsNotNull(subDomainField, "etDomainName");
             // The domain is read from the field at submit time, so the value sent matches what the
             // field holds at that moment.
-            String subDomain = AppUtils.getTextString(textInputEditText2);
+            String subDomain = AppUtils.getTextString(subDomainField);
             if (subDomain != null) {
                 // The result is handled by DomainNameObserver, which is bound to this activity.
                 loginViewModel.loginRepo.fetchDomainDetails(subDomain).observe(domainNameActivity, new DomainNameObserver<>(domainNameActivity));

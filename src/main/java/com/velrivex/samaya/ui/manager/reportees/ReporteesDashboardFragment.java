@@ -68,12 +68,12 @@ public final class ReporteesDashboardFragment extends Fragment {
         final Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
 
-        final int mYear = calendar.get(Calendar.YEAR);
-        // Calendar.MONTH is zero-based, so March gives 2 and mMonth 3, and the start date ends in
+        final int year = calendar.get(Calendar.YEAR);
+        // Calendar.MONTH is zero-based, so March gives 2 and month 3, and the start date ends in
         // "-03-01".
-        final int mMonth = calendar.get(Calendar.MONTH) + 1;
+        final int month = calendar.get(Calendar.MONTH) + 1;
         // First day of the current month, month zero-padded to two digits
-        final String startDate = String.format("%s-%s-01", mYear, mMonth==0?"00":((mMonth/10)==0?"0"+mMonth:String.valueOf(mMonth)));
+        final String startDate = String.format("%s-%s-01", year, month==0?"00":((month/10)==0?"0"+month:String.valueOf(month)));
         ReporteesViewModel viewModel = (ReporteesViewModel) reporteesDashboardViewModel$delegate.getValue();
         // Load the reportees only once and reuse the cached LiveData afterwards
         if (viewModel.reporteesLiveData == null) {
