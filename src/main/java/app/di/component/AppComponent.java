@@ -33,8 +33,8 @@ import app.data.repo.employee.AttendanceRepository;
 import app.data.repo.manager.ReportingEmployeesRepository;
 import app.di.*;
 import app.location.base.ViewModelFactory;
-import app.login.ForgotPasswordViewModel;
-import app.login.ForgotPasswordViewModelFactory;
+import app.login.LoginViewModel;
+import app.login.LoginViewModelFactory;
 import app.manager.reportees.ReporteesViewModel;
 import app.manager.reportees.ReporteesViewModel_Factory;
 import app.network.auth.AuthInterceptor;
@@ -191,7 +191,7 @@ public final class AppComponent implements AndroidInjector<BaseApp> {
                 hrCommunicationDetailDaoProvider, punchRepositoryProvider, gsonProvider));
 
         // Every view model a screen asks the ViewModelFactory for, under the class it asks with.
-        viewModelProviders.put(ForgotPasswordViewModel.class, new ForgotPasswordViewModelFactory(authRepositoryProvider));
+        viewModelProviders.put(LoginViewModel.class, new LoginViewModelFactory(authRepositoryProvider));
         viewModelProviders.put(ChangePasswordViewModel.class, new ChangePasswordViewModel_Factory(authRepositoryProvider));
         viewModelProviders.put(HomeViewModel.class, new HomeViewModelFactory(authRepositoryProvider, punchRepositoryProvider,
                 reportingEmployeesRepositoryProvider, attendanceRepositoryProvider));

@@ -2,7 +2,7 @@ package app.ui.splash;
 
 import android.os.CountDownTimer;
 
-import app.login.ForgotPasswordViewModel;
+import app.login.LoginViewModel;
 
 import com.velrivex.samaya.ui.splash.SplashActivity;
 
@@ -31,7 +31,7 @@ public final class SplashTimer extends CountDownTimer {
         }
 
         SplashActivity activity = this.activity;
-        ForgotPasswordViewModel loginViewModel = activity.getLoginViewModel();
+        LoginViewModel loginViewModel = activity.getLoginViewModel();
         loginViewModel.loginRepo.fetchFakeGpsDetails(32)
                 .observe(activity, new ForceUpdateObserver<>(activity));
 

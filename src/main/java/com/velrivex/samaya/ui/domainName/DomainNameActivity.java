@@ -7,7 +7,7 @@ import android.view.View;
 import app.databinding.ViewIds;
 import app.location.base.BaseLocationActivity;
 import app.location.base.ViewModelFactory;
-import app.login.ForgotPasswordViewModel;
+import app.login.LoginViewModel;
 import ui.domainname.DomainNameObserver;
 
 import com.google.android.material.chip.Chip;
@@ -48,9 +48,9 @@ public final class DomainNameActivity extends BaseLocationActivity {
     public ViewModelFactory viewModelFactory;
 
     public DomainNameActivity() {
-        final class ViewModelInitializer extends Lambda<ForgotPasswordViewModel> implements Function0<ForgotPasswordViewModel> {
+        final class ViewModelInitializer extends Lambda<LoginViewModel> implements Function0<LoginViewModel> {
             @Override
-            public ForgotPasswordViewModel invoke() {
+            public LoginViewModel invoke() {
                 DomainNameActivity activity = DomainNameActivity.this;
                 ViewModelFactory factory = activity.viewModelFactory;
                 // viewModelFactory must be set before the first read of the view model, or this
@@ -59,7 +59,7 @@ public final class DomainNameActivity extends BaseLocationActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
-                return (ForgotPasswordViewModel) ViewModelProviders.of(activity, factory).get(ForgotPasswordViewModel.class);
+                return (LoginViewModel) ViewModelProviders.of(activity, factory).get(LoginViewModel.class);
             }
 
             public ViewModelInitializer() {
@@ -178,7 +178,7 @@ public final class DomainNameActivity extends BaseLocationActivity {
         if (canSend) {
             Lazy lazy = domainNameActivity.viewModel$delegate;
             KProperty kProperty = delegates[0];
-            ForgotPasswordViewModel loginViewModel = (ForgotPasswordViewModel) lazy.getValue();
+            LoginViewModel loginViewModel = (LoginViewModel) lazy.getValue();
             TextInputEditText subDomainField = (TextInputEditText) domainNameActivity._$_findCachedViewById(ViewIds.etDomainName);
             Intrinsics.checkExpressionValueIsNotNull(subDomainField, "etDomainName");
             // The domain is read from the field at submit time, so the value sent matches what the

@@ -15,7 +15,7 @@ import app.login.FcmTokenListener
 import app.login.ForgotPasswordClickListener
 import app.login.LoginResultObserver
 import app.login.LoginStateObserver
-import app.login.ForgotPasswordViewModel as LoginViewModel
+import app.login.LoginViewModel
 import com.velrivex.samaya.utils.afterTextChanged
 import com.velrivex.samaya.utils.hide
 import com.velrivex.samaya.utils.isEmptyText

@@ -23,7 +23,7 @@ import com.velrivex.samaya.ui.changePassword.ChangePasswordActivity
 import com.velrivex.samaya.ui.domainName.DomainNameActivity
 import com.velrivex.samaya.ui.home.HomeActivity
 import com.velrivex.samaya.ui.login.LoginActivity
-import app.login.ForgotPasswordViewModel as LoginViewModel
+import app.login.LoginViewModel
 import com.velrivex.samaya.ui.punch.photoPunchModule.FaceTrackerPreviewActivity
 import com.velrivex.samaya.utils.launchActivity
 import com.velrivex.samaya.utils.showAlertDialog

@@ -4,19 +4,19 @@ import app.data.repo.auth.AuthRepository;
 
 import javax.inject.Provider;
 
-public final class ForgotPasswordViewModelFactory implements Provider<ForgotPasswordViewModel> {
+public final class LoginViewModelFactory implements Provider<LoginViewModel> {
 
     public final Provider<AuthRepository> loginRepoProvider;
 
     @Override
-    public ForgotPasswordViewModel get() {
+    public LoginViewModel get() {
 
         // The provider is asked on every call, and each view model gets whatever it returns.
-        return new ForgotPasswordViewModel(loginRepoProvider.get());
+        return new LoginViewModel(loginRepoProvider.get());
 
     }
 
-    public ForgotPasswordViewModelFactory(Provider<AuthRepository> loginRepoProvider) {
+    public LoginViewModelFactory(Provider<AuthRepository> loginRepoProvider) {
         this.loginRepoProvider = loginRepoProvider;
 
     }

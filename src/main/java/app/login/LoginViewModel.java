@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ForgotPasswordViewModel extends ViewModel {
+public final class LoginViewModel extends ViewModel {
 
     public final AuthRepository loginRepo;
 
-    public ForgotPasswordViewModel(AuthRepository loginRepo) {
+    public LoginViewModel(AuthRepository loginRepo) {
         super();
         // A null repository is rejected here, so no view model is created.
         if (loginRepo == null) {
