@@ -18,10 +18,9 @@ public final class ClearEmailErrorAction extends Lambda<Unit> implements
      * clear error
      */
     @Override
-    public Unit invoke(String o) {
+    public Unit invoke(String it) {
 
         // A null argument is rejected. Otherwise the text itself is not used.
-        String it = (String) o;
         if (it == null) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.InstanceIdResult
 import timber.log.Timber
 
-class FcmTokenListener(private val activity: LoginActivity, private val mRequestId: Long) :
+class FcmTokenListener(private val activity: LoginActivity, private val orgId: Long) :
     OnCompleteListener<InstanceIdResult> {
     override fun onComplete(task: Task<InstanceIdResult>) {
         // When task.isSuccessful is false, only the stored device value is logged and login is not
@@ -31,6 +31,6 @@ class FcmTokenListener(private val activity: LoginActivity, private val mRequest
             token
         )
         if (token != null)
-            activity.performLogin(mRequestId, token)
+            activity.performLogin(orgId, token)
     }
 }

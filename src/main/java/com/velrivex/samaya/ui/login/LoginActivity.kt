@@ -23,6 +23,7 @@ import com.velrivex.samaya.utils.show
 import com.velrivex.samaya.utils.showError
 import com.velrivex.samaya.utils.showToast
 import com.velrivex.samaya.utils.textString
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.chip.Chip
@@ -149,8 +150,8 @@ class LoginActivity : BaseLocationActivity() {
             // and its view.
             alertDialog.show()
 
-            val etChangePasswordOld = view.findViewById<TextInputEditText>(ViewIds.etForgotPassEmail)
-            etChangePasswordOld.afterTextChanged(
+            val forgotPassEmail = view.findViewById<TextInputEditText>(ViewIds.etForgotPassEmail)
+            forgotPassEmail.afterTextChanged(
                 ClearEmailErrorAction(
                     view
                 )
@@ -170,8 +171,8 @@ class LoginActivity : BaseLocationActivity() {
     override fun initViews() {
         // 0 is the stored default when no organisation id has been saved.
         val orgId = sharedPref.getLong("USER_ORG_ID", 0)
-        val toolbar = findViewById<TextView>(ViewIds.tvLoginOrgName)
-        toolbar.text = sharedPref.getString("USER_ORG_NAME", "")
+        val orgNameView = findViewById<TextView>(ViewIds.tvLoginOrgName)
+        orgNameView.text = sharedPref.getString("USER_ORG_NAME", "")
 
         // A sub-domain containing "nh" in any case hides the forgot-password link. An empty or
         // missing sub-domain leaves it visible.
@@ -188,8 +189,8 @@ class LoginActivity : BaseLocationActivity() {
 
         findViewById<Chip>(ViewIds.btnLogin).setOnClickListener {
 
-            // Any result other than 0 (success) blocks login and shows a toast.
-            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0) {
+            // Any result other than SUCCESS blocks login and shows a toast.
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != ConnectionResult.SUCCESS) {
                 showToast(getString(R.string.play_service_error))
             } else {
                 val messageToken = sharedPref.getString("MESSAGING_TOKEN", "")!!
