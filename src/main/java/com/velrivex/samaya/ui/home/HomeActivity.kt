@@ -381,12 +381,12 @@ class HomeActivity : BaseLocationActivity(), OnToggleListener {
             val intent = Intent(this@HomeActivity, ProfileActivity::class.java)
             // The icon is paired under this transition name for the shared-element animation into
             // the profile screen.
-            val p1 = Pair<android.view.View, String>(
+            val profileIconPair = Pair<android.view.View, String>(
                     findViewById<CircleImageView>(R.id.profile_icon_action_bar),
                     "profile_icon_transition")
             val options: ActivityOptionsCompat =
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
-                            this@HomeActivity, p1)
+                            this@HomeActivity, profileIconPair)
 
             startActivity(intent, options.toBundle())
         }

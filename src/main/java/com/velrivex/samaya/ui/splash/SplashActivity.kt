@@ -176,7 +176,6 @@ class SplashActivity : BaseLocationActivity() {
                 ) {
                     checkLocationSettings()
                 } else finish()
-                return
             }
         }
     }
@@ -259,7 +258,7 @@ class SplashActivity : BaseLocationActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // On Android 9 and lower, every returning result except POST_LOGIN, such as coming back
         // from the app settings screen, asks for the phone state permission again.
-        if (Build.VERSION.SDK_INT <= 28 && requestCode != POST_LOGIN) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && requestCode != POST_LOGIN) {
             requestPhoneStatePermission(this)
         }
         super.onActivityResult(requestCode, resultCode, data)

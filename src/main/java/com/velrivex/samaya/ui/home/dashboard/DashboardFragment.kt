@@ -122,21 +122,21 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
         cal.time = date
         cal.add(Calendar.DATE, offset)
         val year = cal.get(Calendar.YEAR) // note that Calendar.MONTH is 0-based!
-        val d: Long = (cal.get(Calendar.MONTH) + 1).toLong() //0 based
+        val monthNumber: Long = (cal.get(Calendar.MONTH) + 1).toLong() //0 based
         var month: String? = null
         month = when {
-            d == 0.toLong() -> "00"
-            d / 10 == 0.toLong() -> "0$d"
-            else -> "$d"
+            monthNumber == 0.toLong() -> "00"
+            monthNumber / 10 == 0.toLong() -> "0$monthNumber"
+            else -> "$monthNumber"
         }
 
-        val d1 = cal.get(Calendar.DAY_OF_MONTH).toLong()
+        val dayNumber = cal.get(Calendar.DAY_OF_MONTH).toLong()
 
         var day: String? = null
         day = when {
-            d1 == 0.toLong() -> "00"
-            d1 / 10 == 0.toLong() -> "0$d1"
-            else -> "$d1"
+            dayNumber == 0.toLong() -> "00"
+            dayNumber / 10 == 0.toLong() -> "0$dayNumber"
+            else -> "$dayNumber"
         }
 
         return java.lang.String.format("%s-%s-%s", year, month, day)
@@ -202,13 +202,13 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
             // hourlyWorked is held in the ViewModel so it outlives the view. A new fetch starts
             // only when none exists or the last one failed.
             viewModel.run {
-                val accUUID=sharedPref.getLong("USER_ACC_NO", 0L).toString()
+                val accountNo=sharedPref.getLong("USER_ACC_NO", 0L).toString()
                 // reuse the cached hourly data unless the last load failed
                 if (hourlyWorked?.value is Resource.Failure)
-                    hourlyWorked = employeeRepo.getHourlyWorked(accUUID, dateCurrent, dateEnd)
+                    hourlyWorked = employeeRepo.getHourlyWorked(accountNo, dateCurrent, dateEnd)
 
                 if (hourlyWorked == null)
-                    hourlyWorked = employeeRepo.getHourlyWorked(accUUID, dateCurrent, dateEnd)
+                    hourlyWorked = employeeRepo.getHourlyWorked(accountNo, dateCurrent, dateEnd)
 
                 hourlyWorked!!.observe(this@DashboardFragment.viewLifecycleOwner,
                     HourlyChartObserver(this@DashboardFragment, dateEnd))
@@ -321,13 +321,13 @@ class DashboardFragment : Fragment(), RobotoCalendarView.RobotoCalendarListener,
 
     override fun onSingleChosen(
         date: Date,
-        accUUID: String?,
+        accountNo: String?,
         employeeName: String,
         profileImg: String?
     ) {
         // A null account falls back to the signed-in user, which hides the reportee header in
         // loadMonthData.
-        selectedAccountNo = accUUID ?: sharedPref.getLong("USER_ACC_NO", 0L).toString()
+        selectedAccountNo = accountNo ?: sharedPref.getLong("USER_ACC_NO", 0L).toString()
         //calendar reset here
         requireView().findViewById<RobotoCalendarView>(R.id.calendarView).resetCalendar()
         // clearCache is true because the cached month belongs to the previously selected account.
