@@ -252,9 +252,6 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val employeeAccNo = sharedPref
-            .getLong("USER_ACC_NO", 0L)
-            .toString()
         return inflater.inflate(R.layout.home_fragment, container, false)
     }
 
@@ -668,9 +665,9 @@ class HomeFragment : Fragment(), ReporteeSelectionDialog.OnDoneClickListener, On
 
     override fun onSingleChosen(
         date: Date,
-        fromDateString: String?,
+        accountNo: String?,
         employeeName: String,
-        toDateString: String?
+        profileImg: String?
     ) {
 
     }
