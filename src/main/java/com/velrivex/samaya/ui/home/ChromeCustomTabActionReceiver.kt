@@ -30,7 +30,7 @@ class ChromeCustomTabActionReceiver : BroadcastReceiver() {
 
             when (actionSource) {
                 10 -> {
-                    val newSamaya = StringBuilder("https://")
+                    val orgSiteUrl = StringBuilder("https://")
                         .append(sharedPref.getString("ORG_SUB_DOMAIN", "") as String)
                         .append(".worktime.example").toString()
 
@@ -38,7 +38,7 @@ class ChromeCustomTabActionReceiver : BroadcastReceiver() {
                     // A receiver's context is not an Activity, so the view intent must start in a
                     // new task.
                     intentTab.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    intentTab.setData(Uri.parse(newSamaya))
+                    intentTab.setData(Uri.parse(orgSiteUrl))
                     context!!.startActivity(intentTab)
                 }
             }

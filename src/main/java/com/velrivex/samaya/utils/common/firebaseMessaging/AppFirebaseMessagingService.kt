@@ -47,13 +47,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        if (remoteMessage.data.isEmpty()) {
-        }
-
-        val dataPayload = remoteMessage.data
+        val data = remoteMessage.data
         val notificationPayload = remoteMessage.notification
 
-        val data = dataPayload
 
         val notifyId = data["notifyId"]
 
@@ -146,7 +142,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                         // Request codes 1020 and 1030 keep the two PendingIntents apart.
                         // FLAG_UPDATE_CURRENT replaces the extras of an existing one with the same
                         // code, so only the latest type is delivered.
-                        val pIntent = PendingIntent.getActivity(
+                        val pendingIntent = PendingIntent.getActivity(
                             this,
                             1020,
                             intent,
@@ -154,10 +150,10 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                         )
 
                         val notificationHelper = NotificationHelper(this)
-                        val nb = notificationHelper.buildNotification(
+                        val notificationBuilder = notificationHelper.buildNotification(
                             it.title!!,
                             it.body!!,
-                            pendingIntent = pIntent,
+                            pendingIntent = pendingIntent,
                             imageUrl = it.imageUrl
                         )
                         // With an image, Glide loads the bitmap asynchronously and
@@ -168,8 +164,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                             Glide.with(notificationHelper.context)
                                 .asBitmap()
                                 .load(image)
-                                .into(NotificationImageTarget(notificationHelper, nb, 1011))
-                        } ?: notificationHelper.notificationManager.notify(1011, nb.build())
+                                .into(NotificationImageTarget(notificationHelper, notificationBuilder, 1011))
+                        } ?: notificationHelper.notificationManager.notify(1011, notificationBuilder.build())
                     }
                 }
                 "NOTIFICATION_AFFILIATE_CHANGES" -> {
@@ -188,9 +184,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 }
                 "NOTIFICATION_EMPLOYEE_TERMINATE" -> {
                     val userDetailsJson = data["data"]
-                    val userDetailsS =
+                    val storedUserDetailsJson =
                         sharedPref.getString("USER_DETAILS_JSON", "")
-                    val userDetails = gson.fromJson(userDetailsS, UserDetails::class.java)
+                    val userDetails = gson.fromJson(storedUserDetailsJson, UserDetails::class.java)
                     // The stored user details are parsed before clearAllTables() and the
                     // preference resets, so the topic names below can still be built from them.
                     // The "data" value read just above is never used.
@@ -343,24 +339,24 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                         return@let hrCommunicationDetail.mobileId
                     }
                     notificationPayload?.let {
-                        val intent2 =
+                        val intent =
                             Intent(this.applicationContext, ViewAskToHrDetailsActivity::class.java)
-                        intent2.putExtra("id", id)
-                        intent2.flags =
+                        intent.putExtra("id", id)
+                        intent.flags =
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                        val pIntent2 = PendingIntent.getActivity(
+                        val pendingIntent = PendingIntent.getActivity(
                             this,
                             1030,
-                            intent2,
+                            intent,
                             PendingIntent.FLAG_UPDATE_CURRENT
                         )
 
-                        val notificationHelper2 = NotificationHelper(this)
+                        val notificationHelper = NotificationHelper(this)
 
-                        val nb2 = notificationHelper2.buildNotification(
+                        val notificationBuilder = notificationHelper.buildNotification(
                             it.title!!,
                             it.body!!,
-                            pendingIntent = pIntent2,
+                            pendingIntent = pendingIntent,
                             imageUrl = it.imageUrl
                         )
 
@@ -369,8 +365,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                         // a repeat for the same mobileId replaces it.
                         id?.let { mobileId ->
                             it.title!!
-                            nb2.setStyle(Notification.BigTextStyle().bigText(it.body!!))
-                            notificationHelper2.notificationManager.notify(mobileId, 0, nb2.build())
+                            notificationBuilder.setStyle(Notification.BigTextStyle().bigText(it.body!!))
+                            notificationHelper.notificationManager.notify(mobileId, 0, notificationBuilder.build())
                         }
                     }
                 }
