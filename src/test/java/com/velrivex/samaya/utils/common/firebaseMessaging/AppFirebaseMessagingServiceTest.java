@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Push messages and token refresh (A24), each delivered to the service as the messaging library delivers it. */
+/** Push messages and token refresh, each delivered to the service as the messaging library delivers it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppFirebaseMessagingServiceTest {
     private static final String EMPLOYEE = "{\"accountNo\":1002,\"organizationId\":7,\"affiliateId\":1,"
