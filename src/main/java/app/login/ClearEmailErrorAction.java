@@ -27,7 +27,7 @@ public final class ClearEmailErrorAction extends Lambda<Unit> implements
         }
 
         // The view is looked up through the layout on every call and never cached.
-        TextInputLayout emailLayout = (TextInputLayout) layout.findViewById(ViewIds.tilForgotPassEmail);
+        TextInputLayout emailLayout = layout.findViewById(ViewIds.tilForgotPassEmail);
         Intrinsics.checkExpressionValueIsNotNull(emailLayout, "layout.tilForgotPassEmail");
         // Turning the error off also hides any error message shown.
         emailLayout.setErrorEnabled(false);

@@ -120,8 +120,8 @@ public final class ReporteeSelectionDialog extends BottomSheetDialogFragment imp
       Intrinsics.checkExpressionValueIsNotNull(btCancel, "view.bt_cancel");
       AppUtils.hide(btCancel);
     } else {
-      ((Chip) view.findViewById(R.id.bt_done)).setOnClickListener(new ButtonClickListener(1, this));
-      ((Chip) view.findViewById(R.id.bt_cancel)).setOnClickListener(new ButtonClickListener(2, this));
+      view.findViewById(R.id.bt_done).setOnClickListener(new ButtonClickListener(1, this));
+      view.findViewById(R.id.bt_cancel).setOnClickListener(new ButtonClickListener(2, this));
     }
 
     return view;

@@ -77,7 +77,7 @@ public final class ChangePasswordActivity extends BaseLocationActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
-                return (ChangePasswordViewModel) ViewModelProviders.of(activity, factory).get(ChangePasswordViewModel.class);
+                return ViewModelProviders.of(activity, factory).get(ChangePasswordViewModel.class);
             }
 
             public ViewModelInitializer() {

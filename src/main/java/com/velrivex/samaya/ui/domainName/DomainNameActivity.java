@@ -59,7 +59,7 @@ public final class DomainNameActivity extends BaseLocationActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
-                return (LoginViewModel) ViewModelProviders.of(activity, factory).get(LoginViewModel.class);
+                return ViewModelProviders.of(activity, factory).get(LoginViewModel.class);
             }
 
             public ViewModelInitializer() {
