@@ -5,6 +5,6 @@ import com.velrivex.samaya.ui.home.HomeFragment
 /**
  * Runs nothing of its own; it only calls terminateEmployee on the callback's fragment.
  */
-suspend fun callEmployeeDetails(coroutine: HomeFragment.EmployeeDetailsCallback) {
-    coroutine.fragment.terminateEmployee()
+suspend fun callEmployeeDetails(callback: HomeFragment.EmployeeDetailsCallback) {
+    callback.fragment.terminateEmployee()
 }
