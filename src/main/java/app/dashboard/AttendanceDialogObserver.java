@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ReporteeSelectionDialog from a loaded reportee list, passing the fragment's picasso,
- * selected month and this flag.
+ * selected month and this selfSelection mode.
  */
 public final class AttendanceDialogObserver implements Observer {
 
     public final DashboardFragment fragment;
-    public final boolean flag;
+    public final boolean selfSelection;
 
-    public AttendanceDialogObserver(DashboardFragment dashboardFragment, boolean flag) {
+    public AttendanceDialogObserver(DashboardFragment dashboardFragment, boolean selfSelection) {
         this.fragment = dashboardFragment;
-        this.flag = flag;
+        this.selfSelection = selfSelection;
     }
 
     @Override
@@ -47,13 +47,13 @@ public final class AttendanceDialogObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("picasso");
                 throw null;
             }
-            boolean flag = this.flag;
+            boolean selfSelection = this.selfSelection;
             Date date = this.fragment.selectedMonth;
             if (date == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentCalendarDate");
                 throw null;
             }
-            new ReporteeSelectionDialog(list, picasso, flag, date, this.fragment).show(this.fragment.getChildFragmentManager(), "DIALOG");
+            new ReporteeSelectionDialog(list, picasso, selfSelection, date, this.fragment).show(this.fragment.getChildFragmentManager(), "DIALOG");
         }
     }
 }
