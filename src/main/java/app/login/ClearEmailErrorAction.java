@@ -18,17 +18,16 @@ public final class ClearEmailErrorAction extends Lambda<Unit> implements
      * clear error
      */
     @Override
-    public Unit invoke(String o) {
+    public Unit invoke(String it) {
 
         // A null argument is rejected. Otherwise the text itself is not used.
-        String it = (String) o;
         if (it == null) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
 
         // The view is looked up through the layout on every call and never cached.
-        TextInputLayout emailLayout = (TextInputLayout) layout.findViewById(ViewIds.tilForgotPassEmail);
+        TextInputLayout emailLayout = layout.findViewById(ViewIds.tilForgotPassEmail);
         Intrinsics.checkExpressionValueIsNotNull(emailLayout, "layout.tilForgotPassEmail");
         // Turning the error off also hides any error message shown.
         emailLayout.setErrorEnabled(false);
