@@ -4,9 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.network.auth.ApiErrorParser
 import app.network.auth.ApiResult
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import retrofit2.Call
@@ -62,9 +61,9 @@ abstract class RemoteDbDataSource<RequestType, ResultType> {
                         // failure.
                         if (body != null) {
                             // Save the response body to the database on the IO dispatcher
-                            CoroutineScope(Dispatchers.Main).launch {
-                                // The main thread is not held: the save finishes before the
-                                // database is re-read below, and a failed save is a Failure.
+                            runBlocking {
+                                // The main thread waits for the save, so no screen reads a table
+                                // between its clearing and its refill; a failed save is a Failure.
                                 try {
                                     withContext(Dispatchers.IO) {
                                         saveToDatabase(body)
@@ -73,7 +72,7 @@ abstract class RemoteDbDataSource<RequestType, ResultType> {
                                     result.value = ApiResult.Failure(
                                         Exception("Something went wrong. Please try again later.", e)
                                     )
-                                    return@launch
+                                    return@runBlocking
                                 }
 
                                 // Re-read from DB so UI gets the cached state
