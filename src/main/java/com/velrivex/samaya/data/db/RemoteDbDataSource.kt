@@ -62,8 +62,8 @@ abstract class RemoteDbDataSource<RequestType, ResultType> {
                         if (body != null) {
                             // Save the response body to the database on the IO dispatcher
                             runBlocking {
-                                // The main thread waits for the save, so no screen reads a table
-                                // between its clearing and its refill; a failed save is a Failure.
+                                // The main thread waits for the save, so no tap can open a screen
+                                // between a table's clearing and its refill; a failed save is a Failure.
                                 try {
                                     withContext(Dispatchers.IO) {
                                         saveToDatabase(body)
